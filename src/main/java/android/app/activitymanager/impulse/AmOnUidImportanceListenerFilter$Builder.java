@@ -1,0 +1,14 @@
+package android.app.activitymanager.impulse;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class AmOnUidImportanceListenerFilter$Builder
+        extends GeneratedMessageLite$Builder {
+  /**
+   * Receives the message's shared default instance when a builder is requested.
+   */
+  public AmOnUidImportanceListenerFilter$Builder(GeneratedMessageLite instance) {
+    super(instance);
+  }
+}

@@ -1,0 +1,14 @@
+package android.app.activitymanager.impulse;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class UidImportance$Builder
+        extends GeneratedMessageLite$Builder {
+  /**
+   * newBuilder() obtains this builder seeded with the shared default instance.
+   */
+  public UidImportance$Builder(GeneratedMessageLite instance) {
+    super(instance);
+  }
+}

@@ -1,0 +1,13 @@
+package android.app.impulse;
+
+import com.google.protobuf.Internal$ProtobufList;
+
+public abstract class MutableListCopies {
+  /**
+   * Capacity is size times multiplier: 3 elements with multiplier 2 give 6.
+   */
+  public static Internal$ProtobufList copyMutableScaled(Internal$ProtobufList list, int multiplier) {
+    final int listSize = list.size();
+    return list.mutableCopyWithCapacity(listSize * multiplier);
+  }
+}

@@ -1,0 +1,77 @@
+package android.os.thermal.impulse;
+
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ThermalManagerEvent extends GeneratedMessageLite {
+    private static volatile Parser PARSER;
+    public static final int TEMPERATURES_FIELD_NUMBER = 1;
+    private static final ThermalManagerEvent DEFAULT_INSTANCE = new ThermalManagerEvent();
+    private Internal$ProtobufList temperatures_ = ProtobufArrayList.EMPTY_LIST;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(ThermalManagerEvent.class, DEFAULT_INSTANCE);
+    }
+
+    public static void _$$Nest$maddAllTemperatures(ThermalManagerEvent event, Iterable temperatures) {
+        Internal$ProtobufList list = event.temperatures_;
+        // Replace an immutable list with a mutable copy before adding.
+        if (!((AbstractProtobufList) list).isMutable) {
+            event.temperatures_ = list.mutableCopyWithCapacity(list.size() * 2);
+        }
+        AbstractMessageLite.addAll(temperatures, event.temperatures_);
+    }
+
+    public static void _$$Nest$maddTemperatures(ThermalManagerEvent event, Temperature temperature) {
+        temperature.getClass();
+        Internal$ProtobufList list = event.temperatures_;
+        if (!((AbstractProtobufList) list).isMutable) {
+            event.temperatures_ = list.mutableCopyWithCapacity(list.size() * 2);
+        }
+        event.temperatures_.add(temperature);
+    }
+
+    public static ThermalManagerEvent$Builder newBuilder() {
+        return (ThermalManagerEvent$Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"temperatures_", Temperature.class});
+            case 3:
+                return new ThermalManagerEvent();
+            case 4:
+                return new ThermalManagerEvent$Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ThermalManagerEvent.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

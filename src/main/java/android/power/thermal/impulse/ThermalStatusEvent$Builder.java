@@ -1,0 +1,13 @@
+package android.power.thermal.impulse;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+/**
+ * ThermalStatusEvent.newBuilder casts createBuilder's result to this type, so keep them matched.
+ */
+public final class ThermalStatusEvent$Builder extends GeneratedMessageLite$Builder {
+    public ThermalStatusEvent$Builder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,13 @@
+package android.power.thermal.impulse;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+/**
+ * Created by dynamicMethod case 4, always handed the shared DEFAULT_INSTANCE.
+ */
+public final class ThermalStatusFilter$Builder extends GeneratedMessageLite$Builder {
+    public ThermalStatusFilter$Builder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

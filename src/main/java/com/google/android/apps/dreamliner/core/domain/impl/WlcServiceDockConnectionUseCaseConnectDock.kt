@@ -1,0 +1,28 @@
+package com.google.android.apps.dreamliner.core.domain.impl
+
+import com.google.android.apps.dreamliner.core.domain.DockConnectionUseCase.ConnectionState
+import com.google.android.apps.dreamliner.core.wireless.model.DockPresent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal suspend fun CoroutineScope.connectDockBody(
+    useCase: WlcServiceDockConnectionUseCase,
+    dock: DockPresent,
+) {
+    WlcServiceDockConnectionUseCase.logger.atInfo().log("connectDock(), txId=%s", dock.txId)
+
+    // Collector runs in this scope before the adapter starts, and is cancelled below once the
+    // connection attempt settles.
+    useCase.collectWlcServiceCallbackJob = launch { useCase.collectWlcServiceCallback(dock) }
+    useCase.pixelDone = false
+    // pixelDone is cleared before CONNECTING is emitted.
+    useCase.mutableConnectionState.emit(ConnectionState.CONNECTING)
+    useCase.wlcServiceAdapter.start()
+
+    // Suspend until the connection attempt completes.
+    useCase.connectionState.first(connectDockPredicate())
+    useCase.collectWlcServiceCallbackJob?.cancel(message = "connect completed")
+    useCase.wlcServiceAdapter.stop()
+}

@@ -1,0 +1,7 @@
+package com.google.android.apps.dreamliner.core.wireless.model;
+
+/**
+ * Has no members. Its only instance is Orientation.Companion.
+ */
+public final class Orientation$Companion {
+}

@@ -1,0 +1,13 @@
+package com.google.android.apps.pixel.appslicer;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class RailEnergyPerUid$RailEnergyList$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * dynamicMethod always passes DEFAULT_INSTANCE, so building starts with no energy entries.
+     */
+    public RailEnergyPerUid$RailEnergyList$Builder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

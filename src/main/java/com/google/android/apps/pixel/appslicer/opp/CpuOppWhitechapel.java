@@ -1,0 +1,38 @@
+package com.google.android.apps.pixel.appslicer.opp;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+public final class CpuOppWhitechapel implements CpuOppProfile {
+    public SparseArray<SparseIntArray> mOppMap;
+
+    /**
+     * mOppMap must be assigned first. A frequency repeated within one cluster keeps the last oppId
+     * given.
+     */
+    public void addOpp(int cluster, int oppId, int... freqs) {
+        SparseIntArray clusterMap = mOppMap.get(cluster);
+        if (clusterMap == null) {
+            clusterMap = new SparseIntArray();
+            mOppMap.put(cluster, clusterMap);
+        }
+        for (var freq : freqs) {
+            clusterMap.put(freq, oppId);
+        }
+    }
+
+    @Override
+    public int getTotalOppDimensions() {
+        // Equals the ids the gs101 table fills per cluster: 7 + 7 + 6 across clusters 2, 1, 0.
+        return 20;
+    }
+
+    @Override
+    public int getOppId(int cluster, int freq) {
+        SparseIntArray clusterMap = mOppMap.get(cluster);
+        if (clusterMap != null) {
+            return clusterMap.get(freq, -1);
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.apps.pixel.dcservice.monitor
+
+import android.text.TextUtils
+import android.util.Log
+import kotlinx.coroutines.coroutineScope
+import vendor.google.whitechapel.audio.extension.IAudioExtension
+
+private const val TAG = "PSS-AudioHalExtension"
+
+/**
+ * Initializes the audio extension, then calls the given setter method with null safety and logs
+ * any failure.
+ */
+suspend fun AudioHalExtension.applySetter(
+    setter: (IAudioExtension?) -> Unit
+): Unit = coroutineScope {
+    initAudioExtensionAidl()
+    // After initialization the extension can still be null; then the setter is skipped and only a
+    // warning is logged.
+    if (audioExtension == null) {
+        Log.w(
+            TAG,
+            TextUtils.formatSimple(
+                "%s failed because audioExtension is null",
+                "setIsAnyCameraOn"
+            )
+        )
+    } else {
+        // Any Throwable from the setter is logged and swallowed, so the caller continues.
+        try {
+            setter(audioExtension)
+        } catch (t: Throwable) {
+            Log.e(TAG, "Failed to run setIsAnyCameraOn", t)
+        }
+    }
+}

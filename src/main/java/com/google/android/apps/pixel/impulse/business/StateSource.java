@@ -1,0 +1,18 @@
+package com.google.android.apps.pixel.impulse.business;
+
+public enum StateSource {
+  /**
+   * STATE_SOURCE_UNKNOWN is the value ImpulseUsageLog substitutes when defaultsMask bit 4096 is
+   * set.
+   */
+  STATE_SOURCE_UNKNOWN,
+  STATE_SOURCE_UID_IMPORTANCE,
+  STATE_SOURCE_CAMERA_AVAILABILITY,
+  STATE_SOURCE_DROPBOX_BROADCAST,
+  STATE_SOURCE_TEMPERATURE,
+  STATE_SOURCE_THERMAL_STATUS,
+  STATE_SOURCE_THERMAL_MANAGER,
+  STATE_SOURCE_KEY_GESTURE,
+  STATE_SOURCE_CONTENT_OBSERVER,
+  STATE_SOURCE_APP_TASK;
+}

@@ -1,0 +1,3 @@
+package com.google.android.apps.pixel.impulse.gerrit.local;
+
+public final class LocalModule$provideUserHandleProxy$1 {}

@@ -1,0 +1,61 @@
+package com.google.android.apps.pixel.impulse.gerrit.local;
+
+import android.app.ActivityManager;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+
+import com.google.android.apps.pixel.impulse.business.ImpulseLoggerBase;
+import com.google.android.apps.pixel.impulse.business.StateSource;
+import com.google.android.apps.pixel.impulse.local.AmUidImportanceStateSource;
+import com.google.android.apps.pixel.impulse.phenotype.PhenotypeManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import java.time.Clock;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+import kotlin.LazyKt__LazyJVMKt;
+
+public final class LocalModule_ProvideAmUidImportanceStateSourceFactory implements Factory<AmUidImportanceStateSource> {
+  public Provider contextProvider;
+
+  public Provider impulseLoggerProvider;
+
+  public DoubleCheck phenotypeManagerProvider;
+
+  @Override
+  public AmUidImportanceStateSource get() {
+    return provideAmUidImportanceStateSource((Context) contextProvider.get(),
+        (ImpulseLoggerBase) impulseLoggerProvider.get(), (PhenotypeManager) phenotypeManagerProvider.get());
+  }
+
+  public static AmUidImportanceStateSource provideAmUidImportanceStateSource(Context context,
+      ImpulseLoggerBase impulseLogger, PhenotypeManager phenotypeManager) {
+    // Uses the system clock in the default zone; only millis() is read, and that does not depend
+    // on the zone.
+    Clock clock = Clock.systemDefaultZone();
+    AmUidImportanceStateSource stateSource = new AmUidImportanceStateSource(
+        impulseLogger, StateSource.STATE_SOURCE_UID_IMPORTANCE);
+    stateSource.context = context;
+    stateSource.impulseLogger = impulseLogger;
+    stateSource.phenotypeManager = phenotypeManager;
+    stateSource.clock = clock;
+    // The lazy lookups defer getPackageManager and getSystemService until first use. They read
+    // stateSource.context, so context must be set before any of them is read.
+    stateSource.packageManager$delegate =
+        LazyKt__LazyJVMKt.lazy(() -> stateSource.context.getPackageManager());
+    stateSource.cutPointToListener = new LinkedHashMap<>();
+    stateSource.activityManager$delegate =
+        LazyKt__LazyJVMKt.lazy(() -> stateSource.context.getSystemService(ActivityManager.class));
+    // Reads the clock field on every call, so replacing clock later changes the generated
+    // timestamps.
+    stateSource.timestampGenerator = () -> stateSource.clock.millis();
+    stateSource.reportedSharedUidApp = new LinkedHashSet<>();
+    stateSource.usageStatsManager$delegate =
+        LazyKt__LazyJVMKt.lazy(() -> stateSource.context.getSystemService(UsageStatsManager.class));
+    return stateSource;
+  }
+}

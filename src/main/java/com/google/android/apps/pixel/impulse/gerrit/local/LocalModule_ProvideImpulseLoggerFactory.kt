@@ -1,0 +1,32 @@
+package com.google.android.apps.pixel.impulse.gerrit.local
+
+import com.google.android.apps.pixel.impulse.local.ImpulseLoggerImpl
+import com.google.android.apps.pixel.impulse.local.`ImpulseLoggerImpl$1`
+import dagger.internal.Factory
+import dagger.internal.Provider
+import java.util.Optional
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+class LocalModule_ProvideImpulseLoggerFactory(
+  private val backgroundDispactherProvider: Provider<CoroutineDispatcher>,
+  private val nonBusinessScopeProvider: Provider<Optional<CoroutineScope>>
+) : Factory<ImpulseLoggerImpl> {
+  override fun get(): ImpulseLoggerImpl = provideImpulseLogger(backgroundDispactherProvider.get(),
+      nonBusinessScopeProvider.get())
+
+  companion object {
+    @JvmStatic
+    fun provideImpulseLogger(backgroundDispacther: CoroutineDispatcher,
+        nonBusinessScope: Optional<CoroutineScope>): ImpulseLoggerImpl {
+      // No Job is passed in, so CoroutineScope adds a plain Job, and one failing logging coroutine
+      // cancels the whole scope.
+      val scope = CoroutineScope(backgroundDispacther)
+      val impl = ImpulseLoggerImpl()
+      impl.loggingScope = scope
+      // If no non-business scope is supplied, only the background scope is set.
+      nonBusinessScope.ifPresent(`ImpulseLoggerImpl$1`(impl))
+      return impl
+    }
+  }
+}

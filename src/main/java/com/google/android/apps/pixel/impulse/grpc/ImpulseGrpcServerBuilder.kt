@@ -1,0 +1,21 @@
+package com.google.android.apps.pixel.impulse.grpc
+
+import android.content.Context
+
+import io.grpc.BindableService
+import io.grpc.binder.IBinderReceiver
+
+import java.util.concurrent.Executor
+
+/**
+ * Holds the inputs for building the server; context may be null, so users must allow for that.
+ */
+class ImpulseGrpcServerBuilder(
+    val backgroundExecutor: Executor,
+    val servicePolicies: Set<BindableService>,
+    val serviceImpls: Set<@JvmSuppressWildcards BindableService>,
+    val context: Context?,
+) {
+
+    val binderReceiver = IBinderReceiver()
+}

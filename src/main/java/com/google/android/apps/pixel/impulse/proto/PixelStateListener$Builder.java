@@ -1,0 +1,14 @@
+package com.google.android.apps.pixel.impulse.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+/**
+ * PixelStateListener.dynamicMethod constructs this with that message's default instance as
+ * prototype.
+ */
+public final class PixelStateListener$Builder extends GeneratedMessageLite$Builder {
+    public PixelStateListener$Builder(GeneratedMessageLite DEFAULT_INSTANCE) {
+        super(DEFAULT_INSTANCE);
+    }
+}

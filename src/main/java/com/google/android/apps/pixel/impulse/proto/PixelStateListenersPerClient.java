@@ -1,0 +1,68 @@
+package com.google.android.apps.pixel.impulse.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class PixelStateListenersPerClient extends GeneratedMessageLite {
+    private static final PixelStateListenersPerClient DEFAULT_INSTANCE;
+    public static final int PIXEL_STATE_LISTENERS_FIELD_NUMBER = 1;
+    private static volatile Parser PARSER;
+    private Internal$ProtobufList pixelStateListeners_ = ProtobufArrayList.EMPTY_LIST;
+
+    static {
+        PixelStateListenersPerClient pixelStateListenersPerClient = new PixelStateListenersPerClient();
+        DEFAULT_INSTANCE = pixelStateListenersPerClient;
+        GeneratedMessageLite.registerDefaultInstance(PixelStateListenersPerClient.class, pixelStateListenersPerClient);
+    }
+
+    public static PixelStateListenersPerClient parseFrom(byte[] bArr) {
+        return (PixelStateListenersPerClient) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke generatedMessageLite$MethodToInvoke, GeneratedMessageLite generatedMessageLite) {
+        Parser newParser;
+        switch (generatedMessageLite$MethodToInvoke.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = new Object[2];
+                objArr[0] = "pixelStateListeners_";
+                objArr[1] = PixelStateListener.class;
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", objArr);
+            case 3:
+                return new PixelStateListenersPerClient();
+            case 4:
+                return new PixelStateListenersPerClient$Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                newParser = PARSER;
+                if (newParser == null) {
+                    // Lazily create the parser with double-checked locking
+                    synchronized (PixelStateListenersPerClient.class) {
+                        newParser = PARSER;
+                        if (newParser == null) {
+                            newParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = newParser;
+                        }
+                    }
+                }
+                return newParser;
+            default:
+                throw null;
+        }
+    }
+
+    public final Internal$ProtobufList getPixelStateListenersList() {
+        return this.pixelStateListeners_;
+    }
+}

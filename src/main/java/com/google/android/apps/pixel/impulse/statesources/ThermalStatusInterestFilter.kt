@@ -1,0 +1,10 @@
+package com.google.android.apps.pixel.impulse.statesources
+
+import android.power.thermal.impulse.ThermalStatusFilter
+
+class ThermalStatusInterestFilter(private val status: Int) {
+  fun invoke(filter: ThermalStatusFilter?): Boolean {
+    // A null filter passes any status.
+    return ThermalStatusStateSource.run { filter.containsInterestedThermalStatuses(status) }
+  }
+}

@@ -1,0 +1,13 @@
+package com.google.android.apps.pixel.pixelsearch;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+/**
+ * Builder for GetAppInfoRequest, created from its shared default instance.
+ */
+public final class GetAppInfoRequest$Builder extends GeneratedMessageLite$Builder {
+    public GetAppInfoRequest$Builder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

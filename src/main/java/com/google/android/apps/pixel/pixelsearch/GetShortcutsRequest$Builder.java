@@ -1,0 +1,13 @@
+package com.google.android.apps.pixel.pixelsearch;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+/**
+ * Builder for GetShortcutsRequest, seeded from the given message instance.
+ */
+public final class GetShortcutsRequest$Builder extends GeneratedMessageLite$Builder {
+    public GetShortcutsRequest$Builder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class ApiOutputInt$Builder extends GeneratedMessageLite$Builder {
+    public ApiOutputInt$Builder(GeneratedMessageLite instance) {
+        super(instance);
+    }
+
+    public final void setData(int value) {
+        // copyOnWrite runs first so the builder never changes a message it shares.
+        copyOnWrite();
+        ((ApiOutputInt) this.instance).data_ = value;
+    }
+
+    public final void setStatus(ApiResponse value) {
+        copyOnWrite();
+        ((ApiOutputInt) this.instance).getClass();
+        ((ApiOutputInt) this.instance).status_ = value;
+        // Bit 0 records that status_ has been set.
+        ApiOutputInt apiOutputInt = (ApiOutputInt) this.instance;
+        apiOutputInt.bitField0_ = 1 | apiOutputInt.bitField0_;
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.battery.api
+
+/**
+ * Runs the method with the parameters stored on it and returns whatever executeMethod yields.
+ */
+suspend fun BatteryGetSignalDataApi.OutputMethod.executeOutputMethod() =
+  this.executeMethod(this.parameters)

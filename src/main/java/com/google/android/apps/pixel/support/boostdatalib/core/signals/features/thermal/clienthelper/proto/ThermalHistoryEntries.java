@@ -1,0 +1,79 @@
+package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.thermal.clienthelper.proto;
+
+import com.google.protobuf.AbstractProtobufList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
+
+public final class ThermalHistoryEntries extends GeneratedMessageLite {
+    public static final int ENTRIES_FIELD_NUMBER = 1;
+    private static final ThermalHistoryEntries DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    private Internal$ProtobufList entries_ = ProtobufArrayList.EMPTY_LIST;
+
+    static {
+        ThermalHistoryEntries thermalHistoryEntries = new ThermalHistoryEntries();
+        DEFAULT_INSTANCE = thermalHistoryEntries;
+        GeneratedMessageLite.registerDefaultInstance(ThermalHistoryEntries.class, thermalHistoryEntries);
+    }
+
+    public static void _$$Nest$maddEntries(ThermalHistoryEntries entries, ThermalHistoryEntry entry) {
+        entries.getClass();
+        Internal$ProtobufList list = entries.entries_;
+        // Copy an immutable list before modifying it
+        if (!((AbstractProtobufList) list).isMutable) {
+            entries.entries_ = list.mutableCopyWithCapacity(list.size() * 2);
+        }
+        entries.entries_.add(entry);
+    }
+
+    public static ThermalHistoryEntries$Builder newBuilder() {
+        return (ThermalHistoryEntries$Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public final int getEntriesCount() {
+        return this.entries_.size();
+    }
+
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+        int ordinal = method.ordinal();
+        if (ordinal == 0) {
+            return (byte) 1;
+        }
+        if (ordinal == 2) {
+            Object[] objects = {"entries_", ThermalHistoryEntry.class};
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", objects);
+        } else if (ordinal == 3) {
+            return new ThermalHistoryEntries();
+        } else {
+            if (ordinal == 4) {
+                return new ThermalHistoryEntries$Builder(DEFAULT_INSTANCE);
+            }
+            if (ordinal == 5) {
+                return DEFAULT_INSTANCE;
+            }
+            if (ordinal == 6) {
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ThermalHistoryEntries.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            throw null;
+        }
+    }
+}

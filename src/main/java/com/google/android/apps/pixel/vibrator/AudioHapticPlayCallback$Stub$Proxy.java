@@ -1,0 +1,17 @@
+package com.google.android.apps.pixel.vibrator;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Client-side proxy; asBinder hands back the wrapped remote binder.
+ */
+public final class AudioHapticPlayCallback$Stub$Proxy implements IInterface {
+
+    public IBinder mRemote;
+
+    @Override
+    public IBinder asBinder() {
+        return mRemote;
+    }
+}

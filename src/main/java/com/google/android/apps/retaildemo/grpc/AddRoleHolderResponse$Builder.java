@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class AddRoleHolderResponse$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * Takes the message's default instance as this builder's starting template.
+     */
+    public AddRoleHolderResponse$Builder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class ClearApplicationUserDataResponse$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * dynamicMethod passes DEFAULT_INSTANCE here, so each new builder starts from an empty
+     * message.
+     */
+    public ClearApplicationUserDataResponse$Builder(GeneratedMessageLite lite) {
+        super(lite);
+    }
+}

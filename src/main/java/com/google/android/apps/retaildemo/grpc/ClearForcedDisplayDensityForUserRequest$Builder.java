@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class ClearForcedDisplayDensityForUserRequest$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * Case 4 hands in DEFAULT_INSTANCE, so built requests start with neither id set.
+     */
+    public ClearForcedDisplayDensityForUserRequest$Builder(GeneratedMessageLite lite) {
+        super(lite);
+    }
+}

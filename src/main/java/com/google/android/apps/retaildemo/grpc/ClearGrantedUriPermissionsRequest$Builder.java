@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class ClearGrantedUriPermissionsRequest$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * A new builder from case 4 starts with an empty package name.
+     */
+    public ClearGrantedUriPermissionsRequest$Builder(GeneratedMessageLite lite) {
+        super(lite);
+    }
+}

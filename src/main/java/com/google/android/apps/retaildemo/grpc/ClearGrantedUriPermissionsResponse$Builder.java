@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class ClearGrantedUriPermissionsResponse$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * Always built over DEFAULT_INSTANCE by case 4, so it starts empty.
+     */
+    public ClearGrantedUriPermissionsResponse$Builder(GeneratedMessageLite lite) {
+        super(lite);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class DisableAccessibilityShortcutsRequest$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * Case 4 supplies DEFAULT_INSTANCE, so builders begin from the empty request.
+     */
+    public DisableAccessibilityShortcutsRequest$Builder(GeneratedMessageLite lite) {
+        super(lite);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class DisableAccessibilityShortcutsResponse$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * Case 4 passes DEFAULT_INSTANCE, so the builder starts from an empty response.
+     */
+    public DisableAccessibilityShortcutsResponse$Builder(GeneratedMessageLite lite) {
+        super(lite);
+    }
+}

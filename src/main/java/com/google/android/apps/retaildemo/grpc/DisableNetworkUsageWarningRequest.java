@@ -1,0 +1,54 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.Parser;
+
+public final class DisableNetworkUsageWarningRequest extends GeneratedMessageLite {
+    private static volatile Parser PARSER;
+    private static final DisableNetworkUsageWarningRequest DEFAULT_INSTANCE = new DisableNetworkUsageWarningRequest();
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(DisableNetworkUsageWarningRequest.class, DEFAULT_INSTANCE);
+    }
+
+    public static DisableNetworkUsageWarningRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite arg) {
+        switch (methodToInvoke.ordinal()) {
+            case 0:
+                return (byte) 1;
+            default:
+                throw null;
+            case 2:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", (Object[]) null);
+            case 3:
+                return new DisableNetworkUsageWarningRequest();
+            case 4:
+                return new DisableNetworkUsageWarningRequest$Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                break;
+        }
+        Parser parser = PARSER;
+        if (parser == null) {
+            synchronized (DisableNetworkUsageWarningRequest.class) {
+                parser = PARSER;
+                if (parser == null) {
+                    parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                    PARSER = parser;
+                }
+            }
+        }
+        return parser;
+    }
+}

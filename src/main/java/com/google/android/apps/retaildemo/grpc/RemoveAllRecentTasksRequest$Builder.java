@@ -1,0 +1,14 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+/**
+ * Built by RemoveAllRecentTasksRequest.dynamicMethod from its DEFAULT_INSTANCE; it declares no
+ * setters of its own.
+ */
+public final class RemoveAllRecentTasksRequest$Builder extends GeneratedMessageLite$Builder {
+    public RemoveAllRecentTasksRequest$Builder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

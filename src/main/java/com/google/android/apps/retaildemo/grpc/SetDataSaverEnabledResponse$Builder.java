@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class SetDataSaverEnabledResponse$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * Starts from the given instance; this builder declares no setters.
+     */
+    public SetDataSaverEnabledResponse$Builder(GeneratedMessageLite lite) {
+        super(lite);
+    }
+}

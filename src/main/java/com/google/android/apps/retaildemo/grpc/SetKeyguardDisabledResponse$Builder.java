@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class SetKeyguardDisabledResponse$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * dynamicMethod passes DEFAULT_INSTANCE here; this response declares no fields to set.
+     */
+    public SetKeyguardDisabledResponse$Builder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class SetNotificationListenerAccessRequest$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * Declares no setters, so componentName and toGrant stay at their defaults here.
+     */
+    public SetNotificationListenerAccessRequest$Builder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class SetNotificationListenerAccessResponse$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * newBuilder() reaches this through createBuilder, seeded with DEFAULT_INSTANCE, success
+     * unset.
+     */
+    public SetNotificationListenerAccessResponse$Builder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

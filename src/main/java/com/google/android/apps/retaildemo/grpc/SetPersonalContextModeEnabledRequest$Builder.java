@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class SetPersonalContextModeEnabledRequest$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * Seeded with DEFAULT_INSTANCE, so packageName starts empty and enabled starts false.
+     */
+    public SetPersonalContextModeEnabledRequest$Builder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class SetPersonalContextModeEnabledResponse$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * dynamicMethod passes DEFAULT_INSTANCE; with no fields declared, there is nothing to set.
+     */
+    public SetPersonalContextModeEnabledResponse$Builder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class SetUserPreferredDisplayModeRequest$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * Seeded with DEFAULT_INSTANCE, so displayId reads 0 and its presence bit is clear.
+     */
+    public SetUserPreferredDisplayModeRequest$Builder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class SetUserPreferredDisplayModeResponse$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * Wraps DEFAULT_INSTANCE from dynamicMethod; this response declares no fields to fill in.
+     */
+    public SetUserPreferredDisplayModeResponse$Builder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.Parser;
+
+public final class SetUserPreferredDisplayModeResponse extends GeneratedMessageLite {
+    private static final SetUserPreferredDisplayModeResponse DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+
+    static {
+        SetUserPreferredDisplayModeResponse setUserPreferredDisplayModeResponse = new SetUserPreferredDisplayModeResponse();
+        DEFAULT_INSTANCE = setUserPreferredDisplayModeResponse;
+        GeneratedMessageLite.registerDefaultInstance(SetUserPreferredDisplayModeResponse.class, setUserPreferredDisplayModeResponse);
+    }
+
+    public static SetUserPreferredDisplayModeResponse getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+        int ordinal = methodToInvoke.ordinal();
+        if (ordinal == 0) {
+            return (byte) 1;
+        }
+        if (ordinal != 2) {
+            if (ordinal == 3) {
+                return new SetUserPreferredDisplayModeResponse();
+            }
+            if (ordinal != 4) {
+                if (ordinal == 5) {
+                    return DEFAULT_INSTANCE;
+                }
+                if (ordinal != 6) {
+                    throw null;
+                }
+                Parser parser = PARSER;
+                if (parser != null) {
+                    return parser;
+                }
+                synchronized (SetUserPreferredDisplayModeResponse.class) {
+                    Parser checkedParser = PARSER;
+                    if (checkedParser != null) {
+                        return checkedParser;
+                    }
+                    GeneratedMessageLite$DefaultInstanceBasedParser newParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                    PARSER = newParser;
+                    return newParser;
+                }
+            }
+            return new SetUserPreferredDisplayModeResponse$Builder(DEFAULT_INSTANCE);
+        }
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+    }
+}

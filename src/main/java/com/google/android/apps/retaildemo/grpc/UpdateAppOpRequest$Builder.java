@@ -1,0 +1,10 @@
+package com.google.android.apps.retaildemo.grpc;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class UpdateAppOpRequest$Builder extends GeneratedMessageLite$Builder {
+   public UpdateAppOpRequest$Builder(GeneratedMessageLite defaultInstance) {
+      super(defaultInstance);
+   }
+}

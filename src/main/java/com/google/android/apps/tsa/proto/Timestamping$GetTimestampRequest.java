@@ -1,0 +1,73 @@
+package com.google.android.apps.tsa.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.Parser;
+
+public final class Timestamping$GetTimestampRequest extends GeneratedMessageLite {
+    private static final Timestamping$GetTimestampRequest DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    public static final int TIMESTAMP_REQUEST_FIELD_NUMBER = 1;
+    private int bitField0_;
+    private byte memoizedIsInitialized = 2;
+    private ByteString timestampRequest_ = ByteString.EMPTY;
+
+    static {
+        Timestamping$GetTimestampRequest defaultInstance = new Timestamping$GetTimestampRequest();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(Timestamping$GetTimestampRequest.class, defaultInstance);
+    }
+
+    public static void _$$Nest$msetTimestampRequest(Timestamping$GetTimestampRequest request, ByteString timestampRequest) {
+        request.getClass();
+        request.bitField0_ |= 1;
+        request.timestampRequest_ = timestampRequest;
+    }
+
+    public static Timestamping$GetTimestampRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Timestamping$GetTimestampRequest$Builder newBuilder() {
+        return (Timestamping$GetTimestampRequest$Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+        switch (methodToInvoke.ordinal()) {
+            case 0:
+                return Byte.valueOf(this.memoizedIsInitialized);
+            case 1:
+                this.memoizedIsInitialized = message == null ? (byte) 0 : (byte) 1;
+                return null;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0001\u0001\u150a\u0000", new Object[]{"bitField0_", "timestampRequest_"});
+            case 3:
+                return new Timestamping$GetTimestampRequest();
+            case 4:
+                return new Timestamping$GetTimestampRequest$Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Timestamping$GetTimestampRequest.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.google.android.haptics.detector;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.Parser;
+
+public final class Vice$InputControlAmbientLight extends GeneratedMessageLite {
+    private static final Vice$InputControlAmbientLight DEFAULT_INSTANCE;
+    public static final int CONFIG_FIELD_NUMBER = 2;
+    public static final int ENABLE_FIELD_NUMBER = 1;
+    private static volatile Parser PARSER;
+    private int bitField0_;
+    private Vice$InputConfigAmbientLight config_;
+    private boolean enable_;
+
+    static {
+        Vice$InputControlAmbientLight instance = new Vice$InputControlAmbientLight();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(Vice$InputControlAmbientLight.class, instance);
+    }
+
+    public static void _$$Nest$msetConfig(Vice$InputControlAmbientLight message, Vice$InputConfigAmbientLight value) {
+        message.config_ = value;
+        message.bitField0_ |= 1;
+    }
+
+    public static void _$$Nest$msetEnable(Vice$InputControlAmbientLight message, boolean value) {
+        message.enable_ = value;
+    }
+
+    public static Vice$InputControlAmbientLight$Builder newBuilder() {
+        return (Vice$InputControlAmbientLight$Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    // Dispatches on the ordinal of the requested method.
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+        switch (method.ordinal()) {
+            case 0:return (byte) 1;
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0007\u0002\u1009\u0000", new Object[]{"bitField0_", "enable_", "config_"});
+            case 3:return new Vice$InputControlAmbientLight();
+            case 4:return new Vice$InputControlAmbientLight$Builder(DEFAULT_INSTANCE);
+            case 5:return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Vice$InputControlAmbientLight.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.pixelsystemservice;
+
+import io.grpc.MethodDescriptor;
+import io.grpc.MethodDescriptor$Builder;
+import io.grpc.MethodDescriptor$MethodType;
+import io.grpc.ServiceDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+
+public abstract class PssConfigurationServiceGrpc {
+   /**
+    * Volatile so that the double-checked locking below publishes only a fully built descriptor.
+    */
+   public static volatile MethodDescriptor getConfigurePssMethod;
+   public static volatile ServiceDescriptor serviceDescriptor;
+   
+   public static MethodDescriptor getConfigurePssMethod() {
+      MethodDescriptor method = PssConfigurationServiceGrpc.getConfigurePssMethod;
+      if (method == null) {
+         // Uses the class lock, the same one bindService holds while building serviceDescriptor.
+         synchronized(PssConfigurationServiceGrpc.class) {
+            method = PssConfigurationServiceGrpc.getConfigurePssMethod;
+            if (method == null) {
+               MethodDescriptor$Builder builder = MethodDescriptor.newBuilder();
+               builder.type = MethodDescriptor$MethodType.UNARY;
+               // Yields
+               // "com.google.android.pixelsystemservice.PssConfigurationService/ConfigurePss",
+               // which client and server must both use.
+               builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.pixelsystemservice.PssConfigurationService", "ConfigurePss");
+               builder.sampledToLocalTracing = true;
+               // Both marshallers parse bytes with the parser of the given default instance.
+               builder.requestMarshaller = ProtoLiteUtils.marshaller(ConfigurePssRequest.getDefaultInstance());
+               builder.responseMarshaller = ProtoLiteUtils.marshaller(ConfigurePssResponse.getDefaultInstance());
+               method = builder.build();
+               PssConfigurationServiceGrpc.getConfigurePssMethod = method;
+            }
+         }
+      }
+      return method;
+   }
+}

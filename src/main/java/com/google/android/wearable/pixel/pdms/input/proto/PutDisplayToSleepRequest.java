@@ -1,0 +1,52 @@
+package com.google.android.wearable.pixel.pdms.input.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.Parser;
+
+public final class PutDisplayToSleepRequest extends GeneratedMessageLite {
+    private static volatile Parser PARSER;
+    private static final PutDisplayToSleepRequest DEFAULT_INSTANCE = new PutDisplayToSleepRequest();
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(PutDisplayToSleepRequest.class, DEFAULT_INSTANCE);
+    }
+
+    public static PutDisplayToSleepRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+        Parser parser;
+        switch (methodToInvoke.ordinal()) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 2:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case 3:
+                return new PutDisplayToSleepRequest();
+            case 4:
+                return new PutDisplayToSleepRequest$Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser2 = PARSER;
+                if (parser2 != null) {
+                    return parser2;
+                }
+                synchronized (PutDisplayToSleepRequest.class) {
+                    parser = PARSER;
+                    if (parser == null) {
+                        GeneratedMessageLite$DefaultInstanceBasedParser generatedMessageLite$DefaultInstanceBasedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        PARSER = generatedMessageLite$DefaultInstanceBasedParser;
+                        parser = generatedMessageLite$DefaultInstanceBasedParser;
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

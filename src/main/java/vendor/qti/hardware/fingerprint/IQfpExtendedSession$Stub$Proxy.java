@@ -1,0 +1,32 @@
+package vendor.qti.hardware.fingerprint;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class IQfpExtendedSession$Stub$Proxy implements IQfpExtendedSession {
+    public IBinder mRemote;
+
+    public IBinder asBinder() {
+        return mRemote;
+    }
+
+    /**
+     * Code 12 must match the service's numbering. The reply array may be null if the service
+     * writes none.
+     */
+    public final byte[] calibTest(byte[] barrData) throws RemoteException {
+        Parcel data = Parcel.obtain(mRemote);
+        Parcel reply = android.os.Parcel.obtain();
+        try {
+            data.writeInterfaceToken("vendor.qti.hardware.fingerprint.IQfpExtendedSession");
+            data.writeByteArray(barrData);
+            mRemote.transact(12, data, reply, 0);
+            reply.readException();
+            return reply.createByteArray();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
+    }
+}
