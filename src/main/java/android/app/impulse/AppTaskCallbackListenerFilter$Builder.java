@@ -1,10 +1,10 @@
 package android.app.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 public final class AppTaskCallbackListenerFilter$Builder
-        extends GeneratedMessageLite$Builder {
+        extends com.google.protobuf.GeneratedMessageLite.Builder {
   public AppTaskCallbackListenerFilter$Builder(GeneratedMessageLite instance) {
     super(instance);
   }

@@ -2,10 +2,10 @@ package android.app.impulse;
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -13,10 +13,10 @@ public final class AppTaskCallbackListenerFilter extends GeneratedMessageLite {
   private static final AppTaskCallbackListenerFilter DEFAULT_INSTANCE;
   public static final int PACKAGES_FIELD_NUMBER = 1;
   private static volatile Parser PARSER;
-  private Internal$ProtobufList packages_ = ProtobufArrayList.EMPTY_LIST;
+  private com.google.protobuf.Internal.ProtobufList packages_ = ProtobufArrayList.EMPTY_LIST;
 
   public final void addAllPackagesInternal(Iterable values) {
-    Internal$ProtobufList packages = this.packages_;
+    com.google.protobuf.Internal.ProtobufList packages = this.packages_;
     boolean bool;
     bool = ((AbstractProtobufList) packages).isMutable;
     // An immutable list is replaced by a mutable copy with doubled capacity.
@@ -24,11 +24,11 @@ public final class AppTaskCallbackListenerFilter extends GeneratedMessageLite {
       packages = MutableListCopies.copyMutableScaled(packages, 2);
       this.packages_ = packages;
     }
-    GeneratedMessageLite$Builder.addAll(values, packages);
+    com.google.protobuf.GeneratedMessageLite.Builder.addAll(values, packages);
   }
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
     // Dispatch on the ordinal of the requested method; ordinal 6 falls through to the parser.
     switch (methodToInvoke.ordinal()) {
       case 0:
@@ -51,7 +51,7 @@ public final class AppTaskCallbackListenerFilter extends GeneratedMessageLite {
         synchronized (AppTaskCallbackListenerFilter.class) {
             parser = PARSER;
             if (parser == null) {
-                parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
             }
         }
@@ -59,7 +59,7 @@ public final class AppTaskCallbackListenerFilter extends GeneratedMessageLite {
     return parser;
   }
 
-  public final Internal$ProtobufList getPackagesList() {
+  public final com.google.protobuf.Internal.ProtobufList getPackagesList() {
     return this.packages_;
   }
 

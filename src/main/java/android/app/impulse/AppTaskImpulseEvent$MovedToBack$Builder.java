@@ -1,9 +1,9 @@
 package android.app.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class AppTaskImpulseEvent$MovedToBack$Builder extends GeneratedMessageLite$Builder {
+public final class AppTaskImpulseEvent$MovedToBack$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * MovedToBack.dynamicMethod passes its DEFAULT_INSTANCE here when newBuilder() requests a
      * builder.

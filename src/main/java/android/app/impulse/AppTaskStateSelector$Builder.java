@@ -1,9 +1,9 @@
 package android.app.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class AppTaskStateSelector$Builder extends GeneratedMessageLite$Builder {
+public final class AppTaskStateSelector$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * AppTaskStateSelector.dynamicMethod passes its DEFAULT_INSTANCE here when a builder is
      * requested.

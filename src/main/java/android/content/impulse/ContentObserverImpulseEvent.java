@@ -1,8 +1,8 @@
 package android.content.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class ContentObserverImpulseEvent extends GeneratedMessageLite {
@@ -34,7 +34,7 @@ public final class ContentObserverImpulseEvent extends GeneratedMessageLite {
 
     /* Dispatches the protobuf-lite runtime operations by their ordinal. */
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg) {
         switch (method.ordinal()) {
             case 0:
                 return this.memoizedIsInitialized;
@@ -58,7 +58,7 @@ public final class ContentObserverImpulseEvent extends GeneratedMessageLite {
                     synchronized (ContentObserverImpulseEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,10 +2,10 @@ package android.content.impulse;
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -15,7 +15,7 @@ public final class ContentObserverListenerFilter extends GeneratedMessageLite {
     private static final ContentObserverListenerFilter DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int URIS_FIELD_NUMBER = 1;
-    private Internal$ProtobufList uris_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList uris_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         ContentObserverListenerFilter contentObserverListenerFilter = new ContentObserverListenerFilter();
@@ -24,17 +24,17 @@ public final class ContentObserverListenerFilter extends GeneratedMessageLite {
     }
 
     public final void addAllUris(Iterable iterable) {
-        Internal$ProtobufList list = this.uris_;
+        com.google.protobuf.Internal.ProtobufList list = this.uris_;
         if (!((AbstractProtobufList) list).isMutable) {
             int size = list.size();
             this.uris_ = list.mutableCopyWithCapacity(size + size);
         }
-        GeneratedMessageLite$Builder.addAll(iterable, this.uris_);
+        com.google.protobuf.GeneratedMessageLite.Builder.addAll(iterable, this.uris_);
     }
 
     public final void addUris$1(String str) {
         Objects.requireNonNull(str);
-        Internal$ProtobufList list = this.uris_;
+        com.google.protobuf.Internal.ProtobufList list = this.uris_;
         if (!((AbstractProtobufList) list).isMutable) {
             int size = list.size();
             this.uris_ = list.mutableCopyWithCapacity(size + size);
@@ -43,7 +43,7 @@ public final class ContentObserverListenerFilter extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -61,7 +61,7 @@ public final class ContentObserverListenerFilter extends GeneratedMessageLite {
                     synchronized (ContentObserverListenerFilter.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -72,7 +72,7 @@ public final class ContentObserverListenerFilter extends GeneratedMessageLite {
         }
     }
 
-    public final Internal$ProtobufList getUrisList() {
+    public final com.google.protobuf.Internal.ProtobufList getUrisList() {
         return this.uris_;
     }
 

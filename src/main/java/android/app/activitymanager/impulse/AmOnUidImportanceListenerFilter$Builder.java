@@ -1,10 +1,10 @@
 package android.app.activitymanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 public final class AmOnUidImportanceListenerFilter$Builder
-        extends GeneratedMessageLite$Builder {
+        extends com.google.protobuf.GeneratedMessageLite.Builder {
   /**
    * Receives the message's shared default instance when a builder is requested.
    */

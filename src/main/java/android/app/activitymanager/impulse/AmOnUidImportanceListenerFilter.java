@@ -1,9 +1,9 @@
 package android.app.activitymanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -16,10 +16,10 @@ public final class AmOnUidImportanceListenerFilter extends GeneratedMessageLite 
   private boolean allPackages_;
   private int bitField0_;
   private int importanceCutpoint_ = 100;
-  private Internal$ProtobufList interestedPackages_ = ProtobufArrayList.EMPTY_LIST;
+  private com.google.protobuf.Internal.ProtobufList interestedPackages_ = ProtobufArrayList.EMPTY_LIST;
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
     // Dispatch on the ordinal of the requested method; ordinal 6 falls through to the parser.
     switch (methodToInvoke.ordinal()) {
       case 0:
@@ -43,7 +43,7 @@ public final class AmOnUidImportanceListenerFilter extends GeneratedMessageLite 
         synchronized (AmOnUidImportanceListenerFilter.class) {
             parser = PARSER;
             if (parser == null) {
-                parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
             }
         }
@@ -59,7 +59,7 @@ public final class AmOnUidImportanceListenerFilter extends GeneratedMessageLite 
     return this.importanceCutpoint_;
   }
 
-  public final Internal$ProtobufList getInterestedPackagesList() {
+  public final com.google.protobuf.Internal.ProtobufList getInterestedPackagesList() {
     return this.interestedPackages_;
   }
 

@@ -1,10 +1,10 @@
 package android.app.activitymanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 public final class UidImportance$Builder
-        extends GeneratedMessageLite$Builder {
+        extends com.google.protobuf.GeneratedMessageLite.Builder {
   /**
    * newBuilder() obtains this builder seeded with the shared default instance.
    */

@@ -1,8 +1,8 @@
 package android.app.activitymanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class UidImportance extends GeneratedMessageLite {
@@ -19,7 +19,7 @@ public final class UidImportance extends GeneratedMessageLite {
   private int uid_;
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
     // Dispatch on the ordinal of the requested method; ordinal 6 falls through to the parser.
     switch (methodToInvoke.ordinal()) {
       case 0:
@@ -42,7 +42,7 @@ public final class UidImportance extends GeneratedMessageLite {
         synchronized (UidImportance.class) {
             parser = PARSER;
             if (parser == null) {
-                parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
             }
         }

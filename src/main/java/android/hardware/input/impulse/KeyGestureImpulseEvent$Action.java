@@ -1,12 +1,12 @@
 package android.hardware.input.impulse;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * Numbers 0 to 2 are what setAction$1 stores in action_. A new constant also needs a forNumber
  * branch, or its number reads back as ACTION_UNKNOWN.
  */
-public enum KeyGestureImpulseEvent$Action implements Internal$EnumLite {
+public enum KeyGestureImpulseEvent$Action implements com.google.protobuf.Internal.EnumLite {
     ACTION_UNKNOWN(0),
     ACTION_START(1),
     ACTION_COMPLETE(2);
@@ -17,7 +17,7 @@ public enum KeyGestureImpulseEvent$Action implements Internal$EnumLite {
         this.value = i;
     }
 
-    @Override // com.google.protobuf.Internal$EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return this.value;
     }

@@ -1,12 +1,12 @@
 package android.hardware.input.impulse;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * Flag numbers are stored as plain ints in flags_. Renumbering a constant changes how already
  * stored values read back.
  */
-public enum KeyGestureImpulseEvent$Flag implements Internal$EnumLite {
+public enum KeyGestureImpulseEvent$Flag implements com.google.protobuf.Internal.EnumLite {
     FLAG_UNKNOWN(0),
     FLAG_LONG_PRESS(1),
     FLAG_CANCELLED(2);
@@ -17,7 +17,7 @@ public enum KeyGestureImpulseEvent$Flag implements Internal$EnumLite {
         this.value = i;
     }
 
-    @Override // com.google.protobuf.Internal$EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return this.value;
     }

@@ -1,12 +1,12 @@
 package android.hardware.input.impulse;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * The value numbers are stored as plain ints in keyGestureType_. Renumbering one changes what
  * stored events decode to. A new constant needs a matching forNumber branch.
  */
-public enum KeyGestureImpulseEvent$KeyGestureType implements Internal$EnumLite {
+public enum KeyGestureImpulseEvent$KeyGestureType implements com.google.protobuf.Internal.EnumLite {
     KEY_GESTURE_TYPE_UNKNOWN(0),
     KEY_GESTURE_TYPE_LAUNCH_ASSISTANT(1),
     KEY_GESTURE_TYPE_TOGGLE_POWER(2),
@@ -21,7 +21,7 @@ public enum KeyGestureImpulseEvent$KeyGestureType implements Internal$EnumLite {
         this.value = i;
     }
 
-    @Override // com.google.protobuf.Internal$EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return this.value;
     }

@@ -2,13 +2,13 @@ package android.hardware.input.impulse;
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$IntList;
-import com.google.protobuf.Internal$IntListAdapter;
-import com.google.protobuf.Internal$IntListAdapter$IntConverter;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.Internal.IntListAdapter;
+import com.google.protobuf.Internal.IntListAdapter.IntConverter;
 import com.google.protobuf.Parser;
 
 import kotlin.collections.ArraysKt___ArraysJvmKt$asList$3;
@@ -23,14 +23,14 @@ public final class KeyGestureImpulseEvent extends GeneratedMessageLite {
     private int action_;
     private int bitField0_;
     private int deviceId_;
-    private Internal$IntList flags_ = IntArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.IntList flags_ = IntArrayList.EMPTY_LIST;
     private int keyGestureType_;
-    private Internal$IntList keyCodes_ = IntArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.IntList keyCodes_ = IntArrayList.EMPTY_LIST;
     private static volatile Parser PARSER;
-    private static final Internal$IntListAdapter$IntConverter flags_converter_ = new KeyGestureImpulseEvent$1();
+    private static final com.google.protobuf.Internal.IntListAdapter.IntConverter flags_converter_ = new KeyGestureImpulseEvent$1();
 
-    public Internal$IntListAdapter getFlagsList() {
-        return new Internal$IntListAdapter(this.flags_, flags_converter_);
+    public com.google.protobuf.Internal.IntListAdapter getFlagsList() {
+        return new com.google.protobuf.Internal.IntListAdapter(this.flags_, flags_converter_);
     }
 
     public void setAction$1(KeyGestureImpulseEvent$Action value) {
@@ -65,10 +65,10 @@ public final class KeyGestureImpulseEvent extends GeneratedMessageLite {
             IntArrayList list = (IntArrayList) this.keyCodes_;
             this.keyCodes_ = list.mutableCopyWithCapacity(list.size * 2);
         }
-        GeneratedMessageLite$Builder.addAll(values, this.keyCodes_);
+        com.google.protobuf.GeneratedMessageLite.Builder.addAll(values, this.keyCodes_);
     }
 
-    public Internal$IntList getKeyCodesList() {
+    public com.google.protobuf.Internal.IntList getKeyCodesList() {
         return this.keyCodes_;
     }
 
@@ -99,7 +99,7 @@ public final class KeyGestureImpulseEvent extends GeneratedMessageLite {
     }
 
     @Override  // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg) {
         Object obj;
         switch (method.ordinal()) {
             case 0:
@@ -126,7 +126,7 @@ public final class KeyGestureImpulseEvent extends GeneratedMessageLite {
                     synchronized (KeyGestureImpulseEvent.class) {
                         obj = KeyGestureImpulseEvent.PARSER;
                         if (obj == null) {
-                            obj = new GeneratedMessageLite$DefaultInstanceBasedParser(KeyGestureImpulseEvent.DEFAULT_INSTANCE);
+                            obj = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(KeyGestureImpulseEvent.DEFAULT_INSTANCE);
                             KeyGestureImpulseEvent.PARSER = (Parser) obj;
                         }
                     }

@@ -2,10 +2,10 @@ package android.hardware.input.impulse;
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -13,7 +13,7 @@ public final class KeyGestureListenerFilter extends GeneratedMessageLite {
     public static final int ALLOWED_KEY_GESTURE_EVENTS_FIELD_NUMBER = 1;
     private static final KeyGestureListenerFilter DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private Internal$ProtobufList allowedKeyGestureEvents_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList allowedKeyGestureEvents_ = ProtobufArrayList.EMPTY_LIST;
 
     public static KeyGestureListenerFilter$Builder newBuilder() {
         return (KeyGestureListenerFilter$Builder) DEFAULT_INSTANCE.createBuilder();
@@ -24,7 +24,7 @@ public final class KeyGestureListenerFilter extends GeneratedMessageLite {
     }
 
     public final void addAllowedKeyGestureEvents(KeyGestureImpulseEvent value) {
-        Internal$ProtobufList allowedEvents = this.allowedKeyGestureEvents_;
+        com.google.protobuf.Internal.ProtobufList allowedEvents = this.allowedKeyGestureEvents_;
         if (!((AbstractProtobufList) allowedEvents).isMutable) {
             int size = allowedEvents.size();
             this.allowedKeyGestureEvents_ = allowedEvents.mutableCopyWithCapacity(size << 1);
@@ -33,20 +33,20 @@ public final class KeyGestureListenerFilter extends GeneratedMessageLite {
     }
 
     public final void addAllAllowedKeyGestureEvents(Iterable values) {
-        Internal$ProtobufList allowedEvents = this.allowedKeyGestureEvents_;
+        com.google.protobuf.Internal.ProtobufList allowedEvents = this.allowedKeyGestureEvents_;
         if (!((AbstractProtobufList) allowedEvents).isMutable) {
             int size = allowedEvents.size();
             this.allowedKeyGestureEvents_ = allowedEvents.mutableCopyWithCapacity(size << 1);
         }
-        GeneratedMessageLite$Builder.addAll(values, this.allowedKeyGestureEvents_);
+        com.google.protobuf.GeneratedMessageLite.Builder.addAll(values, this.allowedKeyGestureEvents_);
     }
 
-    public final Internal$ProtobufList getAllowedKeyGestureEventsList() {
+    public final com.google.protobuf.Internal.ProtobufList getAllowedKeyGestureEventsList() {
         return this.allowedKeyGestureEvents_;
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
@@ -63,7 +63,7 @@ public final class KeyGestureListenerFilter extends GeneratedMessageLite {
                             synchronized (KeyGestureListenerFilter.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                    parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }

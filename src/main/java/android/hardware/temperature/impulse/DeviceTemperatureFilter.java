@@ -1,9 +1,9 @@
 package android.hardware.temperature.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -23,8 +23,8 @@ public final class DeviceTemperatureFilter
   private int samplingIntervalMs_;
   private int temperatureSource_;
   private boolean useSeparateThread_;
-  private Internal$ProtobufList temperatureDeltas_ = ProtobufArrayList.EMPTY_LIST;
-  private Internal$ProtobufList temperatureRanges_ = ProtobufArrayList.EMPTY_LIST;
+  private com.google.protobuf.Internal.ProtobufList temperatureDeltas_ = ProtobufArrayList.EMPTY_LIST;
+  private com.google.protobuf.Internal.ProtobufList temperatureRanges_ = ProtobufArrayList.EMPTY_LIST;
   
   static
   {
@@ -44,7 +44,7 @@ public final class DeviceTemperatureFilter
   }
   
   // Protobuf-lite runtime hook, dispatched on the MethodToInvoke ordinal.
-  public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg)
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg)
   {
     switch (method.ordinal())
     {
@@ -58,7 +58,7 @@ public final class DeviceTemperatureFilter
           parser = PARSER;
           if (parser == null)
           {
-            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }
@@ -87,17 +87,17 @@ public final class DeviceTemperatureFilter
     return this.samplingIntervalMs_;
   }
   
-  public final Internal$ProtobufList getTemperatureDeltasList()
+  public final com.google.protobuf.Internal.ProtobufList getTemperatureDeltasList()
   {
     return this.temperatureDeltas_;
   }
   
-  public final Internal$ProtobufList getTemperatureDeltasOrBuilderList()
+  public final com.google.protobuf.Internal.ProtobufList getTemperatureDeltasOrBuilderList()
   {
     return this.temperatureDeltas_;
   }
   
-  public final Internal$ProtobufList getTemperatureRangesList()
+  public final com.google.protobuf.Internal.ProtobufList getTemperatureRangesList()
   {
     return this.temperatureRanges_;
   }

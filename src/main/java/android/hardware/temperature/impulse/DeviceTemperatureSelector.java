@@ -1,8 +1,8 @@
 package android.hardware.temperature.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class DeviceTemperatureSelector
@@ -34,7 +34,7 @@ public final class DeviceTemperatureSelector
   }
   
   // Protobuf-lite runtime hook, dispatched on the MethodToInvoke ordinal.
-  public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg)
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg)
   {
     switch (method.ordinal())
     {
@@ -48,7 +48,7 @@ public final class DeviceTemperatureSelector
           parser = PARSER;
           if (parser == null)
           {
-            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }

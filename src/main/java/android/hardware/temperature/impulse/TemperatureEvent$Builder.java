@@ -1,12 +1,12 @@
 package android.hardware.temperature.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * TemperatureEvent.newBuilder casts to this type, so dynamicMethod must keep returning it.
  */
-public final class TemperatureEvent$Builder extends GeneratedMessageLite$Builder {
+public final class TemperatureEvent$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public TemperatureEvent$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

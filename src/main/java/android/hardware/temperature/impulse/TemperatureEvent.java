@@ -3,10 +3,10 @@ package android.hardware.temperature.impulse;
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.FloatArrayList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$FloatList;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.FloatList;
 import com.google.protobuf.Parser;
 
 public final class TemperatureEvent extends GeneratedMessageLite {
@@ -14,7 +14,7 @@ public final class TemperatureEvent extends GeneratedMessageLite {
     private static volatile Parser PARSER;
     public static final int TEMPERATURE_FIELD_NUMBER = 1;
     private int temperatureMemoizedSerializedSize = -1;
-    private Internal$FloatList temperature_ = FloatArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.FloatList temperature_ = FloatArrayList.EMPTY_LIST;
 
     static {
         TemperatureEvent temperatureEvent = new TemperatureEvent();
@@ -35,17 +35,17 @@ public final class TemperatureEvent extends GeneratedMessageLite {
     }
 
     public final void addAllTemperature$1(Iterable iterable) {
-        Internal$FloatList floatList = this.temperature_;
+        com.google.protobuf.Internal.FloatList floatList = this.temperature_;
         // The shared empty list is immutable; replace it with a growable copy first.
         if (!((AbstractProtobufList) floatList).isMutable) {
             FloatArrayList floatArrayList = (FloatArrayList) floatList;
             this.temperature_ = floatArrayList.mutableCopyWithCapacity(floatArrayList.size * 2);
         }
-        GeneratedMessageLite$Builder.addAll(iterable, this.temperature_);
+        com.google.protobuf.GeneratedMessageLite.Builder.addAll(iterable, this.temperature_);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -66,7 +66,7 @@ public final class TemperatureEvent extends GeneratedMessageLite {
                     synchronized (TemperatureEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -75,7 +75,7 @@ public final class TemperatureEvent extends GeneratedMessageLite {
         }
     }
 
-    public final Internal$FloatList getTemperatureList() {
+    public final com.google.protobuf.Internal.FloatList getTemperatureList() {
         return this.temperature_;
     }
 }

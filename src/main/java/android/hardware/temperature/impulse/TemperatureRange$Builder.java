@@ -1,12 +1,12 @@
 package android.hardware.temperature.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * TemperatureRange.dynamicMethod passes its DEFAULT_INSTANCE here; this class adds no setters.
  */
-public final class TemperatureRange$Builder extends GeneratedMessageLite$Builder {
+public final class TemperatureRange$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public TemperatureRange$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

@@ -1,12 +1,12 @@
 package android.os.dropboxmanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Only dynamicMethod case 4 constructs this, always passing DEFAULT_INSTANCE as the prototype.
  */
-public final class DropBoxBroadcastReceiverFilter$Builder extends GeneratedMessageLite$Builder {
+public final class DropBoxBroadcastReceiverFilter$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public DropBoxBroadcastReceiverFilter$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

@@ -1,9 +1,9 @@
 package android.os.dropboxmanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -17,9 +17,9 @@ public final class DropBoxBroadcastReceiverFilter extends GeneratedMessageLite {
     private boolean allPackages_;
     private boolean allTags_;
     private int bitField0_;
-    private Internal$ProtobufList interestedPackages_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList interestedPackages_ = ProtobufArrayList.EMPTY_LIST;
     // Both lists start out as the shared empty list.
-    private Internal$ProtobufList interestedTags_ = interestedPackages_;
+    private com.google.protobuf.Internal.ProtobufList interestedTags_ = interestedPackages_;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(DropBoxBroadcastReceiverFilter.class, DEFAULT_INSTANCE);
@@ -34,7 +34,7 @@ public final class DropBoxBroadcastReceiverFilter extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -52,7 +52,7 @@ public final class DropBoxBroadcastReceiverFilter extends GeneratedMessageLite {
                     synchronized (DropBoxBroadcastReceiverFilter.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -71,11 +71,11 @@ public final class DropBoxBroadcastReceiverFilter extends GeneratedMessageLite {
         return this.allTags_;
     }
 
-    public final Internal$ProtobufList getInterestedPackagesList() {
+    public final com.google.protobuf.Internal.ProtobufList getInterestedPackagesList() {
         return this.interestedPackages_;
     }
 
-    public final Internal$ProtobufList getInterestedTagsList() {
+    public final com.google.protobuf.Internal.ProtobufList getInterestedTagsList() {
         return this.interestedTags_;
     }
 }

@@ -1,12 +1,12 @@
 package android.os.dropboxmanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * newBuilder() reaches this through createBuilder, passing the shared DEFAULT_INSTANCE.
  */
-public final class DropBoxEntry$Builder extends GeneratedMessageLite$Builder {
+public final class DropBoxEntry$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public DropBoxEntry$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

@@ -1,12 +1,12 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * newBuilder() reaches this through createBuilder, passing the shared DEFAULT_INSTANCE.
  */
-public final class Temperature$Builder extends GeneratedMessageLite$Builder {
+public final class Temperature$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public Temperature$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

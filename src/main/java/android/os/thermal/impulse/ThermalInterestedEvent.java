@@ -1,9 +1,9 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -14,7 +14,7 @@ public final class ThermalInterestedEvent extends GeneratedMessageLite {
     private static final ThermalInterestedEvent DEFAULT_INSTANCE = new ThermalInterestedEvent();
     private int bitField0_;
     private int type_;
-    private Internal$ProtobufList names_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList names_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ThermalInterestedEvent.class, DEFAULT_INSTANCE);
@@ -25,7 +25,7 @@ public final class ThermalInterestedEvent extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -43,7 +43,7 @@ public final class ThermalInterestedEvent extends GeneratedMessageLite {
                     synchronized (ThermalInterestedEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -54,7 +54,7 @@ public final class ThermalInterestedEvent extends GeneratedMessageLite {
         }
     }
 
-    public final Internal$ProtobufList getNamesList() {
+    public final com.google.protobuf.Internal.ProtobufList getNamesList() {
         return this.names_;
     }
 

@@ -3,9 +3,9 @@ package android.os.thermal.impulse;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -13,14 +13,14 @@ public final class ThermalManagerEvent extends GeneratedMessageLite {
     private static volatile Parser PARSER;
     public static final int TEMPERATURES_FIELD_NUMBER = 1;
     private static final ThermalManagerEvent DEFAULT_INSTANCE = new ThermalManagerEvent();
-    private Internal$ProtobufList temperatures_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList temperatures_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ThermalManagerEvent.class, DEFAULT_INSTANCE);
     }
 
     public static void _$$Nest$maddAllTemperatures(ThermalManagerEvent event, Iterable temperatures) {
-        Internal$ProtobufList list = event.temperatures_;
+        com.google.protobuf.Internal.ProtobufList list = event.temperatures_;
         // Replace an immutable list with a mutable copy before adding.
         if (!((AbstractProtobufList) list).isMutable) {
             event.temperatures_ = list.mutableCopyWithCapacity(list.size() * 2);
@@ -30,7 +30,7 @@ public final class ThermalManagerEvent extends GeneratedMessageLite {
 
     public static void _$$Nest$maddTemperatures(ThermalManagerEvent event, Temperature temperature) {
         temperature.getClass();
-        Internal$ProtobufList list = event.temperatures_;
+        com.google.protobuf.Internal.ProtobufList list = event.temperatures_;
         if (!((AbstractProtobufList) list).isMutable) {
             event.temperatures_ = list.mutableCopyWithCapacity(list.size() * 2);
         }
@@ -46,7 +46,7 @@ public final class ThermalManagerEvent extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -64,7 +64,7 @@ public final class ThermalManagerEvent extends GeneratedMessageLite {
                     synchronized (ThermalManagerEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,12 +1,12 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Only dynamicMethod case 4 constructs this, always passing DEFAULT_INSTANCE as the prototype.
  */
-public final class ThermalManagerFilter$Builder extends GeneratedMessageLite$Builder {
+public final class ThermalManagerFilter$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public ThermalManagerFilter$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

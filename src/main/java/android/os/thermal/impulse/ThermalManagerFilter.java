@@ -1,9 +1,9 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -11,7 +11,7 @@ public final class ThermalManagerFilter extends GeneratedMessageLite {
     private static volatile Parser PARSER;
     public static final int THERMAL_INTERESTED_EVENTS_FIELD_NUMBER = 1;
     private static final ThermalManagerFilter DEFAULT_INSTANCE = new ThermalManagerFilter();
-    private Internal$ProtobufList thermalInterestedEvents_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList thermalInterestedEvents_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ThermalManagerFilter.class, DEFAULT_INSTANCE);
@@ -26,7 +26,7 @@ public final class ThermalManagerFilter extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -44,7 +44,7 @@ public final class ThermalManagerFilter extends GeneratedMessageLite {
                     synchronized (ThermalManagerFilter.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -55,7 +55,7 @@ public final class ThermalManagerFilter extends GeneratedMessageLite {
         }
     }
 
-    public final Internal$ProtobufList getThermalInterestedEventsList() {
+    public final com.google.protobuf.Internal.ProtobufList getThermalInterestedEventsList() {
         return this.thermalInterestedEvents_;
     }
 }

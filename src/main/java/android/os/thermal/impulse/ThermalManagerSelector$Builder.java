@@ -1,12 +1,12 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Created by dynamicMethod case 4, which always passes the shared DEFAULT_INSTANCE.
  */
-public final class ThermalManagerSelector$Builder extends GeneratedMessageLite$Builder {
+public final class ThermalManagerSelector$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public ThermalManagerSelector$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

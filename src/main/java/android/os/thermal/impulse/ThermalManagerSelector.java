@@ -1,9 +1,9 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -11,7 +11,7 @@ public final class ThermalManagerSelector extends GeneratedMessageLite {
     public static final int THERMAL_INTERESTED_EVENTS_FIELD_NUMBER = 1;
     private static final ThermalManagerSelector DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private Internal$ProtobufList thermalInterestedEvents_;
+    private com.google.protobuf.Internal.ProtobufList thermalInterestedEvents_;
 
     public ThermalManagerSelector() {
         this.thermalInterestedEvents_ = ProtobufArrayList.EMPTY_LIST;
@@ -32,7 +32,7 @@ public final class ThermalManagerSelector extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke m, GeneratedMessageLite unused) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, GeneratedMessageLite unused) {
         switch (m.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -51,7 +51,7 @@ public final class ThermalManagerSelector extends GeneratedMessageLite {
                     synchronized (ThermalManagerSelector.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -62,7 +62,7 @@ public final class ThermalManagerSelector extends GeneratedMessageLite {
         }
     }
 
-    public final Internal$ProtobufList getThermalInterestedEventsList() {
+    public final com.google.protobuf.Internal.ProtobufList getThermalInterestedEventsList() {
         return this.thermalInterestedEvents_;
     }
 }

@@ -1,12 +1,12 @@
 package android.power.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * ThermalStatusEvent.newBuilder casts createBuilder's result to this type, so keep them matched.
  */
-public final class ThermalStatusEvent$Builder extends GeneratedMessageLite$Builder {
+public final class ThermalStatusEvent$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public ThermalStatusEvent$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

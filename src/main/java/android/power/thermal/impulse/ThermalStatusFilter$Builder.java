@@ -1,12 +1,12 @@
 package android.power.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Created by dynamicMethod case 4, always handed the shared DEFAULT_INSTANCE.
  */
-public final class ThermalStatusFilter$Builder extends GeneratedMessageLite$Builder {
+public final class ThermalStatusFilter$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public ThermalStatusFilter$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

@@ -1,10 +1,10 @@
 package android.power.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.IntArrayList;
-import com.google.protobuf.Internal$IntList;
+import com.google.protobuf.Internal.IntList;
 import com.google.protobuf.Parser;
 
 public final class ThermalStatusFilter extends GeneratedMessageLite {
@@ -15,7 +15,7 @@ public final class ThermalStatusFilter extends GeneratedMessageLite {
     private boolean allThermalStatuses_;
     private int bitField0_;
     private int interestedThermalStatusesMemoizedSerializedSize;
-    private Internal$IntList interestedThermalStatuses_;
+    private com.google.protobuf.Internal.IntList interestedThermalStatuses_;
 
     public ThermalStatusFilter() {
         this.interestedThermalStatusesMemoizedSerializedSize = -1;
@@ -37,7 +37,7 @@ public final class ThermalStatusFilter extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke m, GeneratedMessageLite unused) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, GeneratedMessageLite unused) {
         switch (m.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -56,7 +56,7 @@ public final class ThermalStatusFilter extends GeneratedMessageLite {
                     synchronized (ThermalStatusFilter.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -71,7 +71,7 @@ public final class ThermalStatusFilter extends GeneratedMessageLite {
         return this.allThermalStatuses_;
     }
 
-    public final Internal$IntList getInterestedThermalStatusesList() {
+    public final com.google.protobuf.Internal.IntList getInterestedThermalStatusesList() {
         return this.interestedThermalStatuses_;
     }
 }

@@ -1,12 +1,12 @@
 package android.power.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Builder for a message with no fields; dynamicMethod supplies DEFAULT_INSTANCE.
  */
-public final class ThermalStatusSelector$Builder extends GeneratedMessageLite$Builder {
+public final class ThermalStatusSelector$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public ThermalStatusSelector$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

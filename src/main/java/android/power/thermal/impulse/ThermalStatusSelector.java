@@ -1,8 +1,8 @@
 package android.power.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class ThermalStatusSelector extends GeneratedMessageLite {
@@ -27,7 +27,7 @@ public final class ThermalStatusSelector extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke m, GeneratedMessageLite unused) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, GeneratedMessageLite unused) {
         switch (m.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -45,7 +45,7 @@ public final class ThermalStatusSelector extends GeneratedMessageLite {
                     synchronized (ThermalStatusSelector.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

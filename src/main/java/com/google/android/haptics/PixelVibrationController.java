@@ -3,7 +3,7 @@ package com.google.android.haptics;
 import android.frameworks.stats.VendorAtom;
 import android.frameworks.stats.VendorAtomValue;
 import android.frameworks.vibrator.IVibratorControlService;
-import android.frameworks.vibrator.IVibratorControlService$Stub$Proxy;
+import android.frameworks.vibrator.IVibratorControlService.Stub.Proxy;
 import android.frameworks.vibrator.IVibratorController;
 import android.frameworks.vibrator.VibrationParam;
 import android.os.Binder;
@@ -43,7 +43,7 @@ public final class PixelVibrationController extends Binder implements IVibratorC
         } else {
             try {
                 // One-way registerVibratorController call to the service.
-                IVibratorControlService$Stub$Proxy proxy = (IVibratorControlService$Stub$Proxy) vibratorControlService;
+                android.frameworks.vibrator.IVibratorControlService.Stub.Proxy proxy = (android.frameworks.vibrator.IVibratorControlService.Stub.Proxy) vibratorControlService;
                 Parcel data = Parcel.obtain(proxy.mRemote);
                 try {
                     data.writeInterfaceToken(IVibratorControlService.DESCRIPTOR);
@@ -163,7 +163,7 @@ public final class PixelVibrationController extends Binder implements IVibratorC
         // The service is told the request is complete even when the array is empty. In that case
         // hasUpdate is false.
         try {
-            ((IVibratorControlService$Stub$Proxy) this.mVibratorControlService).onRequestVibrationParamsComplete(callbackBinder, vibrationParamArr);
+            ((android.frameworks.vibrator.IVibratorControlService.Stub.Proxy) this.mVibratorControlService).onRequestVibrationParamsComplete(callbackBinder, vibrationParamArr);
         } catch (RemoteException e) {
             ignoreOrRethrowExceptions(e);
         }

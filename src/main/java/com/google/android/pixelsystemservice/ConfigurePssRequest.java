@@ -1,9 +1,9 @@
 package com.google.android.pixelsystemservice;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -14,13 +14,13 @@ public final class ConfigurePssRequest extends GeneratedMessageLite {
    private static final ConfigurePssRequest DEFAULT_INSTANCE = new ConfigurePssRequest();
    private int bitField0_;
    private long elapsedRealtimeMillis_;
-   private Internal$ProtobufList pssModuleConfiguration_ = ProtobufArrayList.EMPTY_LIST;
+   private com.google.protobuf.Internal.ProtobufList pssModuleConfiguration_ = ProtobufArrayList.EMPTY_LIST;
    
    static {
       GeneratedMessageLite.registerDefaultInstance(ConfigurePssRequest.class, DEFAULT_INSTANCE);
    }
    
-   public final Internal$ProtobufList getPssModuleConfigurationList() {
+   public final com.google.protobuf.Internal.ProtobufList getPssModuleConfigurationList() {
       return this.pssModuleConfiguration_;
    }
    
@@ -29,7 +29,7 @@ public final class ConfigurePssRequest extends GeneratedMessageLite {
    }
    
    @Override
-   public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg) {
+   public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg) {
       switch(method.ordinal()) {
       case 0:
          return (byte)1;
@@ -48,7 +48,7 @@ public final class ConfigurePssRequest extends GeneratedMessageLite {
             synchronized(ConfigurePssRequest.class) {
                parser = PARSER;
                if (parser == null) {
-                  parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                  parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }

@@ -2,7 +2,7 @@ package com.google.android.pixelsystemservice;
 
 import android.content.Context;
 import android.frameworks.vibrator.IVibratorControlService;
-import android.frameworks.vibrator.IVibratorControlService$Stub$Proxy;
+import android.frameworks.vibrator.IVibratorControlService.Stub.Proxy;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.ServiceManager;
@@ -354,7 +354,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Singlet
             if (localInterface instanceof IVibratorControlService) {
                 vibratorControlService = (IVibratorControlService) localInterface;
             } else {
-                IVibratorControlService$Stub$Proxy proxy = new IVibratorControlService$Stub$Proxy();
+                android.frameworks.vibrator.IVibratorControlService.Stub.Proxy proxy = new android.frameworks.vibrator.IVibratorControlService.Stub.Proxy();
                 // The proxy sends each call through this binder to the remote process.
                 proxy.mRemote = binder;
                 vibratorControlService = proxy;

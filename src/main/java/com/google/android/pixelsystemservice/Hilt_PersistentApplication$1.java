@@ -111,7 +111,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
-import dagger.internal.SetFactory$Builder;
+import dagger.internal.SetFactory.Builder;
 import dagger.internal.SingleCheck;
 
 import java.lang.invoke.VarHandle;
@@ -454,7 +454,7 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.flagMonitorProvider = flagMonitor_Factory;
         // The builder is sized for two individual providers and no collection providers, matching
         // the two add calls below.
-        SetFactory$Builder builder = SetFactory.builder(2, 0);
+        dagger.internal.SetFactory.Builder builder = SetFactory.builder(2, 0);
         BroadcastMonitor_Factory broadcastMonitor_Factory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.broadcastMonitorProvider;
         builder.individualProviders.add(broadcastMonitor_Factory2);
         FlagMonitor_Factory flagMonitor_Factory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.flagMonitorProvider;
@@ -636,7 +636,7 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideStateSourcesProvider = impulseCommonModule_Companion_ProvideStateSourcesFactory;
         // This builder takes no individual elements and one collection provider. The state-sources
         // provider yields a whole collection, and its elements are merged into the resulting set.
-        SetFactory$Builder builder2 = SetFactory.builder(0, 1);
+        dagger.internal.SetFactory.Builder builder2 = SetFactory.builder(0, 1);
         ImpulseCommonModule_Companion_ProvideStateSourcesFactory impulseCommonModule_Companion_ProvideStateSourcesFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideStateSourcesProvider;
         builder2.collectionProviders.add(impulseCommonModule_Companion_ProvideStateSourcesFactory2);
         // This set is not cached either. Each get() on it calls the state-sources provider again
@@ -743,7 +743,7 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePssConfigGrpcServicePolicyProvider = pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory;
         // The set of service policies has one element. The gRPC server builder receives it
         // together with the service set below.
-        SetFactory$Builder builder3 = SetFactory.builder(1, 0);
+        dagger.internal.SetFactory.Builder builder3 = SetFactory.builder(1, 0);
         PssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePssConfigGrpcServicePolicyProvider;
         builder3.individualProviders.add(pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory2);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.setOfServicePolicyProvider = builder3.build();
@@ -756,7 +756,7 @@ public final class Hilt_PersistentApplication$1 {
         VarHandle.storeStoreFence();
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.bindPssConfigGrpcServiceImplProvider = pssConfigGrpcServiceModule_Companion_BindPssConfigGrpcServiceImplFactory;
         // The set of bindable services has exactly one element, the config gRPC service binding.
-        SetFactory$Builder builder4 = SetFactory.builder(1, 0);
+        dagger.internal.SetFactory.Builder builder4 = SetFactory.builder(1, 0);
         PssConfigGrpcServiceModule_Companion_BindPssConfigGrpcServiceImplFactory pssConfigGrpcServiceModule_Companion_BindPssConfigGrpcServiceImplFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.bindPssConfigGrpcServiceImplProvider;
         builder4.individualProviders.add(pssConfigGrpcServiceModule_Companion_BindPssConfigGrpcServiceImplFactory2);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.setOfBindableServiceProvider = builder4.build();

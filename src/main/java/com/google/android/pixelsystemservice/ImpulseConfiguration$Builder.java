@@ -1,9 +1,9 @@
 package com.google.android.pixelsystemservice;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class ImpulseConfiguration$Builder extends GeneratedMessageLite$Builder {
+public final class ImpulseConfiguration$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
    /**
     * Created by ImpulseConfiguration.dynamicMethod with the shared default instance as the
     * starting message.

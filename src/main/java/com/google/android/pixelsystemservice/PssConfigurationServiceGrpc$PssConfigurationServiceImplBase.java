@@ -4,12 +4,12 @@ import io.grpc.BindableService;
 import io.grpc.MethodDescriptor;
 import io.grpc.ServerMethodDefinition;
 import io.grpc.ServerServiceDefinition;
-import io.grpc.ServerServiceDefinition$Builder;
+import io.grpc.ServerServiceDefinition.Builder;
 import io.grpc.ServiceDescriptor;
-import io.grpc.ServiceDescriptor$Builder;
+import io.grpc.ServiceDescriptor.Builder;
 import io.grpc.stub.ServerCalls;
-import io.grpc.stub.ServerCalls$ServerCallStreamObserverImpl;
-import io.grpc.stub.ServerCalls$UnaryServerCallHandler;
+import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
+import io.grpc.stub.ServerCalls.UnaryServerCallHandler;
 
 import java.lang.invoke.VarHandle;
 
@@ -18,7 +18,7 @@ public abstract class PssConfigurationServiceGrpc$PssConfigurationServiceImplBas
     * Implementations complete the unary call through responseObserver, sending one response or an
     * error.
     */
-   public abstract void configurePss(ConfigurePssRequest request, ServerCalls$ServerCallStreamObserverImpl responseObserver);
+   public abstract void configurePss(ConfigurePssRequest request, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl responseObserver);
    
    @Override
    public final ServerServiceDefinition bindService() {
@@ -29,7 +29,7 @@ public abstract class PssConfigurationServiceGrpc$PssConfigurationServiceImplBas
          synchronized(PssConfigurationServiceGrpc.class) {
             serviceDescriptor = PssConfigurationServiceGrpc.serviceDescriptor;
             if (serviceDescriptor == null) {
-               ServiceDescriptor$Builder descriptorBuilder = ServiceDescriptor.newBuilder("com.google.android.pixelsystemservice.PssConfigurationService");
+               io.grpc.ServiceDescriptor.Builder descriptorBuilder = ServiceDescriptor.newBuilder("com.google.android.pixelsystemservice.PssConfigurationService");
                // The descriptor must list every method that is later added to the definition, or
                // build() rejects the definition.
                MethodDescriptor configurePssMethod = PssConfigurationServiceGrpc.getConfigurePssMethod();
@@ -40,7 +40,7 @@ public abstract class PssConfigurationServiceGrpc$PssConfigurationServiceImplBas
          }
       }
       
-      ServerServiceDefinition$Builder builder = ServerServiceDefinition.builder(serviceDescriptor);
+      io.grpc.ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(serviceDescriptor);
       MethodDescriptor configurePssMethod = PssConfigurationServiceGrpc.getConfigurePssMethod();
       PssConfigurationServiceGrpc$MethodHandlers handlers = new PssConfigurationServiceGrpc$MethodHandlers();
       handlers.serviceImpl = this;
@@ -48,7 +48,7 @@ public abstract class PssConfigurationServiceGrpc$PssConfigurationServiceImplBas
       // that call invoke.
       VarHandle.storeStoreFence();
       // Adapts the unary handler, so each call carries exactly one request and one response.
-      ServerCalls$UnaryServerCallHandler handler = ServerCalls.asyncUnaryCall(handlers);
+      io.grpc.stub.ServerCalls.UnaryServerCallHandler handler = ServerCalls.asyncUnaryCall(handlers);
       builder.addMethod(new ServerMethodDefinition(configurePssMethod, handler));
       return builder.build();
    }

@@ -1,8 +1,8 @@
 package com.google.android.pixelsystemservice;
 
 import io.grpc.MethodDescriptor;
-import io.grpc.MethodDescriptor$Builder;
-import io.grpc.MethodDescriptor$MethodType;
+import io.grpc.MethodDescriptor.Builder;
+import io.grpc.MethodDescriptor.MethodType;
 import io.grpc.ServiceDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 
@@ -20,8 +20,8 @@ public abstract class PssConfigurationServiceGrpc {
          synchronized(PssConfigurationServiceGrpc.class) {
             method = PssConfigurationServiceGrpc.getConfigurePssMethod;
             if (method == null) {
-               MethodDescriptor$Builder builder = MethodDescriptor.newBuilder();
-               builder.type = MethodDescriptor$MethodType.UNARY;
+               io.grpc.MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+               builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
                // Yields
                // "com.google.android.pixelsystemservice.PssConfigurationService/ConfigurePss",
                // which client and server must both use.

@@ -1,8 +1,8 @@
 package com.google.android.pixelsystemservice;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
-public enum PssModule implements Internal$EnumLite
+public enum PssModule implements com.google.protobuf.Internal.EnumLite
 {
     /**
      * These numbers are the values used on the wire. forNumber must stay in step with them.

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
 
 import java.lang.invoke.VarHandle;
 
-import kotlin.coroutines.CoroutineContext$DefaultImpls;
+import kotlin.coroutines.CoroutineContext.DefaultImpls;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -40,7 +40,7 @@ public final class SphyrnidaeService_Factory implements Factory {
         // every coroutine launched in inst.scope, which runs on the background dispatcher.
         JobImpl job = new JobImpl();
         inst.job = job;
-        inst.scope = CoroutineScopeKt.CoroutineScope(CoroutineContext$DefaultImpls.plus(coroutineDispatcher, job));
+        inst.scope = CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(coroutineDispatcher, job));
         // The fence keeps the field writes above from being reordered after the reference is
         // published, so other threads see them set.
         VarHandle.storeStoreFence();

@@ -2,14 +2,14 @@ package dev.zalvatra.pw_rpc.internal;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedInputStream$UnsafeDirectNioDecoder;
+import com.google.protobuf.CodedInputStream.UnsafeDirectNioDecoder;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnsafeUtil;
-import com.google.protobuf.UnsafeUtil$Android32MemoryAccessor;
+import com.google.protobuf.UnsafeUtil.Android32MemoryAccessor;
 
 import java.lang.invoke.VarHandle;
 import java.nio.ByteBuffer;
@@ -68,10 +68,10 @@ public final class Packet$RpcPacket extends GeneratedMessageLite {
             input = CodedInputStream.newInstance(array, data.position() + arrayOffset, data.remaining(), false);
         } else if (data.isDirect() && UnsafeUtil.HAS_UNSAFE_BYTEBUFFER_OPERATIONS) {
             // Read a direct buffer in place through its native address.
-            CodedInputStream$UnsafeDirectNioDecoder decoder = new CodedInputStream$UnsafeDirectNioDecoder();
+            com.google.protobuf.CodedInputStream.UnsafeDirectNioDecoder decoder = new com.google.protobuf.CodedInputStream.UnsafeDirectNioDecoder();
             decoder.currentLimit = Integer.MAX_VALUE;
             decoder.buffer = data.duplicate();
-            UnsafeUtil$Android32MemoryAccessor accessor = UnsafeUtil.MEMORY_ACCESSOR;
+            com.google.protobuf.UnsafeUtil.Android32MemoryAccessor accessor = UnsafeUtil.MEMORY_ACCESSOR;
             long addressOffset = UnsafeUtil.BUFFER_ADDRESS_OFFSET;
             long address = accessor.unsafe.getLong(data, addressOffset);
             decoder.address = address;
@@ -97,7 +97,7 @@ public final class Packet$RpcPacket extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(
-            GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg) {
+            com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg) {
         switch(method) {
             case NEW_MUTABLE_INSTANCE: {
                     return new Packet$RpcPacket();
@@ -119,7 +119,7 @@ public final class Packet$RpcPacket extends GeneratedMessageLite {
                                 parser = PARSER;
                                 if (parser == null) {
                                     parser =
-                                            new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                            new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }

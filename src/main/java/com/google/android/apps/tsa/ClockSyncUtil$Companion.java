@@ -6,20 +6,20 @@ import com.google.android.apps.tsa.proto.Timestamping$GetTimestampRequest;
 import com.google.android.apps.tsa.proto.TimestampingServiceGrpc$2;
 import com.google.android.apps.tsa.proto.TimestampingServiceGrpc$TimestampingServiceBlockingStub;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 import io.grpc.CallOptions;
-import io.grpc.CallOptions$Builder;
+import io.grpc.CallOptions.Builder;
 import io.grpc.Channel;
 import io.grpc.Deadline;
 import io.grpc.ManagedChannel;
 import io.grpc.Metadata;
-import io.grpc.Metadata$Key;
+import io.grpc.Metadata.Key;
 import io.grpc.internal.ManagedChannelImplBuilder;
 import io.grpc.internal.ManagedChannelOrphanWrapper;
 import io.grpc.okhttp.OkHttpChannelBuilder;
 import io.grpc.stub.AbstractBlockingStub;
-import io.grpc.stub.MetadataUtils$HeaderAttachingClientInterceptor;
+import io.grpc.stub.MetadataUtils.HeaderAttachingClientInterceptor;
 
 import java.lang.invoke.VarHandle;
 import java.util.Arrays;
@@ -35,11 +35,11 @@ public abstract class ClockSyncUtil$Companion {
         byte[] response;
         Metadata metadata = new Metadata();
         OkHttpChannelBuilder builder = OkHttpChannelBuilder.forAddress();
-        MetadataUtils$HeaderAttachingClientInterceptor interceptor = new MetadataUtils$HeaderAttachingClientInterceptor();
+        io.grpc.stub.MetadataUtils.HeaderAttachingClientInterceptor interceptor = new io.grpc.stub.MetadataUtils.HeaderAttachingClientInterceptor();
         // The interceptor keeps this same Metadata object, so the header put into it below is
         // still sent with the call.
         interceptor.extraHeaders = metadata;
-        MetadataUtils$HeaderAttachingClientInterceptor[] interceptors = new MetadataUtils$HeaderAttachingClientInterceptor[]{interceptor};
+        io.grpc.stub.MetadataUtils.HeaderAttachingClientInterceptor[] interceptors = new io.grpc.stub.MetadataUtils.HeaderAttachingClientInterceptor[]{interceptor};
         // Orders the interceptor field stores before the interceptor is handed to the channel
         // builder.
         VarHandle.storeStoreFence();
@@ -49,9 +49,9 @@ public abstract class ClockSyncUtil$Companion {
         ManagedChannel channel = channelBuilder.build();
         try {
             // Add auth headers for API key
-            metadata.put(Metadata$Key.of("X-Goog-Api-Key", Metadata.ASCII_STRING_MARSHALLER), "YOUR_API_KEY");
+            metadata.put(io.grpc.Metadata.Key.of("X-Goog-Api-Key", Metadata.ASCII_STRING_MARSHALLER), "YOUR_API_KEY");
 
-            GeneratedMessageLite$Builder requestBuilder = Timestamping$GetTimestampRequest.newBuilder();
+            com.google.protobuf.GeneratedMessageLite.Builder requestBuilder = Timestamping$GetTimestampRequest.newBuilder();
             // Copies the whole input. A null requestBytes throws here and yields the empty result.
             ByteString requestPayload = ByteString.copyFrom(requestBytes, 0, requestBytes.length);
             requestBuilder.copyOnWrite();
@@ -67,9 +67,9 @@ public abstract class ClockSyncUtil$Companion {
             // Each call gets at most 10000 ms (10 seconds). After that it fails with a deadline
             // error and lands in the catch.
             Deadline deadline = Deadline.after(10000L, unit, Deadline.SYSTEM_TICKER);
-            CallOptions$Builder optionsBuilder = CallOptions.toBuilder(options);
+            io.grpc.CallOptions.Builder optionsBuilder = CallOptions.toBuilder(options);
             optionsBuilder.deadline = deadline;
-            CallOptions callOptions = CallOptions$Builder._$$Nest$mbuild(optionsBuilder);
+            CallOptions callOptions = io.grpc.CallOptions.Builder._$$Nest$mbuild(optionsBuilder);
             ByteString timestampResponse = new TimestampingServiceGrpc$TimestampingServiceBlockingStub(serviceChannel, callOptions)
                     .getTimestamp(tsRequest).getTimestampResponse();
             response = timestampResponse.toByteArray();

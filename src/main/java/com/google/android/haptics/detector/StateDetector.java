@@ -19,7 +19,7 @@ import com.google.android.haptics.PixelVibratorController;
 import com.google.android.haptics.ProtoLogGroup;
 import com.google.android.pixelsystemservice.R;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import io.grpc.internal.JsonUtil$$ExternalSyntheticBUOutline0;
@@ -375,7 +375,7 @@ public final class StateDetector extends ContextHubClientCallback {
                 }
             }
             // START is sent only after this detector's inputs are enabled.
-            GeneratedMessageLite$Builder newBuilder = Vice$ViceControl.newBuilder();
+            com.google.protobuf.GeneratedMessageLite.Builder newBuilder = Vice$ViceControl.newBuilder();
             newBuilder.copyOnWrite();
             ((Vice$ViceControl) newBuilder.instance).setControl(Vice$ViceControlType.CONTROL_START);
             ViceDetector.sendMessage(Vice$MessageType.MESSAGE_TYPE_VICE_CONTROL, ((Vice$ViceControl) newBuilder.build()).toByteArray());
@@ -397,7 +397,7 @@ public final class StateDetector extends ContextHubClientCallback {
         while (it.hasNext()) {
             ViceDetector viceDetector = (ViceDetector) it.next();
             ProtoLog.v(ProtoLogGroup.HAPTICS_DEBUG_STATE, "Vice: Stop Detector", new Object[0]);
-            GeneratedMessageLite$Builder newBuilder = Vice$ViceControl.newBuilder();
+            com.google.protobuf.GeneratedMessageLite.Builder newBuilder = Vice$ViceControl.newBuilder();
             newBuilder.copyOnWrite();
             ((Vice$ViceControl) newBuilder.instance).setControl(Vice$ViceControlType.CONTROL_STOP);
             // STOP is sent before the inputs are disabled, the reverse of start().

@@ -1,6 +1,6 @@
 package com.google.android.haptics.detector;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
@@ -8,7 +8,7 @@ import okio.Buffer$$ExternalSyntheticBUOutline0;
  * Values 0 to 4 are wire numbers; ViceContext.getAmbientLight turns any other stored number into
  * UNRECOGNIZED.
  */
-public enum Vice$AmbientLightState implements Internal$EnumLite {
+public enum Vice$AmbientLightState implements com.google.protobuf.Internal.EnumLite {
     AMBIENT_LIGHT_STATE_INVALID(0),
     AMBIENT_LIGHT_STATE_DARK(1),
     AMBIENT_LIGHT_STATE_BRIGHT(2),

@@ -1,13 +1,13 @@
 package com.google.android.haptics.detector;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Values 0 to 2 are wire numbers; getAmbientVolume maps any other stored number to UNRECOGNIZED.
  */
-public enum Vice$AmbientVolumeState implements Internal$EnumLite {
+public enum Vice$AmbientVolumeState implements com.google.protobuf.Internal.EnumLite {
     AMBIENT_VOLUME_STATE_INVALID(0),
     AMBIENT_VOLUME_STATE_QUIET(1),
     AMBIENT_VOLUME_STATE_LOUD(2),

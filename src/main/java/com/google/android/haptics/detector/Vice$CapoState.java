@@ -1,13 +1,13 @@
 package com.google.android.haptics.detector;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Values 0 to 4 are wire numbers; getCapo maps any other stored number to UNRECOGNIZED.
  */
-public enum Vice$CapoState implements Internal$EnumLite {
+public enum Vice$CapoState implements com.google.protobuf.Internal.EnumLite {
     CAPO_STATE_INVALID(0),
     CAPO_STATE_IN_MOTION(1),
     CAPO_STATE_STILL_FACE_UP(2),

@@ -1,12 +1,12 @@
 package com.google.android.haptics.detector;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * newBuilder casts createBuilder's result to this type, so dynamicMethod must create it.
  */
-public final class Vice$InputConfigAmbientVolume$Builder extends GeneratedMessageLite$Builder {
+public final class Vice$InputConfigAmbientVolume$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public Vice$InputConfigAmbientVolume$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

@@ -1,8 +1,8 @@
 package com.google.android.haptics.detector;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class Vice$InputControlCapo extends GeneratedMessageLite {
@@ -29,7 +29,7 @@ public final class Vice$InputControlCapo extends GeneratedMessageLite {
   // Dispatches on the ordinal of the requested method.
   @Override
   public final Object dynamicMethod(
-      GeneratedMessageLite$MethodToInvoke method,
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
       GeneratedMessageLite arg0) {
     switch (method.ordinal()) {
       case 3: {
@@ -59,7 +59,7 @@ public final class Vice$InputControlCapo extends GeneratedMessageLite {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite$DefaultInstanceBasedParser(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

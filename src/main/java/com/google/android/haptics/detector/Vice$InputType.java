@@ -1,6 +1,6 @@
 package com.google.android.haptics.detector;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
@@ -8,7 +8,7 @@ import okio.Buffer$$ExternalSyntheticBUOutline0;
  * Values 0 to 4 are wire numbers read by AckInputControl.getInput; unknown numbers become
  * UNRECOGNIZED.
  */
-public enum Vice$InputType implements Internal$EnumLite {
+public enum Vice$InputType implements com.google.protobuf.Internal.EnumLite {
     INPUT_INVALID(0),
     INPUT_CARRIER_POSITION(1),
     INPUT_AMBIENT_LIGHT(2),

@@ -1,6 +1,6 @@
 package com.google.android.haptics.detector;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
@@ -8,7 +8,7 @@ import okio.Buffer$$ExternalSyntheticBUOutline0;
  * Numbers are sparse wire values (16, 257, 258, 272 are 0x10, 0x101, 0x102, 0x110), unrelated to
  * declaration order.
  */
-public enum Vice$MessageType implements Internal$EnumLite {
+public enum Vice$MessageType implements com.google.protobuf.Internal.EnumLite {
     MESSAGE_TYPE_INVALID(0),
     MESSAGE_TYPE_INPUT_CONTROL_CAPO(1),
     MESSAGE_TYPE_INPUT_CONTROL_AMBIENT_LIGHT(2),

@@ -1,12 +1,12 @@
 package com.google.android.haptics.detector;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * ViceContext.dynamicMethod creates this from its default instance; it defines no setters.
  */
-public final class Vice$ViceContext$Builder extends GeneratedMessageLite$Builder {
+public final class Vice$ViceContext$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public Vice$ViceContext$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

@@ -1,13 +1,13 @@
 package com.google.android.haptics.detector;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Values 0 to 3 are wire numbers; AckViceControl.getControl turns others into UNRECOGNIZED.
  */
-public enum Vice$ViceControlType implements Internal$EnumLite {
+public enum Vice$ViceControlType implements com.google.protobuf.Internal.EnumLite {
     CONTROL_INVALID(0),
     CONTROL_START(1),
     CONTROL_STOP(2),

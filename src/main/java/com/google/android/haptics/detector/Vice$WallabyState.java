@@ -1,13 +1,13 @@
 package com.google.android.haptics.detector;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Values 0 to 2 are wire numbers; ViceContext.getWallaby maps others to UNRECOGNIZED.
  */
-public enum Vice$WallabyState implements Internal$EnumLite {
+public enum Vice$WallabyState implements com.google.protobuf.Internal.EnumLite {
     WALLABY_STATE_INVALID(0),
     WALLABY_STATE_IN_POCKET_BAG(1),
     WALLABY_STATE_NOT_IN_POCKET_BAG(2),

@@ -9,7 +9,7 @@ package com.google.android.pixelsystemservice.common;
 import java.lang.invoke.VarHandle;
 import java.util.function.Consumer;
 
-import kotlinx.coroutines.CoroutineExceptionHandler$Key;
+import kotlinx.coroutines.CoroutineExceptionHandler.Key;
 import kotlinx.coroutines.InvokeOnCompletion;
 import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.JobSupport;
@@ -38,6 +38,6 @@ public final class ManagedExecutionEnvironment {
     static {
         // Setting the key lets a context lookup by CoroutineExceptionHandler key find this
         // handler.
-        emptyHandler.key = CoroutineExceptionHandler$Key.$$INSTANCE;
+        emptyHandler.key = kotlinx.coroutines.CoroutineExceptionHandler.Key.$$INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.UserHandle;
 import android.provider.Settings;
 
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat.Builder;
 
 /**
  * Holds the services and resource ids used to dismiss the open/close detection notifications and
@@ -28,7 +28,7 @@ public final class RobustOpenCloseDetectionSettingNotification {
      * Adds a substitute app name to the builder's extras. A fresh bundle is made when there are
      * none, and existing extras are kept when merging.
      */
-    public final void overrideNotificationAppName(NotificationCompat$Builder builder) {
+    public final void overrideNotificationAppName(androidx.core.app.NotificationCompat.Builder builder) {
         Bundle bundle = new Bundle();
         String string = context.getString(17039706);
         string.getClass();

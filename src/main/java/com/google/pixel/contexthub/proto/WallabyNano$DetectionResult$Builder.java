@@ -1,12 +1,12 @@
 package com.google.pixel.contexthub.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Builder seeded from the default instance. It adds no setters.
  */
-public final class WallabyNano$DetectionResult$Builder extends GeneratedMessageLite$Builder {
+public final class WallabyNano$DetectionResult$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
   public WallabyNano$DetectionResult$Builder(GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }

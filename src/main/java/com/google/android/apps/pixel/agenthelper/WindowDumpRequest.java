@@ -1,9 +1,9 @@
 package com.google.android.apps.pixel.agenthelper;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -17,7 +17,7 @@ public final class WindowDumpRequest extends GeneratedMessageLite {
     private int bitField0_;
     private int maxTaskCount_;
     private int requestAssistDataTimeoutMs_;
-    private Internal$ProtobufList packageNameFilter_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList packageNameFilter_ = ProtobufArrayList.EMPTY_LIST;
     private boolean returnAssistData_;
 
     static {
@@ -33,7 +33,7 @@ public final class WindowDumpRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite lite) {
         switch (method.ordinal()) {
             // New mutable instance
             case 3:
@@ -54,7 +54,7 @@ public final class WindowDumpRequest extends GeneratedMessageLite {
                     synchronized (WindowDumpRequest.class) {
                         localParser = PARSER;
                         if (localParser == null) {
-                            localParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            localParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = localParser;
                         }
                     }
@@ -80,7 +80,7 @@ public final class WindowDumpRequest extends GeneratedMessageLite {
         return this.maxTaskCount_;
     }
 
-    public final Internal$ProtobufList getPackageNameFilterList() {
+    public final com.google.protobuf.Internal.ProtobufList getPackageNameFilterList() {
         return this.packageNameFilter_;
     }
 }

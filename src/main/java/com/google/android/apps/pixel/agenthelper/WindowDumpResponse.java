@@ -2,11 +2,11 @@ package com.google.android.apps.pixel.agenthelper;
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.ByteString$LiteralByteString;
+import com.google.protobuf.ByteString.LiteralByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -17,7 +17,7 @@ public final class WindowDumpResponse extends GeneratedMessageLite {
     private static final WindowDumpResponse DEFAULT_INSTANCE = new WindowDumpResponse();
     private static volatile Parser PARSER;
     public static final int WINDOW_DUMP_FIELD_NUMBER = 1;
-    private Internal$ProtobufList assistData_;
+    private com.google.protobuf.Internal.ProtobufList assistData_;
     private int bitField0_;
     private ByteString windowDump_;
 
@@ -32,7 +32,7 @@ public final class WindowDumpResponse extends GeneratedMessageLite {
 
     public final void addAssistData(AssistDataProto$AssistData value) {
         Objects.requireNonNull(value);
-        Internal$ProtobufList assistData = this.assistData_;
+        com.google.protobuf.Internal.ProtobufList assistData = this.assistData_;
         if (!((AbstractProtobufList) assistData).isMutable) {
             assistData = assistData.mutableCopyWithCapacity(assistData.size() << 1);
             this.assistData_ = assistData;
@@ -53,7 +53,7 @@ public final class WindowDumpResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite lite) {
         Object builder;
         switch (method.ordinal()) {
             // New mutable instance
@@ -76,7 +76,7 @@ public final class WindowDumpResponse extends GeneratedMessageLite {
                     synchronized (WindowDumpResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -100,7 +100,7 @@ public final class WindowDumpResponse extends GeneratedMessageLite {
         return this.windowDump_;
     }
 
-    public final void setWindowDump$1(ByteString$LiteralByteString value) {
+    public final void setWindowDump$1(com.google.protobuf.ByteString.LiteralByteString value) {
         Objects.requireNonNull(value);
         this.bitField0_ |= 1;
         this.windowDump_ = value;

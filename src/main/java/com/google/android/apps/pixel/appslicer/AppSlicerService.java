@@ -18,7 +18,7 @@ import android.util.Log;
 import com.android.internal.util.ConcurrentUtils;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import com.google.android.pixelsystemservice.common.RestartableService;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 import java.io.FileDescriptor;
 import java.util.Collections;
@@ -438,7 +438,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
         }
         if (powerEntities != null && powerEntities.length != 0) {
             for (PowerEntity powerEntity : powerEntities) {
-                GeneratedMessageLite$Builder stateNamesBuilder = Residencies$StateNames.newBuilder();
+                com.google.protobuf.GeneratedMessageLite.Builder stateNamesBuilder = Residencies$StateNames.newBuilder();
                 HashMap stateNames = new HashMap();
                 for (State state : powerEntity.states) {
                     stateNames.put(Integer.valueOf(state.id), state.name);
@@ -520,7 +520,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                 if (tempAndEnergyPerUidHistory != null && uid != -1) {
                     tempAndEnergyPerUidHistory.addEnergyAndTemperatureUsage(uid, energyDelta);
                 }
-                GeneratedMessageLite$Builder listBuilder = RailEnergyPerUid$RailEnergyList.newBuilder();
+                com.google.protobuf.GeneratedMessageLite.Builder listBuilder = RailEnergyPerUid$RailEnergyList.newBuilder();
                 if (((RailEnergyPerUid) this.mRailEnergyPerUid.instance).getRailEnergiesPerUidMap().containsKey(Integer.valueOf(uid))) {
                     RailEnergyPerUid$Builder railEnergyBuilder = this.mRailEnergyPerUid;
                     RailEnergyPerUid$RailEnergyList existingList = RailEnergyPerUid$RailEnergyList.getDefaultInstance();
@@ -532,7 +532,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                         int id = railEnergy.getId();
                         if (energyDelta.containsKey(Integer.valueOf(id))) {
                             EnergyMeasurement energyMeasurement = (EnergyMeasurement) energyDelta.get(Integer.valueOf(id));
-                            GeneratedMessageLite$Builder energyBuilder = RailEnergyPerUid$RailEnergy.newBuilder();
+                            com.google.protobuf.GeneratedMessageLite.Builder energyBuilder = RailEnergyPerUid$RailEnergy.newBuilder();
                             energyBuilder.copyOnWrite();
                             RailEnergyPerUid$RailEnergy._$$Nest$msetId((RailEnergyPerUid$RailEnergy) energyBuilder.instance, id);
                             long duration = railEnergy.getMeasurementTimeDuration() + energyMeasurement.durationMs;
@@ -550,7 +550,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                     Iterator it = ((HashMap) energyDelta).entrySet().iterator();
                     while (it.hasNext()) {
                         EnergyMeasurement energyMeasurement = (EnergyMeasurement) ((Map.Entry) it.next()).getValue();
-                        GeneratedMessageLite$Builder energyBuilder = RailEnergyPerUid$RailEnergy.newBuilder();
+                        com.google.protobuf.GeneratedMessageLite.Builder energyBuilder = RailEnergyPerUid$RailEnergy.newBuilder();
                         int id = energyMeasurement.id;
                         energyBuilder.copyOnWrite();
                         RailEnergyPerUid$RailEnergy._$$Nest$msetId((RailEnergyPerUid$RailEnergy) energyBuilder.instance, id);
@@ -597,7 +597,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                     return;
                 }
                 Map residenciesDelta = getResidenciesDelta(residenciesReading, previousSnapshot);
-                GeneratedMessageLite$Builder powerEntityBuilder = Residencies$PowerEntity.newBuilder();
+                com.google.protobuf.GeneratedMessageLite.Builder powerEntityBuilder = Residencies$PowerEntity.newBuilder();
                 HashMap states = new HashMap();
                 if (((Residencies) this.mResidencies.instance).getPerUidMap().containsKey(Integer.valueOf(uid))) {
                     Residencies$Builder residenciesBuilder = this.mResidencies;
@@ -611,7 +611,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                         Map.Entry entry = (Map.Entry) stateIterator.next();
                         Integer entityId = (Integer) entry.getKey();
                         entityId.getClass();
-                        GeneratedMessageLite$Builder stateBuilder = Residencies$State.newBuilder();
+                        com.google.protobuf.GeneratedMessageLite.Builder stateBuilder = Residencies$State.newBuilder();
                         if (residenciesDelta.containsKey(entityId)) {
                             Iterator residencyIterator = ((Residencies$State) entry.getValue()).getResidencyMap().entrySet().iterator();
                             while (residencyIterator.hasNext()) {
@@ -621,7 +621,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                                 if (((Map) residenciesDelta.get(entityId)).containsKey(stateId)) {
                                     Residencies$ResidencyValue residencyValue = (Residencies$ResidencyValue) residencyEntry.getValue();
                                     StateResidency stateResidency = (StateResidency) ((Map) residenciesDelta.get(entityId)).get(stateId);
-                                    GeneratedMessageLite$Builder valueBuilder = Residencies$ResidencyValue.newBuilder();
+                                    com.google.protobuf.GeneratedMessageLite.Builder valueBuilder = Residencies$ResidencyValue.newBuilder();
                                     valueBuilder.copyOnWrite();
                                     Residencies$ResidencyValue._$$Nest$msetStateId((Residencies$ResidencyValue) valueBuilder.instance, id);
                                     // Example: 3000 ms stored plus a 500 ms delta gives 3500 ms.
@@ -646,7 +646,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                     Iterator deltaIterator = ((HashMap) residenciesDelta).entrySet().iterator();
                     while (deltaIterator.hasNext()) {
                         Map.Entry deltaEntry = (Map.Entry) deltaIterator.next();
-                        GeneratedMessageLite$Builder stateBuilder = Residencies$State.newBuilder();
+                        com.google.protobuf.GeneratedMessageLite.Builder stateBuilder = Residencies$State.newBuilder();
                         Integer entityId = (Integer) deltaEntry.getKey();
                         entityId.getClass();
                         Iterator residencyIterator = ((Map) deltaEntry.getValue()).entrySet().iterator();
@@ -655,7 +655,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                             Integer stateId = (Integer) residencyEntry.getKey();
                             int id = stateId.intValue();
                             StateResidency stateResidency = (StateResidency) residencyEntry.getValue();
-                            GeneratedMessageLite$Builder valueBuilder = Residencies$ResidencyValue.newBuilder();
+                            com.google.protobuf.GeneratedMessageLite.Builder valueBuilder = Residencies$ResidencyValue.newBuilder();
                             valueBuilder.copyOnWrite();
                             Residencies$ResidencyValue._$$Nest$msetStateId((Residencies$ResidencyValue) valueBuilder.instance, id);
                             long totalTimeInStateMs = stateResidency.totalTimeInStateMs;

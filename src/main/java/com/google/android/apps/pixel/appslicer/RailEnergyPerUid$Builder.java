@@ -1,11 +1,11 @@
 package com.google.android.apps.pixel.appslicer;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 import java.util.Map;
 
-public final class RailEnergyPerUid$Builder extends GeneratedMessageLite$Builder {
+public final class RailEnergyPerUid$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public final RailEnergyPerUid$ChannelInfo getChannelsOrThrow(int id) {
         Map channelsMap = ((RailEnergyPerUid) this.instance).getChannelsMap();
         // An absent id throws IllegalArgumentException instead of returning null, so callers never

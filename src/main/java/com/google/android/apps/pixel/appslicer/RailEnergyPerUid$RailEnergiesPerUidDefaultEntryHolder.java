@@ -1,12 +1,12 @@
 package com.google.android.apps.pixel.appslicer;
 
 import com.google.protobuf.MapEntryLite;
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.WireFormat.FieldType;
 
 public abstract class RailEnergyPerUid$RailEnergiesPerUidDefaultEntryHolder {
     /**
      * Entry shape for railEnergiesPerUid_: int32 keys mapping to RailEnergyList, defaulting to its
      * default instance.
      */
-    public static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(WireFormat$FieldType.INT32, WireFormat$FieldType.MESSAGE, RailEnergyPerUid$RailEnergyList.getDefaultInstance());
+    public static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(com.google.protobuf.WireFormat.FieldType.INT32, com.google.protobuf.WireFormat.FieldType.MESSAGE, RailEnergyPerUid$RailEnergyList.getDefaultInstance());
 }

@@ -2,9 +2,9 @@ package com.google.android.apps.pixel.appslicer;
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -12,14 +12,14 @@ public final class RailEnergyPerUid$RailEnergyList extends GeneratedMessageLite 
     public static final int ENERGY_FIELD_NUMBER = 1;
     private static volatile Parser PARSER = null;
     private static final RailEnergyPerUid$RailEnergyList DEFAULT_INSTANCE = new RailEnergyPerUid$RailEnergyList();
-    private Internal$ProtobufList energy_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList energy_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(RailEnergyPerUid$RailEnergyList.class, DEFAULT_INSTANCE);
     }
 
     public static void _$$Nest$maddEnergy(RailEnergyPerUid$RailEnergyList list, RailEnergyPerUid$RailEnergy energy) {
-        Internal$ProtobufList energyList = list.energy_;
+        com.google.protobuf.Internal.ProtobufList energyList = list.energy_;
         // Copy the list before the first change if it is still immutable.
         if (!((AbstractProtobufList) energyList).isMutable) {
             list.energy_ = energyList.mutableCopyWithCapacity(energyList.size() * 2);
@@ -40,7 +40,7 @@ public final class RailEnergyPerUid$RailEnergyList extends GeneratedMessageLite 
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite instance) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite instance) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -63,7 +63,7 @@ public final class RailEnergyPerUid$RailEnergyList extends GeneratedMessageLite 
                 synchronized (RailEnergyPerUid$RailEnergyList.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -78,7 +78,7 @@ public final class RailEnergyPerUid$RailEnergyList extends GeneratedMessageLite 
         return this.energy_.size();
     }
 
-    public final Internal$ProtobufList getEnergyList() {
+    public final com.google.protobuf.Internal.ProtobufList getEnergyList() {
         return this.energy_;
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.apps.pixel.appslicer;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Builder that newBuilder and dynamicMethod start from the shared ResidencyValue default instance.
  */
-public final class Residencies$ResidencyValue$Builder extends GeneratedMessageLite$Builder {
+public final class Residencies$ResidencyValue$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public Residencies$ResidencyValue$Builder(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }

@@ -1,7 +1,7 @@
 package com.google.android.apps.pixel.appslicer;
 
 import com.google.protobuf.MapEntryLite;
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.WireFormat.FieldType;
 
 /**
  * Entry type for State.residency_: int32 keys to ResidencyValue messages, with an entry lacking a
@@ -11,8 +11,8 @@ public abstract class Residencies$State$ResidencyDefaultEntryHolder {
     public static final MapEntryLite defaultEntry;
 
     static {
-        WireFormat$FieldType wireFormat$FieldType = WireFormat$FieldType.INT32;
-        WireFormat$FieldType wireFormat$FieldType2 = WireFormat$FieldType.MESSAGE;
+        com.google.protobuf.WireFormat.FieldType wireFormat$FieldType = com.google.protobuf.WireFormat.FieldType.INT32;
+        com.google.protobuf.WireFormat.FieldType wireFormat$FieldType2 = com.google.protobuf.WireFormat.FieldType.MESSAGE;
         Residencies$ResidencyValue defaultInstance = Residencies$ResidencyValue.getDefaultInstance();
         defaultEntry = MapEntryLite.newDefaultInstance(wireFormat$FieldType, wireFormat$FieldType2, defaultInstance);
     }

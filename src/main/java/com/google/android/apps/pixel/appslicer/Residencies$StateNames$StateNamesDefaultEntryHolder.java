@@ -1,11 +1,11 @@
 package com.google.android.apps.pixel.appslicer;
 
 import com.google.protobuf.MapEntryLite;
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.WireFormat.FieldType;
 
 /**
  * Entry type for stateNames_, mapping int32 keys to string values.
  */
 public abstract class Residencies$StateNames$StateNamesDefaultEntryHolder {
-    public static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(WireFormat$FieldType.INT32, WireFormat$FieldType.STRING, "");
+    public static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(com.google.protobuf.WireFormat.FieldType.INT32, com.google.protobuf.WireFormat.FieldType.STRING, "");
 }

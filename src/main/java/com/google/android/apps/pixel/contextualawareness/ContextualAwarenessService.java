@@ -24,15 +24,15 @@ import com.google.common.collect.ImmutableMap;
 import com.google.pixel.contexthub.proto.WallabyNano$DetectionResult;
 import com.google.pixel.contexthub.proto.WallabyNano$Empty;
 import com.google.pixel.contexthub.proto.WallabyNano$SubscribeRequest;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.Parser;
 
 import dev.zalvatra.pw_rpc.AutoValue_Method;
-import dev.zalvatra.pw_rpc.AutoValue_Method$Builder;
+import dev.zalvatra.pw_rpc.AutoValue_Method.Builder;
 import dev.zalvatra.pw_rpc.ChannelOutputException;
 import dev.zalvatra.pw_rpc.Client;
 import dev.zalvatra.pw_rpc.Ids;
-import dev.zalvatra.pw_rpc.Method$Type;
+import dev.zalvatra.pw_rpc.Method.Type;
 import dev.zalvatra.pw_rpc.MethodClient;
 import dev.zalvatra.pw_rpc.Service;
 import dev.zalvatra.pw_rpc.Service$$ExternalSyntheticLambda0;
@@ -229,8 +229,8 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
     public final void connectDetectionService() {
         Parser subscribeRequestParser = WallabyNano$SubscribeRequest.parser();
         Parser detectionResultParser = WallabyNano$DetectionResult.parser();
-        AutoValue_Method$Builder subscribeDescriptor = new AutoValue_Method$Builder();
-        subscribeDescriptor.type = Method$Type.SERVER_STREAMING;
+        dev.zalvatra.pw_rpc.AutoValue_Method.Builder subscribeDescriptor = new dev.zalvatra.pw_rpc.AutoValue_Method.Builder();
+        subscribeDescriptor.type = dev.zalvatra.pw_rpc.Method.Type.SERVER_STREAMING;
         subscribeDescriptor.name = "Subscribe";
         if (subscribeRequestParser == null) {
             throw new NullPointerException("Null requestParser");
@@ -243,8 +243,8 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
 
         Parser emptyRequestParser = WallabyNano$Empty.parser();
         Parser emptyResponseParser = WallabyNano$Empty.parser();
-        AutoValue_Method$Builder unsubscribeDescriptor = new AutoValue_Method$Builder();
-        unsubscribeDescriptor.type = Method$Type.UNARY;
+        dev.zalvatra.pw_rpc.AutoValue_Method.Builder unsubscribeDescriptor = new dev.zalvatra.pw_rpc.AutoValue_Method.Builder();
+        unsubscribeDescriptor.type = dev.zalvatra.pw_rpc.Method.Type.UNARY;
         unsubscribeDescriptor.name = "Unsubscribe";
         if (emptyRequestParser == null) {
             throw new NullPointerException("Null requestParser");
@@ -256,7 +256,7 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
         unsubscribeDescriptor.responseParser = emptyResponseParser;
 
         // Create a service descriptor
-        final AutoValue_Method$Builder[] methodDescriptorsArray = {
+        final dev.zalvatra.pw_rpc.AutoValue_Method.Builder[] methodDescriptorsArray = {
                 subscribeDescriptor, unsubscribeDescriptor
         };
         final Service service = new Service();
@@ -456,7 +456,7 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
 
         MethodClient serviceClient = mRpcClient.getMethodClient(SUBSCRIBE_METHOD_NAME);
 
-        GeneratedMessageLite$Builder requestBuilder = WallabyNano$SubscribeRequest.newBuilder();
+        com.google.protobuf.GeneratedMessageLite.Builder requestBuilder = WallabyNano$SubscribeRequest.newBuilder();
         // copyOnWrite gives the builder its own instance before the flag is set on it.
         requestBuilder.copyOnWrite();
         WallabyNano$SubscribeRequest._$$Nest$msetFlag(
@@ -469,7 +469,7 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
         observer.owner = this;
 
         // Start a server streaming call on the client's channel.
-        serviceClient.checkCallType(Method$Type.SERVER_STREAMING);
+        serviceClient.checkCallType(dev.zalvatra.pw_rpc.Method.Type.SERVER_STREAMING);
         Client client = serviceClient.client;
         int channelId = serviceClient.channelId;
         AutoValue_Method method = serviceClient.method;
@@ -500,7 +500,7 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
         observer.owner = this;
 
         // Start a unary call on the client's channel.
-        serviceClient.checkCallType(Method$Type.UNARY);
+        serviceClient.checkCallType(dev.zalvatra.pw_rpc.Method.Type.UNARY);
         Client client = serviceClient.client;
         int channelId = serviceClient.channelId;
         AutoValue_Method method = serviceClient.method;

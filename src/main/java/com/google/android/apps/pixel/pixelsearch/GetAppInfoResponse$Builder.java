@@ -1,12 +1,12 @@
 package com.google.android.apps.pixel.pixelsearch;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Builder for GetAppInfoResponse, created from its shared default instance by newBuilder.
  */
-public final class GetAppInfoResponse$Builder extends GeneratedMessageLite$Builder {
+public final class GetAppInfoResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public GetAppInfoResponse$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

@@ -4,10 +4,10 @@ import android.app.impulse.AppTaskCallbackListenerFilter$$ExternalSyntheticOutli
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -15,7 +15,7 @@ public final class GetAppInfoResponse extends GeneratedMessageLite {
     public static final int APPS_FIELD_NUMBER = 1;
     private static final GetAppInfoResponse DEFAULT_INSTANCE = new GetAppInfoResponse();
     private static volatile Parser PARSER;
-    private Internal$ProtobufList apps_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList apps_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         registerDefaultInstance(GetAppInfoResponse.class, DEFAULT_INSTANCE);
@@ -34,17 +34,17 @@ public final class GetAppInfoResponse extends GeneratedMessageLite {
     }
 
     public final void addAllApps(Iterable iterable) {
-        Internal$ProtobufList apps = this.apps_;
+        com.google.protobuf.Internal.ProtobufList apps = this.apps_;
         // Replace an immutable list with a mutable copy before adding
         if (!((AbstractProtobufList) apps).isMutable) {
             apps = AppTaskCallbackListenerFilter$$ExternalSyntheticOutline0.m(apps, 2);
             this.apps_ = apps;
         }
-        GeneratedMessageLite$Builder.addAll(iterable, apps);
+        com.google.protobuf.GeneratedMessageLite.Builder.addAll(iterable, apps);
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite obj) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite obj) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
@@ -64,7 +64,7 @@ public final class GetAppInfoResponse extends GeneratedMessageLite {
                     synchronized (GetAppInfoResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,12 +1,12 @@
 package com.google.android.apps.pixel.pixelsearch;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Builder for GetGoogleAccountsRequest, created from its shared default instance.
  */
-public final class GetGoogleAccountsRequest$Builder extends GeneratedMessageLite$Builder {
+public final class GetGoogleAccountsRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public GetGoogleAccountsRequest$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

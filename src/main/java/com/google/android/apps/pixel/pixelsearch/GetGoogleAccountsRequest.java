@@ -1,8 +1,8 @@
 package com.google.android.apps.pixel.pixelsearch;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class GetGoogleAccountsRequest extends GeneratedMessageLite {
@@ -28,7 +28,7 @@ public final class GetGoogleAccountsRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite obj) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite obj) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
@@ -48,7 +48,7 @@ public final class GetGoogleAccountsRequest extends GeneratedMessageLite {
                     synchronized (GetGoogleAccountsRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -4,9 +4,9 @@ import android.app.impulse.AppTaskCallbackListenerFilter$$ExternalSyntheticOutli
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -14,7 +14,7 @@ public final class GetGoogleAccountsResponse extends GeneratedMessageLite {
     public static final int ACCOUNTS_FIELD_NUMBER = 1;
     private static final GetGoogleAccountsResponse DEFAULT_INSTANCE = new GetGoogleAccountsResponse();
     private static volatile Parser PARSER;
-    private Internal$ProtobufList accounts_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList accounts_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         registerDefaultInstance(GetGoogleAccountsResponse.class, DEFAULT_INSTANCE);
@@ -34,7 +34,7 @@ public final class GetGoogleAccountsResponse extends GeneratedMessageLite {
 
     public final void addAccounts(String str) {
         str.getClass();
-        Internal$ProtobufList accounts = this.accounts_;
+        com.google.protobuf.Internal.ProtobufList accounts = this.accounts_;
         // Replace an immutable list with a mutable copy before adding
         if (!((AbstractProtobufList) accounts).isMutable) {
             accounts = AppTaskCallbackListenerFilter$$ExternalSyntheticOutline0.m(accounts, 2);
@@ -44,7 +44,7 @@ public final class GetGoogleAccountsResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite obj) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite obj) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
@@ -64,7 +64,7 @@ public final class GetGoogleAccountsResponse extends GeneratedMessageLite {
                     synchronized (GetGoogleAccountsResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,12 +1,12 @@
 package com.google.android.apps.pixel.pixelsearch;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Builder for GetShortcutsRequest, seeded from the given message instance.
  */
-public final class GetShortcutsRequest$Builder extends GeneratedMessageLite$Builder {
+public final class GetShortcutsRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public GetShortcutsRequest$Builder(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }

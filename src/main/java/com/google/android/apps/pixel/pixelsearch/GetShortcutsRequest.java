@@ -1,9 +1,9 @@
 package com.google.android.apps.pixel.pixelsearch;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -13,7 +13,7 @@ public final class GetShortcutsRequest extends GeneratedMessageLite {
     public static final int QUERY_FIELD_NUMBER = 1;
     private static final GetShortcutsRequest DEFAULT_INSTANCE = new GetShortcutsRequest();
     private String query_ = "";
-    private Internal$ProtobufList packageNames_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList packageNames_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(GetShortcutsRequest.class, DEFAULT_INSTANCE);
@@ -28,7 +28,7 @@ public final class GetShortcutsRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite generatedMessageLite) {
         Object[] objArr;
         switch (methodToInvoke.ordinal()) {
             case 0:
@@ -48,7 +48,7 @@ public final class GetShortcutsRequest extends GeneratedMessageLite {
                     synchronized (GetShortcutsRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -59,7 +59,7 @@ public final class GetShortcutsRequest extends GeneratedMessageLite {
         }
     }
 
-    public final Internal$ProtobufList getPackageNamesList() {
+    public final com.google.protobuf.Internal.ProtobufList getPackageNamesList() {
         return this.packageNames_;
     }
 

@@ -1,12 +1,12 @@
 package com.google.android.apps.pixel.pixelsearch;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Builder for GetShortcutsResponse, seeded from the given message instance.
  */
-public final class GetShortcutsResponse$Builder extends GeneratedMessageLite$Builder {
+public final class GetShortcutsResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public GetShortcutsResponse$Builder(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }

@@ -4,9 +4,9 @@ import android.app.impulse.AppTaskCallbackListenerFilter$$ExternalSyntheticOutli
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -14,7 +14,7 @@ public final class GetShortcutsResponse extends GeneratedMessageLite {
     private static volatile Parser PARSER;
     public static final int SHORTCUTS_FIELD_NUMBER = 1;
     private static final GetShortcutsResponse DEFAULT_INSTANCE = new GetShortcutsResponse();
-    private Internal$ProtobufList shortcuts_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList shortcuts_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(GetShortcutsResponse.class, DEFAULT_INSTANCE);
@@ -33,7 +33,7 @@ public final class GetShortcutsResponse extends GeneratedMessageLite {
     }
 
     public final void addShortcuts(ShortcutData shortcutData) {
-        Internal$ProtobufList internal$ProtobufList = this.shortcuts_;
+        com.google.protobuf.Internal.ProtobufList internal$ProtobufList = this.shortcuts_;
         if (!((AbstractProtobufList) internal$ProtobufList).isMutable) {
             internal$ProtobufList = AppTaskCallbackListenerFilter$$ExternalSyntheticOutline0.m(internal$ProtobufList, 2);
             this.shortcuts_ = internal$ProtobufList;
@@ -42,7 +42,7 @@ public final class GetShortcutsResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite generatedMessageLite) {
         Object[] objArr;
         switch (methodToInvoke.ordinal()) {
             case 0:
@@ -62,7 +62,7 @@ public final class GetShortcutsResponse extends GeneratedMessageLite {
                     synchronized (GetShortcutsResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -12,7 +12,7 @@ import dagger.internal.Provider;
 import java.lang.invoke.VarHandle;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.coroutines.CoroutineContext$DefaultImpls;
+import kotlin.coroutines.CoroutineContext.DefaultImpls;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -52,7 +52,7 @@ public final class PixelSearchServiceImpl_Factory implements Factory {
         // cancelling serviceJob stops everything in serviceScope.
         SupervisorJobImpl supervisorJobImpl = new SupervisorJobImpl();
         pixelSearchServiceImpl.serviceJob = supervisorJobImpl;
-        pixelSearchServiceImpl.serviceScope = CoroutineScopeKt.CoroutineScope(CoroutineContext$DefaultImpls.plus(supervisorJobImpl, coroutineDispatcher));
+        pixelSearchServiceImpl.serviceScope = CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(supervisorJobImpl, coroutineDispatcher));
         // The work profile stays null until a value is published, and callers only get the
         // read-only wrapper.
         StateFlowImpl mutableStateFlow = StateFlowKt.MutableStateFlow(null);

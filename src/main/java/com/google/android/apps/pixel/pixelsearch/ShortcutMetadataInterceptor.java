@@ -4,13 +4,13 @@ import android.content.pm.ShortcutInfo;
 import android.util.Log;
 
 import io.grpc.Context;
-import io.grpc.Context$Key;
+import io.grpc.Context.Key;
 import io.grpc.Contexts;
-import io.grpc.ForwardingServerCall$SimpleForwardingServerCall;
+import io.grpc.ForwardingServerCall.SimpleForwardingServerCall;
 import io.grpc.Metadata;
-import io.grpc.Metadata$LazyStreamBinaryKey;
+import io.grpc.Metadata.LazyStreamBinaryKey;
 import io.grpc.ServerCall;
-import io.grpc.ServerCall$Listener;
+import io.grpc.ServerCall.Listener;
 import io.grpc.ServerCallHandler;
 import io.grpc.ServerInterceptor;
 import io.grpc.binder.ParcelableUtils;
@@ -22,11 +22,11 @@ import java.util.List;
  * Returns collected shortcuts to the client as binary header entries, one per ShortcutInfo.
  */
 public final class ShortcutMetadataInterceptor implements ServerInterceptor {
-    public static final Metadata$LazyStreamBinaryKey SHORTCUT_INFO_KEY = ParcelableUtils.metadataKey("shortcut-info-bin", ShortcutInfo.CREATOR);
-    public static final Context$Key SHORTCUT_LIST_KEY = Context.key("shortcut-list-key");
+    public static final io.grpc.Metadata.LazyStreamBinaryKey SHORTCUT_INFO_KEY = ParcelableUtils.metadataKey("shortcut-info-bin", ShortcutInfo.CREATOR);
+    public static final io.grpc.Context.Key SHORTCUT_LIST_KEY = Context.key("shortcut-list-key");
 
     @Override
-    public final ServerCall$Listener interceptCall(ServerCall serverCall, final Metadata metadata, ServerCallHandler serverCallHandler) {
+    public final io.grpc.ServerCall.Listener interceptCall(ServerCall serverCall, final Metadata metadata, ServerCallHandler serverCallHandler) {
         serverCallHandler.getClass();
         Context current = Context.current();
         // Each call gets a fresh list. Service code reached under withValue adds ShortcutInfo
@@ -34,7 +34,7 @@ public final class ShortcutMetadataInterceptor implements ServerInterceptor {
         final ArrayList arrayList = new ArrayList();
         final Context withValue = current.withValue(SHORTCUT_LIST_KEY, arrayList);
         // Attaches the shortcuts collected in the call context to the response headers
-        return Contexts.interceptCall(withValue, new ForwardingServerCall$SimpleForwardingServerCall(serverCall) {
+        return Contexts.interceptCall(withValue, new io.grpc.ForwardingServerCall.SimpleForwardingServerCall(serverCall) {
             @Override
             public final void sendHeaders(Metadata metadata2) {
                 // If the list is absent, no shortcut entries are sent. Anything added after

@@ -1,8 +1,8 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class AddRoleHolderRequest extends GeneratedMessageLite {
@@ -27,7 +27,7 @@ public final class AddRoleHolderRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
         switch(invoke.ordinal()) {
             case 0: {
                 Byte isInitialized = 1;
@@ -51,7 +51,7 @@ public final class AddRoleHolderRequest extends GeneratedMessageLite {
                     synchronized(com.google.android.apps.retaildemo.grpc.AddRoleHolderRequest.class) {
                         Parser lockedParser = AddRoleHolderRequest.PARSER;
                         if(lockedParser == null) {
-                            lockedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(AddRoleHolderRequest.DEFAULT_INSTANCE);
+                            lockedParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(AddRoleHolderRequest.DEFAULT_INSTANCE);
                             AddRoleHolderRequest.PARSER = lockedParser;
                         }
 

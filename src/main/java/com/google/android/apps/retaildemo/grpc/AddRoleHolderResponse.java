@@ -1,8 +1,8 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class AddRoleHolderResponse extends GeneratedMessageLite {
@@ -22,7 +22,7 @@ public final class AddRoleHolderResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
         switch(invoke.ordinal()) {
             case 0: {
                 Byte isInitialized = 1;
@@ -46,7 +46,7 @@ public final class AddRoleHolderResponse extends GeneratedMessageLite {
                     synchronized(com.google.android.apps.retaildemo.grpc.AddRoleHolderResponse.class) {
                         Parser lockedParser = AddRoleHolderResponse.PARSER;
                         if(lockedParser == null) {
-                            lockedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(AddRoleHolderResponse.DEFAULT_INSTANCE);
+                            lockedParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(AddRoleHolderResponse.DEFAULT_INSTANCE);
                             AddRoleHolderResponse.PARSER = lockedParser;
                         }
 

@@ -1,8 +1,8 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class ClearApplicationUserDataRequest extends GeneratedMessageLite {
@@ -25,7 +25,7 @@ public final class ClearApplicationUserDataRequest extends GeneratedMessageLite 
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
         int ordinal = invoke.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
@@ -41,7 +41,7 @@ public final class ClearApplicationUserDataRequest extends GeneratedMessageLite 
                                 synchronized (ClearApplicationUserDataRequest.class) {
                                     newParser = PARSER;
                                     if (newParser == null) {
-                                        newParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                        newParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                         PARSER = newParser;
                                     }
                                 }

@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class ClearApplicationUserDataResponse$Builder extends GeneratedMessageLite$Builder {
+public final class ClearApplicationUserDataResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * dynamicMethod passes DEFAULT_INSTANCE here, so each new builder starts from an empty
      * message.

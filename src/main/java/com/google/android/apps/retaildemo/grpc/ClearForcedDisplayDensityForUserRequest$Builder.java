@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class ClearForcedDisplayDensityForUserRequest$Builder extends GeneratedMessageLite$Builder {
+public final class ClearForcedDisplayDensityForUserRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Case 4 hands in DEFAULT_INSTANCE, so built requests start with neither id set.
      */

@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class ClearGrantedUriPermissionsRequest$Builder extends GeneratedMessageLite$Builder {
+public final class ClearGrantedUriPermissionsRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * A new builder from case 4 starts with an empty package name.
      */

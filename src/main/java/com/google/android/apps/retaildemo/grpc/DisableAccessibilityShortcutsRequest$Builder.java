@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class DisableAccessibilityShortcutsRequest$Builder extends GeneratedMessageLite$Builder {
+public final class DisableAccessibilityShortcutsRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Case 4 supplies DEFAULT_INSTANCE, so builders begin from the empty request.
      */

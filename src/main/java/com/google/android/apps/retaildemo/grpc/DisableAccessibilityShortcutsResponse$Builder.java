@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class DisableAccessibilityShortcutsResponse$Builder extends GeneratedMessageLite$Builder {
+public final class DisableAccessibilityShortcutsResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Case 4 passes DEFAULT_INSTANCE, so the builder starts from an empty response.
      */

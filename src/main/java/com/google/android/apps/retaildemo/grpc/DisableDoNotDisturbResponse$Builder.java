@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class DisableDoNotDisturbResponse$Builder extends GeneratedMessageLite$Builder {
+public final class DisableDoNotDisturbResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Takes the message's default instance as this builder's starting template.
      */

@@ -1,8 +1,8 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class DisableDoNotDisturbResponse extends GeneratedMessageLite {
@@ -22,7 +22,7 @@ public final class DisableDoNotDisturbResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
         switch(invoke.ordinal()) {
             case 0: {
                 Byte isInitialized = 1;
@@ -46,7 +46,7 @@ public final class DisableDoNotDisturbResponse extends GeneratedMessageLite {
                     synchronized(com.google.android.apps.retaildemo.grpc.DisableDoNotDisturbResponse.class) {
                         Parser lockedParser = DisableDoNotDisturbResponse.PARSER;
                         if(lockedParser == null) {
-                            lockedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DisableDoNotDisturbResponse.DEFAULT_INSTANCE);
+                            lockedParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DisableDoNotDisturbResponse.DEFAULT_INSTANCE);
                             DisableDoNotDisturbResponse.PARSER = lockedParser;
                         }
 

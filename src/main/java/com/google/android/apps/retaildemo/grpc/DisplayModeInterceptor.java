@@ -3,12 +3,12 @@ package com.google.android.apps.retaildemo.grpc;
 import android.view.Display;
 
 import io.grpc.Context;
-import io.grpc.Context$Key;
+import io.grpc.Context.Key;
 import io.grpc.Contexts;
 import io.grpc.Metadata;
-import io.grpc.Metadata$LazyStreamBinaryKey;
+import io.grpc.Metadata.LazyStreamBinaryKey;
 import io.grpc.ServerCall;
-import io.grpc.ServerCall$Listener;
+import io.grpc.ServerCall.Listener;
 import io.grpc.ServerCallHandler;
 import io.grpc.ServerInterceptor;
 import io.grpc.binder.ParcelableUtils;
@@ -21,12 +21,12 @@ public final class DisplayModeInterceptor implements ServerInterceptor {
     /**
      * gRPC requires binary metadata key names to end in "-bin".
      */
-    public static final Metadata$LazyStreamBinaryKey DISPLAY_MODE_KEY = ParcelableUtils.metadataKey("display-mode-bin", Display.Mode.CREATOR);
+    public static final io.grpc.Metadata.LazyStreamBinaryKey DISPLAY_MODE_KEY = ParcelableUtils.metadataKey("display-mode-bin", Display.Mode.CREATOR);
 
-    public static final Context$Key DISPLAY_MODE_CONTEXT_KEY = Context.key("display-mode-context-key");
+    public static final io.grpc.Context.Key DISPLAY_MODE_CONTEXT_KEY = Context.key("display-mode-context-key");
 
     @Override
-    public final ServerCall$Listener interceptCall(ServerCall call, Metadata headers, ServerCallHandler next) {
+    public final io.grpc.ServerCall.Listener interceptCall(ServerCall call, Metadata headers, ServerCallHandler next) {
         // Throws NullPointerException here if next is null.
         next.getClass();
         // If the header is absent, get returns null, so the context value is null.

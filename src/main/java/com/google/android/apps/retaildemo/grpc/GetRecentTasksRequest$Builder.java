@@ -1,13 +1,13 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Built by GetRecentTasksRequest.dynamicMethod from its DEFAULT_INSTANCE; it declares no setters
  * of its own.
  */
-public final class GetRecentTasksRequest$Builder extends GeneratedMessageLite$Builder {
+public final class GetRecentTasksRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public GetRecentTasksRequest$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

@@ -3,13 +3,13 @@ package com.google.android.apps.retaildemo.grpc;
 import android.app.ActivityManager;
 
 import io.grpc.Context;
-import io.grpc.ForwardingServerCall$SimpleForwardingServerCall;
+import io.grpc.ForwardingServerCall.SimpleForwardingServerCall;
 import io.grpc.Metadata;
 import io.grpc.ServerCall;
 
 import java.util.List;
 
-public final class RecentTasksInterceptor$interceptCall$1 extends ForwardingServerCall$SimpleForwardingServerCall {
+public final class RecentTasksInterceptor$interceptCall$1 extends io.grpc.ForwardingServerCall.SimpleForwardingServerCall {
     public final Context $context;
 
     public RecentTasksInterceptor$interceptCall$1(ServerCall serverCall, Context context) {

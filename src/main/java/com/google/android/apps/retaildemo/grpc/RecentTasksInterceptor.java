@@ -3,12 +3,12 @@ package com.google.android.apps.retaildemo.grpc;
 import android.app.ActivityManager;
 
 import io.grpc.Context;
-import io.grpc.Context$Key;
+import io.grpc.Context.Key;
 import io.grpc.Contexts;
 import io.grpc.Metadata;
-import io.grpc.Metadata$LazyStreamBinaryKey;
+import io.grpc.Metadata.LazyStreamBinaryKey;
 import io.grpc.ServerCall;
-import io.grpc.ServerCall$Listener;
+import io.grpc.ServerCall.Listener;
 import io.grpc.ServerCallHandler;
 import io.grpc.ServerInterceptor;
 import io.grpc.binder.ParcelableUtils;
@@ -16,12 +16,12 @@ import io.grpc.binder.ParcelableUtils;
 import java.util.ArrayList;
 
 public final class RecentTasksInterceptor implements ServerInterceptor {
-    public static final Metadata$LazyStreamBinaryKey RECENT_TASKS_KEY = ParcelableUtils.metadataKey("recent-tasks-bin", ActivityManager.RecentTaskInfo.CREATOR);
+    public static final io.grpc.Metadata.LazyStreamBinaryKey RECENT_TASKS_KEY = ParcelableUtils.metadataKey("recent-tasks-bin", ActivityManager.RecentTaskInfo.CREATOR);
 
-    public static final Context$Key RECENT_TASKS_LIST_KEY = Context.key("recent-tasks-list-key");
+    public static final io.grpc.Context.Key RECENT_TASKS_LIST_KEY = Context.key("recent-tasks-list-key");
 
     @Override
-    public final ServerCall$Listener interceptCall(ServerCall call, Metadata headers, ServerCallHandler next) {
+    public final io.grpc.ServerCall.Listener interceptCall(ServerCall call, Metadata headers, ServerCallHandler next) {
         next.getClass();
         Context current = Context.current();
         // A new list per call, so concurrent calls never share entries.

@@ -1,13 +1,13 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Built by RemoveAllRecentTasksRequest.dynamicMethod from its DEFAULT_INSTANCE; it declares no
  * setters of its own.
  */
-public final class RemoveAllRecentTasksRequest$Builder extends GeneratedMessageLite$Builder {
+public final class RemoveAllRecentTasksRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public RemoveAllRecentTasksRequest$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

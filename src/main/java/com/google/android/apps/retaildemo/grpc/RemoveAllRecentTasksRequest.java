@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -16,7 +16,7 @@ public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite {
     private int bitField0_;
     private int flags_;
     private int maxNum_;
-    private Internal$ProtobufList excludedActivityComponentNames_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList excludedActivityComponentNames_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(RemoveAllRecentTasksRequest.class, DEFAULT_INSTANCE);
@@ -31,7 +31,7 @@ public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite arg) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -54,7 +54,7 @@ public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite {
             synchronized (RemoveAllRecentTasksRequest.class) {
                 parser = PARSER;
                 if (parser == null) {
-                    parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                    parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     PARSER = parser;
                 }
             }
@@ -62,7 +62,7 @@ public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite {
         return parser;
     }
 
-    public final Internal$ProtobufList getExcludedActivityComponentNamesList() {
+    public final com.google.protobuf.Internal.ProtobufList getExcludedActivityComponentNamesList() {
         return this.excludedActivityComponentNames_;
     }
 

@@ -1,8 +1,8 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class RemoveAllRecentTasksResponse extends GeneratedMessageLite {
@@ -30,7 +30,7 @@ public final class RemoveAllRecentTasksResponse extends GeneratedMessageLite {
   }
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
     switch (methodToInvoke.ordinal()) {
       case 0:
         return (byte) 1;
@@ -53,7 +53,7 @@ public final class RemoveAllRecentTasksResponse extends GeneratedMessageLite {
           synchronized (RemoveAllRecentTasksResponse.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.google.android.pixelsystemservice.common.Utils;
 
-import io.grpc.stub.ServerCalls$ServerCallStreamObserverImpl;
-import io.grpc.stub.ServerCalls$UnaryMethod;
-import io.grpc.stub.ServerCalls$UnaryRequestMethod;
+import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls.UnaryRequestMethod;
 
-public final class RetailDemoServiceV2Grpc$MethodHandlers implements ServerCalls$UnaryMethod, ServerCalls$UnaryRequestMethod {
+public final class RetailDemoServiceV2Grpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod, io.grpc.stub.ServerCalls.UnaryRequestMethod {
    public final RetailDemoServiceV2Impl serviceImpl;
    public final int methodId;
 
@@ -18,7 +18,7 @@ public final class RetailDemoServiceV2Grpc$MethodHandlers implements ServerCalls
    }
 
    @Override
-   public final void invoke(Object request, ServerCalls$ServerCallStreamObserverImpl responseObserver) {
+   public final void invoke(Object request, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl responseObserver) {
       RetailDemoServiceV2Impl serviceImpl = this.serviceImpl;
       switch(this.methodId) {
       case 0:

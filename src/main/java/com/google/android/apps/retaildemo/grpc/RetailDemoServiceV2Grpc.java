@@ -1,8 +1,8 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import io.grpc.MethodDescriptor;
-import io.grpc.MethodDescriptor$Builder;
-import io.grpc.MethodDescriptor$MethodType;
+import io.grpc.MethodDescriptor.Builder;
+import io.grpc.MethodDescriptor.MethodType;
 import io.grpc.ServiceDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 
@@ -18,8 +18,8 @@ public abstract class RetailDemoServiceV2Grpc {
          synchronized(RetailDemoServiceV2Grpc.class) {
             methodDescriptor = getDisableDoNotDisturbMethod;
             if (methodDescriptor == null) {
-               MethodDescriptor$Builder builder = MethodDescriptor.newBuilder();
-               builder.type = MethodDescriptor$MethodType.UNARY;
+               io.grpc.MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+               builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
                builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.apps.retaildemo.grpc.RetailDemoServiceV2", "DisableDoNotDisturb");
                builder.sampledToLocalTracing = true;
                builder.requestMarshaller = ProtoLiteUtils.marshaller(DisableDoNotDisturbRequest.getDefaultInstance());
@@ -38,8 +38,8 @@ public abstract class RetailDemoServiceV2Grpc {
          synchronized(RetailDemoServiceV2Grpc.class) {
             methodDescriptor = getAddRoleHolderMethod;
             if (methodDescriptor == null) {
-               MethodDescriptor$Builder builder = MethodDescriptor.newBuilder();
-               builder.type = MethodDescriptor$MethodType.UNARY;
+               io.grpc.MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+               builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
                builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.apps.retaildemo.grpc.RetailDemoServiceV2", "AddRoleHolder");
                builder.sampledToLocalTracing = true;
                builder.requestMarshaller = ProtoLiteUtils.marshaller(AddRoleHolderRequest.getDefaultInstance());
@@ -58,8 +58,8 @@ public abstract class RetailDemoServiceV2Grpc {
          synchronized(RetailDemoServiceV2Grpc.class) {
             methodDescriptor = getUpdateAppOpMethod;
             if (methodDescriptor == null) {
-               MethodDescriptor$Builder builder = MethodDescriptor.newBuilder();
-               builder.type = MethodDescriptor$MethodType.UNARY;
+               io.grpc.MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+               builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
                builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.apps.retaildemo.grpc.RetailDemoServiceV2", "UpdateAppOp");
                builder.sampledToLocalTracing = true;
                builder.requestMarshaller = ProtoLiteUtils.marshaller(UpdateAppOpRequest.getDefaultInstance());

@@ -6,9 +6,9 @@ import android.app.NotificationManager;
 import io.grpc.BindableService;
 import io.grpc.MethodDescriptor;
 import io.grpc.ServerServiceDefinition;
-import io.grpc.ServerServiceDefinition$Builder;
+import io.grpc.ServerServiceDefinition.Builder;
 import io.grpc.ServiceDescriptor;
-import io.grpc.ServiceDescriptor$Builder;
+import io.grpc.ServiceDescriptor.Builder;
 import io.grpc.stub.ServerCalls;
 
 public final class RetailDemoServiceV2Impl implements BindableService {
@@ -21,7 +21,7 @@ public final class RetailDemoServiceV2Impl implements BindableService {
       if ((serviceDescriptor = RetailDemoServiceV2Grpc.serviceDescriptor) == null) {
          synchronized(RetailDemoServiceV2Grpc.class) {
             if ((serviceDescriptor = RetailDemoServiceV2Grpc.serviceDescriptor) == null) {
-               ServiceDescriptor$Builder descriptorBuilder = ServiceDescriptor.newBuilder("com.google.android.apps.retaildemo.grpc.RetailDemoServiceV2");
+               io.grpc.ServiceDescriptor.Builder descriptorBuilder = ServiceDescriptor.newBuilder("com.google.android.apps.retaildemo.grpc.RetailDemoServiceV2");
                MethodDescriptor disableDoNotDisturbMethod = RetailDemoServiceV2Grpc.getDisableDoNotDisturbMethod();
                descriptorBuilder.methods.add(disableDoNotDisturbMethod);
                MethodDescriptor addRoleHolderMethod = RetailDemoServiceV2Grpc.getAddRoleHolderMethod();
@@ -33,7 +33,7 @@ public final class RetailDemoServiceV2Impl implements BindableService {
          }
       }
 
-      ServerServiceDefinition$Builder definitionBuilder = ServerServiceDefinition.builder(serviceDescriptor);
+      io.grpc.ServerServiceDefinition.Builder definitionBuilder = ServerServiceDefinition.builder(serviceDescriptor);
       definitionBuilder.addMethod(RetailDemoServiceV2Grpc.getDisableDoNotDisturbMethod(), ServerCalls.asyncUnaryCall(new RetailDemoServiceV2Grpc$MethodHandlers(this, 0)));
       definitionBuilder.addMethod(RetailDemoServiceV2Grpc.getAddRoleHolderMethod(), ServerCalls.asyncUnaryCall(new RetailDemoServiceV2Grpc$MethodHandlers(this, 1)));
       definitionBuilder.addMethod(RetailDemoServiceV2Grpc.getUpdateAppOpMethod(), ServerCalls.asyncUnaryCall(new RetailDemoServiceV2Grpc$MethodHandlers(this, 2)));

@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class SetKeyguardDisabledResponse$Builder extends GeneratedMessageLite$Builder {
+public final class SetKeyguardDisabledResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * dynamicMethod passes DEFAULT_INSTANCE here; this response declares no fields to set.
      */

@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class SetNotificationListenerAccessRequest$Builder extends GeneratedMessageLite$Builder {
+public final class SetNotificationListenerAccessRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Declares no setters, so componentName and toGrant stay at their defaults here.
      */

@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class SetNotificationListenerAccessResponse$Builder extends GeneratedMessageLite$Builder {
+public final class SetNotificationListenerAccessResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * newBuilder() reaches this through createBuilder, seeded with DEFAULT_INSTANCE, success
      * unset.

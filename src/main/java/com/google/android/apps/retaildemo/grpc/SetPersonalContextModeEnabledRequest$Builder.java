@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class SetPersonalContextModeEnabledRequest$Builder extends GeneratedMessageLite$Builder {
+public final class SetPersonalContextModeEnabledRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Seeded with DEFAULT_INSTANCE, so packageName starts empty and enabled starts false.
      */

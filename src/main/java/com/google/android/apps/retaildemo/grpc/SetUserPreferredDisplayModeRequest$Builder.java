@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class SetUserPreferredDisplayModeRequest$Builder extends GeneratedMessageLite$Builder {
+public final class SetUserPreferredDisplayModeRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Seeded with DEFAULT_INSTANCE, so displayId reads 0 and its presence bit is clear.
      */

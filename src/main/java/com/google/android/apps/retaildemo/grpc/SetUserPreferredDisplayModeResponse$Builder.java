@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class SetUserPreferredDisplayModeResponse$Builder extends GeneratedMessageLite$Builder {
+public final class SetUserPreferredDisplayModeResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Wraps DEFAULT_INSTANCE from dynamicMethod; this response declares no fields to fill in.
      */

@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class UpdateAppOpRequest$Builder extends GeneratedMessageLite$Builder {
+public final class UpdateAppOpRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
    public UpdateAppOpRequest$Builder(GeneratedMessageLite defaultInstance) {
       super(defaultInstance);
    }

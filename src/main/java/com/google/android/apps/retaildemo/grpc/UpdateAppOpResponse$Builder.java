@@ -1,9 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class UpdateAppOpResponse$Builder extends GeneratedMessageLite$Builder {
+public final class UpdateAppOpResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
    public UpdateAppOpResponse$Builder(GeneratedMessageLite defaultInstance) {
       super(defaultInstance);
    }

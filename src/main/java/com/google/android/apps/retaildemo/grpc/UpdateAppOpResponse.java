@@ -1,8 +1,8 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class UpdateAppOpResponse extends GeneratedMessageLite {
@@ -18,7 +18,7 @@ public final class UpdateAppOpResponse extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+   public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
       switch(method.ordinal()) {
       case 0:
          return (byte) 1;
@@ -36,7 +36,7 @@ public final class UpdateAppOpResponse extends GeneratedMessageLite {
             synchronized(UpdateAppOpResponse.class) {
                parser = PARSER;
                if (parser == null) {
-                  parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                  parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }

@@ -1,12 +1,12 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Created by dynamicMethod's builder branch, always seeded with DEFAULT_INSTANCE.
  */
-public final class UpdateLocaleResponse$Builder extends GeneratedMessageLite$Builder {
+public final class UpdateLocaleResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public UpdateLocaleResponse$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

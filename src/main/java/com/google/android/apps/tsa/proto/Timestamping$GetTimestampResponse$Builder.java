@@ -1,9 +1,9 @@
 package com.google.android.apps.tsa.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class Timestamping$GetTimestampResponse$Builder extends GeneratedMessageLite$Builder {
+public final class Timestamping$GetTimestampResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Starts from the given default instance.
      */

@@ -3,8 +3,8 @@ package com.google.android.apps.tsa.proto;
 import io.grpc.CallOptions;
 import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
-import io.grpc.MethodDescriptor$Builder;
-import io.grpc.MethodDescriptor$MethodType;
+import io.grpc.MethodDescriptor.Builder;
+import io.grpc.MethodDescriptor.MethodType;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.stub.AbstractBlockingStub;
 import io.grpc.stub.ClientCalls;
@@ -26,8 +26,8 @@ public final class TimestampingServiceGrpc$TimestampingServiceBlockingStub exten
             synchronized (TimestampingServiceGrpc.class) {
                 methodDescriptor = TimestampingServiceGrpc.getGetTimestampMethod;
                 if (methodDescriptor == null) {
-                    MethodDescriptor$Builder newBuilder = MethodDescriptor.newBuilder();
-                    newBuilder.type = MethodDescriptor$MethodType.UNARY;
+                    io.grpc.MethodDescriptor.Builder newBuilder = MethodDescriptor.newBuilder();
+                    newBuilder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
                     newBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("google.internal.core.timestamping.v0alpha.TimestampingService", "GetTimestamp");
                     newBuilder.sampledToLocalTracing = true;
                     // The marshallers use the default instances to serialize and parse the request

@@ -1,10 +1,10 @@
 package com.google.android.clockwork.api.charginquality;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import io.grpc.Metadata$Key$$ExternalSyntheticBUOutline0;
 
-public enum ChargingQualityStatus implements Internal$EnumLite {
+public enum ChargingQualityStatus implements com.google.protobuf.Internal.EnumLite {
   CHARGING_QUALITY_STATUS_UNKNOWN(0),
   CHARGING_QUALITY_STATUS_NOT_CONNECTED(1),
   CHARGING_QUALITY_STATUS_REDUCED_SPEED(2),

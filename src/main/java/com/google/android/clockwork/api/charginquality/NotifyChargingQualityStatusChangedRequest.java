@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.charginquality;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class NotifyChargingQualityStatusChangedRequest extends GeneratedMessageLite {
@@ -20,7 +20,7 @@ public final class NotifyChargingQualityStatusChangedRequest extends GeneratedMe
 
   @java.lang.Override
   public final Object dynamicMethod(
-      GeneratedMessageLite$MethodToInvoke method) {
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new NotifyChargingQualityStatusChangedRequest();
@@ -46,7 +46,7 @@ public final class NotifyChargingQualityStatusChangedRequest extends GeneratedMe
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite$DefaultInstanceBasedParser(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -75,7 +75,7 @@ public final class NotifyChargingQualityStatusChangedRequest extends GeneratedMe
 
   public static NotifyChargingQualityStatusChangedRequest$Builder newBuilder() {
     return (NotifyChargingQualityStatusChangedRequest$Builder) DEFAULT_INSTANCE.dynamicMethod(
-        GeneratedMessageLite$MethodToInvoke.NEW_BUILDER);
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER);
   }
 
 }

@@ -1,8 +1,8 @@
 package com.google.android.clockwork.api.charginquality;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class NotifyChargingQualityStatusChangedResponse extends GeneratedMessageLite {
@@ -11,7 +11,7 @@ public final class NotifyChargingQualityStatusChangedResponse extends GeneratedM
 
   @java.lang.Override
   public final Object dynamicMethod(
-      GeneratedMessageLite$MethodToInvoke method) {
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new NotifyChargingQualityStatusChangedResponse();
@@ -32,7 +32,7 @@ public final class NotifyChargingQualityStatusChangedResponse extends GeneratedM
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite$DefaultInstanceBasedParser(
+                  new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

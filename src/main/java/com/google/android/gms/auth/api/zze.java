@@ -7,18 +7,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.Api$AbstractClientBuilder;
-import com.google.android.gms.common.api.Api$Client;
-import com.google.android.gms.common.api.internal.GoogleApiManager$ClientConnection;
+import com.google.android.gms.common.api.Api.AbstractClientBuilder;
+import com.google.android.gms.common.api.Api.Client;
+import com.google.android.gms.common.api.internal.GoogleApiManager.ClientConnection;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.internal.zzhgp;
 import com.google.protobuf.FieldSet$$ExternalSyntheticBUOutline0;
 
 import java.lang.invoke.VarHandle;
 
-public final class zze extends Api$AbstractClientBuilder {
-    @Override // com.google.android.gms.common.api.Api$AbstractClientBuilder
-    public final Api$Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiManager$ClientConnection connectionCallbacks, GoogleApiManager$ClientConnection connectionFailedListener) {
+public final class zze extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
+    @Override // com.google.android.gms.common.api.Api.AbstractClientBuilder
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, com.google.android.gms.common.api.internal.GoogleApiManager.ClientConnection connectionCallbacks, com.google.android.gms.common.api.internal.GoogleApiManager.ClientConnection connectionFailedListener) {
         // Only null options yield a client; the constant 16 and both connection objects go
         // unchanged into the zzhgp constructor.
         if (options == null) {

@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.internal.zzbu;
 import com.google.android.gms.common.api.internal.zzcn;
 import com.google.android.gms.common.api.internal.zzda;
 import com.google.android.gms.common.api.internal.zzi;
-import com.google.android.gms.common.internal.ClientSettings$Builder;
+import com.google.android.gms.common.internal.ClientSettings.Builder;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.wrappers.AttributionSourceWrapper;
 import com.google.android.gms.signin.SignInOptions;
@@ -93,8 +93,8 @@ public abstract class GoogleApi implements HasApiKey {
         handler.sendMessage(handler.obtainMessage(7, this));
     }
 
-    public final ClientSettings$Builder createClientSettingsBuilder() {
-        ClientSettings$Builder builder = new ClientSettings$Builder();
+    public final com.google.android.gms.common.internal.ClientSettings.Builder createClientSettingsBuilder() {
+        com.google.android.gms.common.internal.ClientSettings.Builder builder = new com.google.android.gms.common.internal.ClientSettings.Builder();
         builder.zze = SignInOptions.DEFAULT;
         VarHandle.storeStoreFence();
         Set collection = Collections.EMPTY_SET;

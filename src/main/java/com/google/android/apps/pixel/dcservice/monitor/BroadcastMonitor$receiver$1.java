@@ -7,7 +7,7 @@ import android.os.UserHandle;
 import android.util.Log;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 
 /**
@@ -42,7 +42,7 @@ public final class BroadcastMonitor$receiver$1 extends BroadcastReceiver {
                         context.sendBroadcastAsUser(forwardIntent, UserHandle.CURRENT);
                     }
                 } catch (Throwable th) {
-                    result = new Result$Failure(th);
+                    result = new kotlin.Result.Failure(th);
                 }
                 Throwable error = Result.exceptionOrNull_impl(result);
                 if (error != null) {
@@ -57,7 +57,7 @@ public final class BroadcastMonitor$receiver$1 extends BroadcastReceiver {
                     // onReceiveUpdateMonitorBroadcast.
                     this.this$0.onReceiveUpdateMonitorBroadcast(intent);
                 } catch (Throwable th) {
-                    result = new Result$Failure(th);
+                    result = new kotlin.Result.Failure(th);
                 }
                 Throwable error = Result.exceptionOrNull_impl(result);
                 if (error != null) {

@@ -18,7 +18,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -59,7 +59,7 @@ public final class BroadcastMonitor implements EventMonitor {
         broadcastMonitor.context.unregisterReceiver(broadcastMonitor.receiver);
         obj = Unit.INSTANCE;
       } catch (Throwable th) {
-        obj = new Result$Failure(th);
+        obj = new kotlin.Result.Failure(th);
       }
       Throwable r0 = Result.exceptionOrNull_impl(obj);
       if (r0 != null) {
@@ -138,7 +138,7 @@ public final class BroadcastMonitor implements EventMonitor {
       this.context.unregisterReceiver(getUpdateMonitorIntentsReceiver());
       obj = Unit.INSTANCE;
     } catch (Throwable th) {
-      obj = new Result$Failure(th);
+      obj = new kotlin.Result.Failure(th);
     }
     Throwable r0 = Result.exceptionOrNull_impl(obj);
     if (r0 != null) {

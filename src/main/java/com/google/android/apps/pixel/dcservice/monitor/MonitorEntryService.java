@@ -13,7 +13,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 
 /**
@@ -68,7 +68,7 @@ public final class MonitorEntryService implements RestartableService {
       }
       result = Unit.INSTANCE;
     } catch (Throwable t) {
-      result = new Result$Failure(t);
+      result = new kotlin.Result.Failure(t);
     }
     // Failures are logged and never rethrown, so start always returns normally.
     Throwable t = Result.exceptionOrNull_impl(result);
@@ -94,7 +94,7 @@ public final class MonitorEntryService implements RestartableService {
       }
       result = Unit.INSTANCE;
     } catch (Throwable t) {
-      result = new Result$Failure(t);
+      result = new kotlin.Result.Failure(t);
     }
     Throwable t = Result.exceptionOrNull_impl(result);
     if (t != null) {
@@ -115,7 +115,7 @@ public final class MonitorEntryService implements RestartableService {
       }
       result = Unit.INSTANCE;
     } catch (Throwable t) {
-      result = new Result$Failure(t);
+      result = new kotlin.Result.Failure(t);
     }
     Throwable t = Result.exceptionOrNull_impl(result);
     if (t != null) {

@@ -9,7 +9,7 @@ import com.google.android.pixelsystemservice.common.Utils;
 import java.lang.invoke.VarHandle;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -50,7 +50,7 @@ public final class PermissionMonitor$$ExternalSyntheticLambda0 implements Functi
             setPermission.invoke();
             result = unit;
         } catch (Throwable throwable) {
-            result = new Result$Failure(throwable);
+            result = new kotlin.Result.Failure(throwable);
         }
         Throwable error = Result.exceptionOrNull_impl(result);
         if (error != null) {

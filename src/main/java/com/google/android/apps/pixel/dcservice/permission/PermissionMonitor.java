@@ -10,7 +10,7 @@ import com.google.android.pixelsystemservice.common.Utils;
 import java.lang.invoke.VarHandle;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 
 /**
@@ -72,7 +72,7 @@ public final class PermissionMonitor implements EventMonitor {
             update.invoke();
             result = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            result = new Result$Failure(throwable);
+            result = new kotlin.Result.Failure(throwable);
         }
         // Any throwable is logged and swallowed, so a failed update never breaks start, user
         // switch or the flag callback.

@@ -3,8 +3,8 @@ package com.google.android.apps.pixel.impulse.contri;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.android.apps.pixel.impulse.contri.datastore.ContriDataStore$DoublePowerShortcutForCameraData;
-import com.google.android.apps.pixel.impulse.contri.datastore.ContriDataStore$DoublePowerShortcutForWalletData;
+import com.google.android.apps.pixel.impulse.contri.datastore.ContriDataStore.DoublePowerShortcutForCameraData;
+import com.google.android.apps.pixel.impulse.contri.datastore.ContriDataStore.DoublePowerShortcutForWalletData;
 import com.google.gson.Gson;
 
 import kotlin.SynchronizedLazyImpl;
@@ -52,7 +52,7 @@ public final class ContriModule$Companion$provideContriDataStore$1 {
      * Each use case has a fixed key. Changing a key orphans the data already stored under it.
      */
     public final Unit putDoublePowerShortcutForCameraData(
-            ContriDataStore$DoublePowerShortcutForCameraData data
+            com.google.android.apps.pixel.impulse.contri.datastore.ContriDataStore.DoublePowerShortcutForCameraData data
     ) {
         this.putData(data, "double_power_shortcut_for_camera");
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -60,7 +60,7 @@ public final class ContriModule$Companion$provideContriDataStore$1 {
     }
 
     public final Unit putDoublePowerShortcutForWalletData(
-            ContriDataStore$DoublePowerShortcutForWalletData data
+            com.google.android.apps.pixel.impulse.contri.datastore.ContriDataStore.DoublePowerShortcutForWalletData data
     ) {
         this.putData(data, "double_power_shortcut_for_wallet");
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -14,7 +14,7 @@ import com.google.android.pixelsystemservice.PssConfigurationServiceGrpc$PssConf
 import com.google.android.pixelsystemservice.common.ServiceBinderManager;
 
 import io.grpc.Status;
-import io.grpc.stub.ServerCalls$ServerCallStreamObserverImpl;
+import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
 
 /**
  * Serves configurePss by forwarding the serialized request over the IPhenotypeManagerForGrpc
@@ -25,7 +25,7 @@ public final class ImpulsePssConfigGrpcServiceImpl extends PssConfigurationServi
     public Module$Companion$provideUserHelper$1 userHelper;
 
     @Override
-    public final void configurePss(ConfigurePssRequest configurePssRequest, ServerCalls$ServerCallStreamObserverImpl streamObserver) {
+    public final void configurePss(ConfigurePssRequest configurePssRequest, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl streamObserver) {
         configurePssRequest.getClass();
         String str = "PssConfigGrpcService";
         // A caller from another user gets UNAUTHENTICATED, and nothing is forwarded or logged at

@@ -8,8 +8,8 @@ import android.os.thermal.impulse.ThermalManagerEvent;
 import android.power.thermal.impulse.ThermalStatusEvent;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class PixelStateChangeEvent extends GeneratedMessageLite {
@@ -94,7 +94,7 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite instance) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite instance) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -117,7 +117,7 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite {
                     synchronized (PixelStateChangeEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

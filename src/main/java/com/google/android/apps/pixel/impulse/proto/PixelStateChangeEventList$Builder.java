@@ -1,12 +1,12 @@
 package com.google.android.apps.pixel.impulse.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Gets PixelStateChangeEventList's own default instance from its dynamicMethod builder case.
  */
-public final class PixelStateChangeEventList$Builder extends GeneratedMessageLite$Builder {
+public final class PixelStateChangeEventList$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public PixelStateChangeEventList$Builder(GeneratedMessageLite DEFAULT_INSTANCE) {
         super(DEFAULT_INSTANCE);
     }

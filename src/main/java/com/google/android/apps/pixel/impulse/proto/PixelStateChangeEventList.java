@@ -2,9 +2,9 @@ package com.google.android.apps.pixel.impulse.proto;
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -14,14 +14,14 @@ public final class PixelStateChangeEventList extends GeneratedMessageLite {
     private static volatile Parser PARSER = null;
     public static final int PIXEL_STATE_CHANGE_EVENTS_FIELD_NUMBER = 1;
     private static final PixelStateChangeEventList DEFAULT_INSTANCE = new PixelStateChangeEventList();
-    private Internal$ProtobufList pixelStateChangeEvents_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList pixelStateChangeEvents_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(PixelStateChangeEventList.class, DEFAULT_INSTANCE);
     }
 
     public static void _$$Nest$maddPixelStateChangeEvents(PixelStateChangeEventList list, PixelStateChangeEvent event) {
-        Internal$ProtobufList events = list.pixelStateChangeEvents_;
+        com.google.protobuf.Internal.ProtobufList events = list.pixelStateChangeEvents_;
         // The shared default list is immutable; copy before the first add
         if (!((AbstractProtobufList) events).isMutable) {
             list.pixelStateChangeEvents_ = events.mutableCopyWithCapacity(events.size() * 2);
@@ -38,7 +38,7 @@ public final class PixelStateChangeEventList extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite instance) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite instance) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -57,7 +57,7 @@ public final class PixelStateChangeEventList extends GeneratedMessageLite {
                     synchronized (PixelStateChangeEventList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

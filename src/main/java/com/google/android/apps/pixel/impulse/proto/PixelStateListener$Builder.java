@@ -1,13 +1,13 @@
 package com.google.android.apps.pixel.impulse.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * PixelStateListener.dynamicMethod constructs this with that message's default instance as
  * prototype.
  */
-public final class PixelStateListener$Builder extends GeneratedMessageLite$Builder {
+public final class PixelStateListener$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public PixelStateListener$Builder(GeneratedMessageLite DEFAULT_INSTANCE) {
         super(DEFAULT_INSTANCE);
     }

@@ -1,12 +1,12 @@
 package com.google.android.apps.pixel.impulse.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Takes PixelStateListenerConfig's default instance, as its dynamicMethod builder case passes.
  */
-public final class PixelStateListenerConfig$Builder extends GeneratedMessageLite$Builder {
+public final class PixelStateListenerConfig$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public PixelStateListenerConfig$Builder(GeneratedMessageLite DEFAULT_INSTANCE) {
         super(DEFAULT_INSTANCE);
     }

@@ -8,8 +8,8 @@ import android.os.thermal.impulse.ThermalManagerFilter;
 import android.power.thermal.impulse.ThermalStatusFilter;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class PixelStateListenerConfig extends GeneratedMessageLite {
@@ -42,7 +42,7 @@ public final class PixelStateListenerConfig extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite instance) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite instance) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -60,7 +60,7 @@ public final class PixelStateListenerConfig extends GeneratedMessageLite {
                     synchronized (PixelStateListenerConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,9 +1,9 @@
 package com.google.android.apps.pixel.impulse.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -11,7 +11,7 @@ public final class PixelStateListenersPerClient extends GeneratedMessageLite {
     private static final PixelStateListenersPerClient DEFAULT_INSTANCE;
     public static final int PIXEL_STATE_LISTENERS_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
-    private Internal$ProtobufList pixelStateListeners_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList pixelStateListeners_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         PixelStateListenersPerClient pixelStateListenersPerClient = new PixelStateListenersPerClient();
@@ -28,7 +28,7 @@ public final class PixelStateListenersPerClient extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke generatedMessageLite$MethodToInvoke, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke, GeneratedMessageLite generatedMessageLite) {
         Parser newParser;
         switch (generatedMessageLite$MethodToInvoke.ordinal()) {
             case 0:
@@ -51,7 +51,7 @@ public final class PixelStateListenersPerClient extends GeneratedMessageLite {
                     synchronized (PixelStateListenersPerClient.class) {
                         newParser = PARSER;
                         if (newParser == null) {
-                            newParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            newParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = newParser;
                         }
                     }
@@ -62,7 +62,7 @@ public final class PixelStateListenersPerClient extends GeneratedMessageLite {
         }
     }
 
-    public final Internal$ProtobufList getPixelStateListenersList() {
+    public final com.google.protobuf.Internal.ProtobufList getPixelStateListenersList() {
         return this.pixelStateListeners_;
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.apps.pixel.impulse.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /**
  * Created only from dynamicMethod's builder case, seeded with DEFAULT_INSTANCE.
  */
-public final class PixelStateSelector$Builder extends GeneratedMessageLite$Builder {
+public final class PixelStateSelector$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public PixelStateSelector$Builder(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }

@@ -6,8 +6,8 @@ import android.os.thermal.impulse.ThermalManagerSelector;
 import android.power.thermal.impulse.ThermalStatusSelector;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class PixelStateSelector extends GeneratedMessageLite {
@@ -38,7 +38,7 @@ public final class PixelStateSelector extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke generatedMessageLite$MethodToInvoke, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke, GeneratedMessageLite generatedMessageLite) {
         Parser newParser;
         switch (generatedMessageLite$MethodToInvoke.ordinal()) {
             case 0:
@@ -64,7 +64,7 @@ public final class PixelStateSelector extends GeneratedMessageLite {
                     synchronized (PixelStateSelector.class) {
                         newParser = PARSER;
                         if (newParser == null) {
-                            newParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            newParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = newParser;
                         }
                     }

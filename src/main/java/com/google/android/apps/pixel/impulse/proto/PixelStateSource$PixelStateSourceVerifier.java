@@ -1,14 +1,14 @@
 package com.google.android.apps.pixel.impulse.proto;
 
-import com.google.protobuf.Internal$EnumVerifier;
+import com.google.protobuf.Internal.EnumVerifier;
 
-public final class PixelStateSource$PixelStateSourceVerifier implements Internal$EnumVerifier {
+public final class PixelStateSource$PixelStateSourceVerifier implements com.google.protobuf.Internal.EnumVerifier {
     public static final PixelStateSource$PixelStateSourceVerifier INSTANCE = new PixelStateSource$PixelStateSourceVerifier();
 
     /**
      * Accepts exactly the numbers 0 through 6 declared by PixelStateSource.
      */
-    @Override // com.google.protobuf.Internal$EnumVerifier
+    @Override // com.google.protobuf.Internal.EnumVerifier
     public final boolean isInRange(int i) {
         PixelStateSource source;
         // Any other number, including negatives, falls to default and yields false. Adding an enum

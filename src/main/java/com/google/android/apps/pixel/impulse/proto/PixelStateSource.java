@@ -1,12 +1,12 @@
 package com.google.android.apps.pixel.impulse.proto;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * Each constant's number is its protobuf wire value returned by getNumber; the verifier below must
  * list the same numbers.
  */
-public enum PixelStateSource implements Internal$EnumLite {
+public enum PixelStateSource implements com.google.protobuf.Internal.EnumLite {
     PIXEL_STATE_SOURCE_UNKNOWN(0),
     PIXEL_STATE_SOURCE_UID_IMPORTANCE(1),
     PIXEL_STATE_SOURCE_CAMERA_AVAILABILITY(2),
@@ -21,7 +21,7 @@ public enum PixelStateSource implements Internal$EnumLite {
         this.value = i;
     }
 
-    @Override // com.google.protobuf.Internal$EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return this.value;
     }

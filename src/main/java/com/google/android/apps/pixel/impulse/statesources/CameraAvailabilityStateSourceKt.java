@@ -6,7 +6,7 @@ import android.hardware.camera2.impulse.AvailabilityEvent;
 
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEvent;
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEvent$Builder;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 public abstract class CameraAvailabilityStateSourceKt {
     /**
@@ -28,8 +28,8 @@ public abstract class CameraAvailabilityStateSourceKt {
         cameraId.getClass();
         // Starts from a fresh event, so it ends up holding exactly one availability entry, for
         // this camera.
-        GeneratedMessageLite$Builder availabilityEventBuilder = AvailabilityEvent.newBuilder();
-        GeneratedMessageLite$Builder availabilityBuilder = Availability.newBuilder();
+        com.google.protobuf.GeneratedMessageLite.Builder availabilityEventBuilder = AvailabilityEvent.newBuilder();
+        com.google.protobuf.GeneratedMessageLite.Builder availabilityBuilder = Availability.newBuilder();
         availabilityBuilder.copyOnWrite();
         Availability._$$Nest$msetCameraId((Availability) availabilityBuilder.instance, cameraId);
         availabilityBuilder.copyOnWrite();

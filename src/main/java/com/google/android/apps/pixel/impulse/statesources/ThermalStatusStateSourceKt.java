@@ -4,7 +4,7 @@ import android.power.thermal.impulse.ThermalStatusEvent;
 
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEvent;
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEvent$Builder;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 public abstract class ThermalStatusStateSourceKt {
     /**
@@ -13,7 +13,7 @@ public abstract class ThermalStatusStateSourceKt {
      */
     public static final PixelStateChangeEvent$Builder setThermalStatus(PixelStateChangeEvent$Builder builder, int thermalStatus) {
         builder.getClass();
-        GeneratedMessageLite$Builder thermalStatusEventBuilder = ThermalStatusEvent.newBuilder();
+        com.google.protobuf.GeneratedMessageLite.Builder thermalStatusEventBuilder = ThermalStatusEvent.newBuilder();
         thermalStatusEventBuilder.copyOnWrite();
         ThermalStatusEvent._$$Nest$msetThermalStatus((ThermalStatusEvent) thermalStatusEventBuilder.instance, thermalStatus);
         builder.copyOnWrite();

@@ -12,7 +12,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.Api$Client;
+import com.google.android.gms.common.api.Api.Client;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
@@ -56,7 +56,7 @@ public final class zzi extends zzc {
                 throw (DeadObjectException) null;
             }
             zzda request = this.zza;
-            Api$Client client = googleApiManager$ClientConnection.zzc;
+            com.google.android.gms.common.api.Api.Client client = googleApiManager$ClientConnection.zzc;
             TaskCompletionSource taskCompletionSource = this.zzb;
             // The builder's callback receives the client and the completion source; run itself
             // never completes the task on success.

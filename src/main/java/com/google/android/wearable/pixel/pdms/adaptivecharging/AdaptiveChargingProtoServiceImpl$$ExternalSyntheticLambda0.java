@@ -11,7 +11,7 @@ import com.google.protobuf.FieldSet$$ExternalSyntheticBUOutline0;
 import kotlin.jvm.functions.Function1;
 
 import vendor.google.google_battery.IGoogleBattery;
-import vendor.google.google_battery.IGoogleBattery$Stub$Proxy;
+import vendor.google.google_battery.IGoogleBattery.Stub.Proxy;
 
 public final class AdaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0 implements Function1 {
     public SetChargingDeadlineRequest setChargingDeadlineRequest;
@@ -32,7 +32,7 @@ public final class AdaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0 im
                 // 2^31 seconds wraps to -2^31.
                 int seconds = (int) setChargingDeadlineRequest.getChargingDeadline().getSeconds();
                 // obj must be this proxy class, otherwise a ClassCastException is thrown.
-                IGoogleBattery$Stub$Proxy proxy = (IGoogleBattery$Stub$Proxy) iGoogleBattery;
+                vendor.google.google_battery.IGoogleBattery.Stub.Proxy proxy = (vendor.google.google_battery.IGoogleBattery.Stub.Proxy) iGoogleBattery;
                 Parcel data = Parcel.obtain(proxy.mRemote);
                 Parcel reply = Parcel.obtain();
                 try {

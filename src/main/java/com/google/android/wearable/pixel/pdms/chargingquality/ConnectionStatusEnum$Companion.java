@@ -3,7 +3,7 @@ package com.google.android.wearable.pixel.pdms.chargingquality;
 import com.google.android.clockwork.api.charginquality.ChargingQualityStatus;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.AbstractList$IteratorImpl;
+import kotlin.collections.AbstractList.IteratorImpl;
 import kotlin.enums.EnumEntriesList;
 
 public final class ConnectionStatusEnum$Companion {
@@ -14,7 +14,7 @@ public final class ConnectionStatusEnum$Companion {
     public static ConnectionStatusEnum forCode(int statusCode) {
         EnumEntriesList enumEntriesList = ConnectionStatusEnum.$ENTRIES;
         enumEntriesList.getClass();
-        AbstractList$IteratorImpl listIterator = new AbstractList$IteratorImpl(enumEntriesList);
+        kotlin.collections.AbstractList.IteratorImpl listIterator = new kotlin.collections.AbstractList.IteratorImpl(enumEntriesList);
         while (listIterator.hasNext()) {
             ConnectionStatusEnum connectionStatusEnum = (ConnectionStatusEnum) listIterator.next();
             if (connectionStatusEnum.statusCode == statusCode) {

@@ -10,9 +10,9 @@ import com.google.android.wearable.pixel.pdms.input.proto.InputAdapterServiceGrp
 
 import io.grpc.BindableService;
 import io.grpc.ServerServiceDefinition;
-import io.grpc.ServerServiceDefinition$Builder;
+import io.grpc.ServerServiceDefinition.Builder;
 import io.grpc.ServiceDescriptor;
-import io.grpc.ServiceDescriptor$Builder;
+import io.grpc.ServiceDescriptor.Builder;
 import io.grpc.stub.ServerCalls;
 
 /**
@@ -54,7 +54,7 @@ public final class InputAdapterGrpcServiceImpl implements BindableService {
             synchronized (InputAdapterServiceGrpc.class) {
                 serviceDescriptor = InputAdapterServiceGrpc.serviceDescriptor;
                 if (serviceDescriptor == null) {
-                    ServiceDescriptor$Builder builder = ServiceDescriptor.newBuilder("com.google.android.wearable.pixel.pdms.input.proto.InputAdapterService");
+                    io.grpc.ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder("com.google.android.wearable.pixel.pdms.input.proto.InputAdapterService");
                     builder.methods.add(InputAdapterServiceGrpc.getWakeUpDisplayMethod());
                     builder.methods.add(InputAdapterServiceGrpc.getPutDisplayToSleepMethod());
                     serviceDescriptor = new ServiceDescriptor(builder);
@@ -62,7 +62,7 @@ public final class InputAdapterGrpcServiceImpl implements BindableService {
                 }
             }
         }
-        ServerServiceDefinition$Builder builderWithServiceDescriptor = ServerServiceDefinition.builder(serviceDescriptor);
+        io.grpc.ServerServiceDefinition.Builder builderWithServiceDescriptor = ServerServiceDefinition.builder(serviceDescriptor);
         // Handler ids must match InputAdapterServiceGrpc$MethodHandlers: 0 is wake, any nonzero id
         // is sleep.
         builderWithServiceDescriptor.addMethod(InputAdapterServiceGrpc.getWakeUpDisplayMethod(), ServerCalls.asyncUnaryCall(new InputAdapterServiceGrpc$MethodHandlers(this, 0)));

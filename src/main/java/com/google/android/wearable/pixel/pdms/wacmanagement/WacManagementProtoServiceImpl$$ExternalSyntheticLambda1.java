@@ -20,7 +20,7 @@ import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.Updat
 import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.UpdateDynamicConfigurationResponse;
 import com.google.android.wearable.pixel.wac.aidl.DynamicConfiguration;
 import com.google.android.wearable.pixel.wac.aidl.IWacManagementService;
-import com.google.android.wearable.pixel.wac.aidl.IWacManagementService$Stub$Proxy;
+import com.google.android.wearable.pixel.wac.aidl.IWacManagementService.Stub.Proxy;
 import com.google.protobuf.Protobuf$$ExternalSyntheticBUOutline0;
 
 import java.util.Map;
@@ -77,7 +77,7 @@ public final class WacManagementProtoServiceImpl$$ExternalSyntheticLambda1 imple
             dynamicConfiguration.flags = bundle;
             // The service must be the Binder proxy, because the code below talks to its remote
             // binder directly; a local implementation would fail this cast.
-            IWacManagementService$Stub$Proxy iWacManagementService$Stub$Proxy = (IWacManagementService$Stub$Proxy) iWacManagementService;
+            com.google.android.wearable.pixel.wac.aidl.IWacManagementService.Stub.Proxy iWacManagementService$Stub$Proxy = (com.google.android.wearable.pixel.wac.aidl.IWacManagementService.Stub.Proxy) iWacManagementService;
             // The request parcel is obtained for the remote binder, and the reply parcel is a
             // plain pooled one.
             Parcel data = Parcel.obtain(iWacManagementService$Stub$Proxy.mRemote);

@@ -7,7 +7,7 @@ import com.google.android.pixelsystemservice.ConfigurePssRequest;
 import com.google.android.pixelsystemservice.ConfigurePssResponse;
 import com.google.android.pixelsystemservice.PssConfigurationServiceGrpc$PssConfigurationServiceImplBase;
 
-import io.grpc.stub.ServerCalls$ServerCallStreamObserverImpl;
+import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
 
 public final class PssConfigGrpcServiceImpl extends PssConfigurationServiceGrpc$PssConfigurationServiceImplBase {
     public final PhenotypeManager phenotypeManager;
@@ -18,7 +18,7 @@ public final class PssConfigGrpcServiceImpl extends PssConfigurationServiceGrpc$
     }
 
     @Override
-    public final void configurePss(ConfigurePssRequest configurePssRequest, ServerCalls$ServerCallStreamObserverImpl serverCallStreamObserverImpl) {
+    public final void configurePss(ConfigurePssRequest configurePssRequest, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl serverCallStreamObserverImpl) {
         configurePssRequest.getClass();
         try {
             // This logs the whole request at debug level.

@@ -2,9 +2,9 @@ package com.google.android.apps.pixel.impulse.contri.proto;
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -12,7 +12,7 @@ public final class ContextualTriggeringMetadata extends GeneratedMessageLite {
     private static final ContextualTriggeringMetadata DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private int bitField0_;
-    private Internal$ProtobufList stateTransition_;
+    private com.google.protobuf.Internal.ProtobufList stateTransition_;
     private long triggeringTimestampMs_;
     public static final int TRIGGERING_TIMESTAMP_MS_FIELD_NUMBER = 1;
     public static final int STATE_TRANSITION_FIELD_NUMBER = 2;
@@ -37,8 +37,8 @@ public final class ContextualTriggeringMetadata extends GeneratedMessageLite {
     }
 
     public final void addStateTransition(ContriState contriState) {
-        Internal$ProtobufList stateTransitionList;
-        Internal$ProtobufList currentList = this.stateTransition_;
+        com.google.protobuf.Internal.ProtobufList stateTransitionList;
+        com.google.protobuf.Internal.ProtobufList currentList = this.stateTransition_;
         if (((AbstractProtobufList) currentList).isMutable) {
             stateTransitionList = currentList;
         } else {
@@ -51,7 +51,7 @@ public final class ContextualTriggeringMetadata extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
         // Dispatches on the ordinal of the requested operation
         switch (methodToInvoke.ordinal()) {
             case 3:
@@ -68,7 +68,7 @@ public final class ContextualTriggeringMetadata extends GeneratedMessageLite {
                     synchronized (ContextualTriggeringMetadata.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

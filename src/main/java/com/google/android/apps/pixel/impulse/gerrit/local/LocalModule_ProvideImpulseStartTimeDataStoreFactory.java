@@ -3,8 +3,6 @@ package com.google.android.apps.pixel.impulse.gerrit.local;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.google.gson.Gson$1;
-import com.google.gson.Gson$4;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.Excluder;
 import com.google.gson.internal.LazilyParsedNumber;
@@ -17,7 +15,6 @@ import com.google.gson.internal.bind.NumberTypeAdapter;
 import com.google.gson.internal.bind.ObjectTypeAdapter;
 import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.internal.bind.TypeAdapters;
-import com.google.gson.internal.bind.TypeAdapters$1;
 import com.google.gson.internal.sql.SqlTypesSupport;
 
 import dagger.internal.Factory;

@@ -11,25 +11,25 @@ import com.google.protobuf.MessageLite;
 
 import io.grpc.Status;
 import io.grpc.StatusException;
-import io.grpc.stub.ServerCalls$ServerCallStreamObserverImpl;
-import io.grpc.stub.ServerCalls$UnaryMethod;
-import io.grpc.stub.ServerCalls$UnaryRequestMethod;
+import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls.UnaryRequestMethod;
 
 import java.lang.invoke.VarHandle;
 
 import vendor.google.google_battery.IGoogleBattery;
-import vendor.google.google_battery.IGoogleBattery$Stub;
-import vendor.google.google_battery.IGoogleBattery$Stub$Proxy;
+import vendor.google.google_battery.IGoogleBattery.Stub;
+import vendor.google.google_battery.IGoogleBattery.Stub.Proxy;
 
 /**
  * Serves SetChargingDeadline by looking up the battery binder on each call and running the request
  * lambda against it.
  */
-public final class AdaptiveChargingProtoServiceGrpc$MethodHandlers implements ServerCalls$UnaryMethod, ServerCalls$UnaryRequestMethod {
+public final class AdaptiveChargingProtoServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod, io.grpc.stub.ServerCalls.UnaryRequestMethod {
     public AdaptiveChargingProtoServiceImpl serviceImpl;
 
     @Override
-    public final void invoke(Object object, ServerCalls$ServerCallStreamObserverImpl serverCallStreamObserver) {
+    public final void invoke(Object object, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl serverCallStreamObserver) {
         AdaptiveChargingProtoServiceImpl adaptiveChargingProtoServiceImpl = this.serviceImpl;
         SetChargingDeadlineRequest setChargingDeadlineRequest = (SetChargingDeadlineRequest) object;
         AdaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0 adaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0 = new AdaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0();
@@ -48,7 +48,7 @@ public final class AdaptiveChargingProtoServiceGrpc$MethodHandlers implements Se
                 return;
             }
             // Reading this field makes sure the stub class is initialized.
-            int stubInit = IGoogleBattery$Stub.$r8$clinit;
+            int stubInit = vendor.google.google_battery.IGoogleBattery.Stub.$r8$clinit;
             IInterface queryLocalInterface = service.queryLocalInterface(IGoogleBattery.DESCRIPTOR);
             IGoogleBattery iGoogleBattery;
             // A same-process object for the descriptor is used directly. Otherwise the binder is
@@ -56,7 +56,7 @@ public final class AdaptiveChargingProtoServiceGrpc$MethodHandlers implements Se
             if (queryLocalInterface != null && queryLocalInterface instanceof IGoogleBattery) {
                 iGoogleBattery = (IGoogleBattery) queryLocalInterface;
             } else {
-                IGoogleBattery$Stub$Proxy proxy = new IGoogleBattery$Stub$Proxy();
+                vendor.google.google_battery.IGoogleBattery.Stub.Proxy proxy = new vendor.google.google_battery.IGoogleBattery.Stub.Proxy();
                 iGoogleBattery = proxy;
                 proxy.mRemote = service;
             }

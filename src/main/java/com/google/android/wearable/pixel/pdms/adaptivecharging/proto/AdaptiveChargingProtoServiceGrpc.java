@@ -1,8 +1,8 @@
 package com.google.android.wearable.pixel.pdms.adaptivecharging.proto;
 
 import io.grpc.MethodDescriptor;
-import io.grpc.MethodDescriptor$Builder;
-import io.grpc.MethodDescriptor$MethodType;
+import io.grpc.MethodDescriptor.Builder;
+import io.grpc.MethodDescriptor.MethodType;
 import io.grpc.ServiceDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 
@@ -22,8 +22,8 @@ public abstract class AdaptiveChargingProtoServiceGrpc {
             synchronized (AdaptiveChargingProtoServiceGrpc.class) {
                 methodDescriptor = getSetChargingDeadlineMethod;
                 if (methodDescriptor == null) {
-                    MethodDescriptor$Builder builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor$MethodType.UNARY;
+                    io.grpc.MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
                     builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.adaptivecharging.proto.AdaptiveChargingProtoService", "SetChargingDeadline");
                     builder.sampledToLocalTracing = true;
                     builder.requestMarshaller = ProtoLiteUtils.marshaller(SetChargingDeadlineRequest.getDefaultInstance());

@@ -8,12 +8,12 @@ import android.content.pm.PackageManager;
 import com.google.android.pixelsystemservice.R;
 import com.google.android.wearable.pixel.pdms.features.wacclearcutlogging.proto.WacClearcutLogServiceGrpc$WacClearcutLogServiceFutureStub;
 import com.google.common.base.Preconditions;
-import com.google.common.collect.ImmutableCollection$Builder;
+import com.google.common.collect.ImmutableCollection.Builder;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.RegularImmutableList;
-import com.google.common.io.BaseEncoding$Base16Encoding;
-import com.google.common.io.BaseEncoding$DecodingException;
-import com.google.common.io.BaseEncoding$StandardBaseEncoding;
+import com.google.common.io.BaseEncoding.Base16Encoding;
+import com.google.common.io.BaseEncoding.DecodingException;
+import com.google.common.io.BaseEncoding.StandardBaseEncoding;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -28,7 +28,7 @@ import io.grpc.binder.SecurityPolicies$6;
 import io.grpc.binder.SecurityPolicy;
 import io.grpc.stub.AbstractFutureStub;
 import io.grpc.stub.ClientCalls;
-import io.grpc.stub.ClientCalls$StubType;
+import io.grpc.stub.ClientCalls.StubType;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class ClearcutListenerModule_Companion_ProvideWacClearcutLogService
         for (int signatureIndex = 0; signatureIndex < length; signatureIndex++) {
             CharSequence signature = pdmsSignatures[signatureIndex];
             PackageManager packageManager = context.getPackageManager();
-            BaseEncoding$Base16Encoding encoding = BaseEncoding$StandardBaseEncoding.BASE16;
+            com.google.common.io.BaseEncoding.Base16Encoding encoding = com.google.common.io.BaseEncoding.StandardBaseEncoding.BASE16;
             encoding.getClass();
             byte[] decoded;
             try {
@@ -85,7 +85,7 @@ public final class ClearcutListenerModule_Companion_ProvideWacClearcutLogService
                     System.arraycopy(decoded, 0, trimmed, 0, decodedLength);
                     decoded = trimmed;
                 }
-            } catch (BaseEncoding$DecodingException e) {
+            } catch (com.google.common.io.BaseEncoding.DecodingException e) {
                 // One malformed entry fails the whole stub creation instead of being skipped.
                 throw new IllegalArgumentException(e);
             }
@@ -107,7 +107,7 @@ public final class ClearcutListenerModule_Companion_ProvideWacClearcutLogService
                 Preconditions.checkArgument(hash.length == 32);
                 // The copy means later writes to the decoded array cannot change the policy.
                 byte[] hashCopy = Arrays.copyOf(hash, hash.length);
-                int expandedCapacity = ImmutableCollection$Builder.expandedCapacity(hashCopies.length, count + 1);
+                int expandedCapacity = com.google.common.collect.ImmutableCollection.Builder.expandedCapacity(hashCopies.length, count + 1);
                 if (expandedCapacity > hashCopies.length || 0 != 0) {
                     hashCopies = Arrays.copyOf(hashCopies, expandedCapacity);
                 }
@@ -130,7 +130,7 @@ public final class ClearcutListenerModule_Companion_ProvideWacClearcutLogService
         builder.securityPolicy = anyPolicy;
         ManagedChannel channel = builder.build();
         // Marks calls made through this stub as future-style.
-        CallOptions options = CallOptions.DEFAULT.withOption(ClientCalls.STUB_TYPE_OPTION, ClientCalls$StubType.FUTURE);
+        CallOptions options = CallOptions.DEFAULT.withOption(ClientCalls.STUB_TYPE_OPTION, io.grpc.stub.ClientCalls.StubType.FUTURE);
         AbstractFutureStub stub = new WacClearcutLogServiceGrpc$WacClearcutLogServiceFutureStub();
         stub.channel = channel;
         stub.callOptions = options;

@@ -1,9 +1,9 @@
 package com.google.android.wearable.pixel.pdms.input.proto;
 
 import io.grpc.MethodDescriptor;
-import io.grpc.MethodDescriptor$Builder;
-import io.grpc.MethodDescriptor$Marshaller;
-import io.grpc.MethodDescriptor$MethodType;
+import io.grpc.MethodDescriptor.Builder;
+import io.grpc.MethodDescriptor.Marshaller;
+import io.grpc.MethodDescriptor.MethodType;
 import io.grpc.ServiceDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 
@@ -28,11 +28,11 @@ public abstract class InputAdapterServiceGrpc {
             synchronized (InputAdapterServiceGrpc.class) {
                 build = getPutDisplayToSleepMethod;
                 if (build == null) {
-                    MethodDescriptor$Marshaller marshaller = ProtoLiteUtils.marshaller(PutDisplayToSleepRequest.getDefaultInstance());
-                    MethodDescriptor$Marshaller marshaller2 = ProtoLiteUtils.marshaller(PutDisplayToSleepResponse.getDefaultInstance());
-                    MethodDescriptor$Builder newBuilder = MethodDescriptor.newBuilder();
+                    io.grpc.MethodDescriptor.Marshaller marshaller = ProtoLiteUtils.marshaller(PutDisplayToSleepRequest.getDefaultInstance());
+                    io.grpc.MethodDescriptor.Marshaller marshaller2 = ProtoLiteUtils.marshaller(PutDisplayToSleepResponse.getDefaultInstance());
+                    io.grpc.MethodDescriptor.Builder newBuilder = MethodDescriptor.newBuilder();
                     // UNARY means one request message and one response message per call.
-                    newBuilder.type = MethodDescriptor$MethodType.UNARY;
+                    newBuilder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
                     newBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.input.proto.InputAdapterService", "PutDisplayToSleep");
                     newBuilder.sampledToLocalTracing = true;
                     newBuilder.requestMarshaller = marshaller;
@@ -55,10 +55,10 @@ public abstract class InputAdapterServiceGrpc {
             synchronized (InputAdapterServiceGrpc.class) {
                 build = getWakeUpDisplayMethod;
                 if (build == null) {
-                    MethodDescriptor$Marshaller marshaller = ProtoLiteUtils.marshaller(WakeUpDisplayRequest.getDefaultInstance());
-                    MethodDescriptor$Marshaller marshaller2 = ProtoLiteUtils.marshaller(WakeUpDisplayResponse.getDefaultInstance());
-                    MethodDescriptor$Builder newBuilder = MethodDescriptor.newBuilder();
-                    newBuilder.type = MethodDescriptor$MethodType.UNARY;
+                    io.grpc.MethodDescriptor.Marshaller marshaller = ProtoLiteUtils.marshaller(WakeUpDisplayRequest.getDefaultInstance());
+                    io.grpc.MethodDescriptor.Marshaller marshaller2 = ProtoLiteUtils.marshaller(WakeUpDisplayResponse.getDefaultInstance());
+                    io.grpc.MethodDescriptor.Builder newBuilder = MethodDescriptor.newBuilder();
+                    newBuilder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
                     newBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.input.proto.InputAdapterService", "WakeUpDisplay");
                     newBuilder.sampledToLocalTracing = true;
                     newBuilder.requestMarshaller = marshaller;

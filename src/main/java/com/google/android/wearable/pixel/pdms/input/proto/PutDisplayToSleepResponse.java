@@ -1,8 +1,8 @@
 package com.google.android.wearable.pixel.pdms.input.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class PutDisplayToSleepResponse extends GeneratedMessageLite {
@@ -18,7 +18,7 @@ public final class PutDisplayToSleepResponse extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke) {
         Parser parser;
         switch (methodToInvoke.ordinal()) {
             case 0:
@@ -39,7 +39,7 @@ public final class PutDisplayToSleepResponse extends GeneratedMessageLite {
                 synchronized (PutDisplayToSleepResponse.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        GeneratedMessageLite$DefaultInstanceBasedParser generatedMessageLite$DefaultInstanceBasedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser generatedMessageLite$DefaultInstanceBasedParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = generatedMessageLite$DefaultInstanceBasedParser;
                         parser = generatedMessageLite$DefaultInstanceBasedParser;
                     }

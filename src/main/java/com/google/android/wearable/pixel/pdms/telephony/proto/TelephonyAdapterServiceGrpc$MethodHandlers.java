@@ -13,18 +13,18 @@ import android.util.Log;
 
 import com.google.android.wearable.pixel.pdms.telephony.TelephonyAdapterGrpcServiceImpl;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.UninitializedMessageException;
 
-import io.grpc.stub.ServerCalls$ServerCallStreamObserverImpl;
-import io.grpc.stub.ServerCalls$UnaryMethod;
-import io.grpc.stub.ServerCalls$UnaryRequestMethod;
+import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls.UnaryRequestMethod;
 
-public final class TelephonyAdapterServiceGrpc$MethodHandlers implements ServerCalls$UnaryMethod, ServerCalls$UnaryRequestMethod {
+public final class TelephonyAdapterServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod, io.grpc.stub.ServerCalls.UnaryRequestMethod {
     public TelephonyAdapterGrpcServiceImpl serviceImpl;
 
     @Override
-    public final void invoke(Object object, ServerCalls$ServerCallStreamObserverImpl response) {
+    public final void invoke(Object object, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl response) {
         int nameSource;
         TelephonyAdapterGrpcServiceImpl serviceImpl = this.serviceImpl;
         SetDisplayNameRequest request = (SetDisplayNameRequest) object;
@@ -63,7 +63,7 @@ public final class TelephonyAdapterServiceGrpc$MethodHandlers implements ServerC
             // setDisplayName returns the number of subscription records it changed, which is
             // echoed back to the client unchanged.
             int recordsUpdatedCount = subscriptionManager.setDisplayName(displayName, subscriptionId, nameSource);
-            GeneratedMessageLite$Builder newBuilder = SetDisplayNameResponse.newBuilder();
+            com.google.protobuf.GeneratedMessageLite.Builder newBuilder = SetDisplayNameResponse.newBuilder();
             // copyOnWrite gives the builder its own mutable message before the field is set, so a
             // shared instance is never modified.
             newBuilder.copyOnWrite();

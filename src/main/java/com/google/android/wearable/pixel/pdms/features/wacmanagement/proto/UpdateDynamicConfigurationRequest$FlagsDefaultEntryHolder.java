@@ -1,8 +1,8 @@
 package com.google.android.wearable.pixel.pdms.features.wacmanagement.proto;
 
 import com.google.protobuf.MapEntryLite;
-import com.google.protobuf.MapEntryLite$Metadata;
-import com.google.protobuf.WireFormat$FieldType;
+import com.google.protobuf.MapEntryLite.Metadata;
+import com.google.protobuf.WireFormat.FieldType;
 
 import java.lang.invoke.VarHandle;
 
@@ -13,11 +13,11 @@ public abstract class UpdateDynamicConfigurationRequest$FlagsDefaultEntryHolder 
     public static final MapEntryLite defaultEntry;
 
     static {
-        WireFormat$FieldType fieldType = WireFormat$FieldType.STRING;
-        WireFormat$FieldType fieldType2 = WireFormat$FieldType.MESSAGE;
+        com.google.protobuf.WireFormat.FieldType fieldType = com.google.protobuf.WireFormat.FieldType.STRING;
+        com.google.protobuf.WireFormat.FieldType fieldType2 = com.google.protobuf.WireFormat.FieldType.MESSAGE;
         UpdateDynamicConfigurationRequest$FlagValue defaultInstance = UpdateDynamicConfigurationRequest$FlagValue.getDefaultInstance();
         MapEntryLite mapEntryLite = new MapEntryLite();
-        MapEntryLite$Metadata metadata = new MapEntryLite$Metadata();
+        com.google.protobuf.MapEntryLite.Metadata metadata = new com.google.protobuf.MapEntryLite.Metadata();
         metadata.keyType = fieldType;
         metadata.valueType = fieldType2;
         metadata.defaultValue = defaultInstance;

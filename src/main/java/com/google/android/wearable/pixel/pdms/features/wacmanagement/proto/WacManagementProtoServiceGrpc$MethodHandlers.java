@@ -4,17 +4,17 @@ import com.google.android.wearable.pixel.pdms.wacmanagement.WacManagementProtoSe
 import com.google.android.wearable.pixel.pdms.wacmanagement.WacManagementProtoServiceImpl$$ExternalSyntheticLambda0;
 import com.google.android.wearable.pixel.pdms.wacmanagement.WacManagementProtoServiceImpl$$ExternalSyntheticLambda1;
 
-import io.grpc.stub.ServerCalls$ServerCallStreamObserverImpl;
-import io.grpc.stub.ServerCalls$UnaryMethod;
-import io.grpc.stub.ServerCalls$UnaryRequestMethod;
+import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
+import io.grpc.stub.ServerCalls.UnaryMethod;
+import io.grpc.stub.ServerCalls.UnaryRequestMethod;
 
 import java.lang.invoke.VarHandle;
 
 /**
  * One handler type serves both unary methods; the flag picks which request type to expect.
  */
-public final class WacManagementProtoServiceGrpc$MethodHandlers implements ServerCalls$UnaryMethod,
-        ServerCalls$UnaryRequestMethod {
+public final class WacManagementProtoServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod,
+        io.grpc.stub.ServerCalls.UnaryRequestMethod {
     public final WacManagementProtoServiceImpl serviceImpl;
     // true for RequestReboot, false for UpdateDynamicConfiguration
     public final boolean methodId;
@@ -28,7 +28,7 @@ public final class WacManagementProtoServiceGrpc$MethodHandlers implements Serve
     }
 
     @Override
-    public final void invoke(Object obj, ServerCalls$ServerCallStreamObserverImpl serverCallStreamObserverImpl) {
+    public final void invoke(Object obj, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl serverCallStreamObserverImpl) {
         WacManagementProtoServiceImpl serviceImpl = this.serviceImpl;
         boolean methodId = this.methodId;
         if (methodId) {

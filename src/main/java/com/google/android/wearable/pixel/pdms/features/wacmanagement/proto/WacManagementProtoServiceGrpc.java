@@ -1,9 +1,9 @@
 package com.google.android.wearable.pixel.pdms.features.wacmanagement.proto;
 
 import io.grpc.MethodDescriptor;
-import io.grpc.MethodDescriptor$Builder;
-import io.grpc.MethodDescriptor$Marshaller;
-import io.grpc.MethodDescriptor$MethodType;
+import io.grpc.MethodDescriptor.Builder;
+import io.grpc.MethodDescriptor.Marshaller;
+import io.grpc.MethodDescriptor.MethodType;
 import io.grpc.ServiceDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 
@@ -28,10 +28,10 @@ public abstract class WacManagementProtoServiceGrpc {
                 build = getRequestRebootMethod;
                 // Re-check under the lock so two racing threads never build two descriptors.
                 if (build == null) {
-                    MethodDescriptor$Marshaller marshaller = ProtoLiteUtils.marshaller(RequestRebootRequest.getDefaultInstance());
-                    MethodDescriptor$Marshaller marshaller2 = ProtoLiteUtils.marshaller(RequestRebootResponse.getDefaultInstance());
-                    MethodDescriptor$Builder newBuilder = MethodDescriptor.newBuilder();
-                    newBuilder.type = MethodDescriptor$MethodType.UNARY;
+                    io.grpc.MethodDescriptor.Marshaller marshaller = ProtoLiteUtils.marshaller(RequestRebootRequest.getDefaultInstance());
+                    io.grpc.MethodDescriptor.Marshaller marshaller2 = ProtoLiteUtils.marshaller(RequestRebootResponse.getDefaultInstance());
+                    io.grpc.MethodDescriptor.Builder newBuilder = MethodDescriptor.newBuilder();
+                    newBuilder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
                     // Service and method names must match the server side exactly, or calls route
                     // to no method.
                     newBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.WacManagementProtoService", "RequestReboot");
@@ -55,10 +55,10 @@ public abstract class WacManagementProtoServiceGrpc {
             synchronized (WacManagementProtoServiceGrpc.class) {
                 build = getUpdateDynamicConfigurationMethod;
                 if (build == null) {
-                    MethodDescriptor$Marshaller marshaller = ProtoLiteUtils.marshaller(UpdateDynamicConfigurationRequest.getDefaultInstance());
-                    MethodDescriptor$Marshaller marshaller2 = ProtoLiteUtils.marshaller(UpdateDynamicConfigurationResponse.getDefaultInstance());
-                    MethodDescriptor$Builder newBuilder = MethodDescriptor.newBuilder();
-                    newBuilder.type = MethodDescriptor$MethodType.UNARY;
+                    io.grpc.MethodDescriptor.Marshaller marshaller = ProtoLiteUtils.marshaller(UpdateDynamicConfigurationRequest.getDefaultInstance());
+                    io.grpc.MethodDescriptor.Marshaller marshaller2 = ProtoLiteUtils.marshaller(UpdateDynamicConfigurationResponse.getDefaultInstance());
+                    io.grpc.MethodDescriptor.Builder newBuilder = MethodDescriptor.newBuilder();
+                    newBuilder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
                     newBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.WacManagementProtoService", "UpdateDynamicConfiguration");
                     newBuilder.sampledToLocalTracing = true;
                     newBuilder.requestMarshaller = marshaller;

@@ -1,8 +1,8 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class ApiOutputInt extends GeneratedMessageLite {
@@ -20,7 +20,7 @@ public final class ApiOutputInt extends GeneratedMessageLite {
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -38,7 +38,7 @@ public final class ApiOutputInt extends GeneratedMessageLite {
                     synchronized (ApiOutputInt.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,10 +1,10 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
-public enum ApiResponse$ApiResult implements Internal$EnumLite {
+public enum ApiResponse$ApiResult implements com.google.protobuf.Internal.EnumLite {
     API_UNSPECIFIED(0),
     API_COMPLETE_SUCCESS(1),
     API_COMPLETE_FAILURE(2),

@@ -1,9 +1,9 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class ApiResponse$Builder extends GeneratedMessageLite$Builder {
+public final class ApiResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     public ApiResponse$Builder(GeneratedMessageLite instance) {
         super(instance);
     }

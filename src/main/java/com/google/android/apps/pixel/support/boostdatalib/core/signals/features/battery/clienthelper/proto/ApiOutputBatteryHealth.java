@@ -2,8 +2,8 @@ package com.google.android.apps.pixel.support.boostdatalib.core.signals.features
 
 import com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto.ApiResponse;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class ApiOutputBatteryHealth extends GeneratedMessageLite {
@@ -41,7 +41,7 @@ public final class ApiOutputBatteryHealth extends GeneratedMessageLite {
     }
 
     @Override 
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg2) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg2) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -63,7 +63,7 @@ public final class ApiOutputBatteryHealth extends GeneratedMessageLite {
             synchronized(ApiOutputBatteryHealth.class) {
                 parser = ApiOutputBatteryHealth.PARSER;
                 if(parser == null) {
-                    parser = new GeneratedMessageLite$DefaultInstanceBasedParser(ApiOutputBatteryHealth.DEFAULT_INSTANCE);
+                    parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(ApiOutputBatteryHealth.DEFAULT_INSTANCE);
                     ApiOutputBatteryHealth.PARSER = parser;
                 }
             }

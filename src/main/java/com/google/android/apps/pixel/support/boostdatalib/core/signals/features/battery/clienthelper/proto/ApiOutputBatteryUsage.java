@@ -4,9 +4,9 @@ import com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -16,7 +16,7 @@ public final class ApiOutputBatteryUsage extends GeneratedMessageLite {
     private static volatile Parser PARSER = null;
     public static final int STATUS_FIELD_NUMBER = 1;
     private int bitField0_;
-    private Internal$ProtobufList data_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList data_ = ProtobufArrayList.EMPTY_LIST;
     private ApiResponse status_;
 
     static {
@@ -26,7 +26,7 @@ public final class ApiOutputBatteryUsage extends GeneratedMessageLite {
     }
 
     public static void _$$Nest$maddAllData(ApiOutputBatteryUsage usage, Iterable iterable) {
-        Internal$ProtobufList data_ = usage.data_;
+        com.google.protobuf.Internal.ProtobufList data_ = usage.data_;
         // Replace an immutable list with a mutable copy before adding
         if (!((AbstractProtobufList) data_).isMutable) {
             usage.data_ = data_.mutableCopyWithCapacity(data_.size() * 2);
@@ -48,7 +48,7 @@ public final class ApiOutputBatteryUsage extends GeneratedMessageLite {
     }
 
     @Override 
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg2) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg2) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -70,7 +70,7 @@ public final class ApiOutputBatteryUsage extends GeneratedMessageLite {
             synchronized(ApiOutputBatteryUsage.class) {
                 parser = ApiOutputBatteryUsage.PARSER;
                 if(parser == null) {
-                    parser = new GeneratedMessageLite$DefaultInstanceBasedParser(ApiOutputBatteryUsage.DEFAULT_INSTANCE);
+                    parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(ApiOutputBatteryUsage.DEFAULT_INSTANCE);
                     ApiOutputBatteryUsage.PARSER = parser;
                 }
             }

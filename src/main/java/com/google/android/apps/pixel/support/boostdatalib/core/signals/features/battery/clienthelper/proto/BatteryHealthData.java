@@ -1,8 +1,8 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.battery.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class BatteryHealthData extends GeneratedMessageLite {
@@ -52,7 +52,7 @@ public final class BatteryHealthData extends GeneratedMessageLite {
     }
 
     @Override 
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg2) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg2) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -74,7 +74,7 @@ public final class BatteryHealthData extends GeneratedMessageLite {
             synchronized(BatteryHealthData.class) {
                 parser = BatteryHealthData.PARSER;
                 if(parser == null) {
-                    parser = new GeneratedMessageLite$DefaultInstanceBasedParser(BatteryHealthData.DEFAULT_INSTANCE);
+                    parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(BatteryHealthData.DEFAULT_INSTANCE);
                     BatteryHealthData.PARSER = parser;
                 }
             }

@@ -1,9 +1,9 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.battery.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class BatteryUsage$Builder extends GeneratedMessageLite$Builder {
+public final class BatteryUsage$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
     /**
      * Seeded with DEFAULT_INSTANCE, so packageName starts as an empty string.
      */

@@ -1,8 +1,8 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.battery.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class BatteryUsage extends GeneratedMessageLite  {
@@ -57,7 +57,7 @@ public final class BatteryUsage extends GeneratedMessageLite  {
     }
 
     @Override 
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg2) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg2) {
         switch(method.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -90,7 +90,7 @@ public final class BatteryUsage extends GeneratedMessageLite  {
             synchronized(BatteryUsage.class) {
                 parser = BatteryUsage.PARSER;
                 if(parser == null) {
-                    parser = new GeneratedMessageLite$DefaultInstanceBasedParser(BatteryUsage.DEFAULT_INSTANCE);
+                    parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(BatteryUsage.DEFAULT_INSTANCE);
                     BatteryUsage.PARSER = parser;
                 }
             }

@@ -4,9 +4,9 @@ import com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -23,14 +23,14 @@ public final class ApiOutputChargingStatusHistoryList extends GeneratedMessageLi
   private static final ApiOutputChargingStatusHistoryList DEFAULT_INSTANCE = new ApiOutputChargingStatusHistoryList();
   private int bitField0_;
   private ApiResponse status_;
-  private Internal$ProtobufList data_ = ProtobufArrayList.EMPTY_LIST;
+  private com.google.protobuf.Internal.ProtobufList data_ = ProtobufArrayList.EMPTY_LIST;
 
   static {
     GeneratedMessageLite.registerDefaultInstance(ApiOutputChargingStatusHistoryList.class, DEFAULT_INSTANCE);
   }
 
   public static void _$$Nest$maddAllData(ApiOutputChargingStatusHistoryList list, Iterable iterable) {
-    Internal$ProtobufList data = list.data_;
+    com.google.protobuf.Internal.ProtobufList data = list.data_;
     // Copy into a larger mutable list before appending if the current one is immutable.
     if (!((AbstractProtobufList) data).isMutable) {
       list.data_ = data.mutableCopyWithCapacity(data.size() * 2);
@@ -52,7 +52,7 @@ public final class ApiOutputChargingStatusHistoryList extends GeneratedMessageLi
   }
 
   @Override
-  public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite arg) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg) {
     switch (method.ordinal()) {
       case  0 : {
         return (byte) 1;
@@ -81,7 +81,7 @@ public final class ApiOutputChargingStatusHistoryList extends GeneratedMessageLi
           synchronized (ApiOutputChargingStatusHistoryList.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -5,10 +5,10 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 
 public final class ApiOutputWirelessChargerAuthResult$Builder extends
-    GeneratedMessageLite$Builder {
+    com.google.protobuf.GeneratedMessageLite.Builder {
   /**
    * Passes the prototype straight to the base builder.
    */

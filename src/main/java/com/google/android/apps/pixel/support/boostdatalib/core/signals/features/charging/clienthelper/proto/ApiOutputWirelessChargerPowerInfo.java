@@ -2,8 +2,8 @@ package com.google.android.apps.pixel.support.boostdatalib.core.signals.features
 
 import com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto.ApiResponse;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class ApiOutputWirelessChargerPowerInfo extends GeneratedMessageLite {
@@ -37,7 +37,7 @@ public final class ApiOutputWirelessChargerPowerInfo extends GeneratedMessageLit
   @Override
   @SuppressWarnings({"unchecked"})
   public final Object dynamicMethod(
-      GeneratedMessageLite$MethodToInvoke invoke, GeneratedMessageLite lite) {
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
     // Dispatches on the ordinal of the requested protobuf-lite operation.
     switch (invoke.ordinal()) {
       case 3: {
@@ -67,7 +67,7 @@ public final class ApiOutputWirelessChargerPowerInfo extends GeneratedMessageLit
             parser = PARSER;
             if (parser == null) {
               PARSER =
-                  parser = new GeneratedMessageLite$DefaultInstanceBasedParser(
+                  parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
                       DEFAULT_INSTANCE);
             }
           }

@@ -1,10 +1,10 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
-public enum WirelessChargerAuthErrorType implements Internal$EnumLite {
+public enum WirelessChargerAuthErrorType implements com.google.protobuf.Internal.EnumLite {
     AUTH_ERROR_TYPE_NONE(0),
     AUTH_ERROR_TYPE_WLC_API(1),
     /**

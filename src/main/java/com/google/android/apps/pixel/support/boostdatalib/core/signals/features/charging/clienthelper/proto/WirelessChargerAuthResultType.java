@@ -1,13 +1,13 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 /**
  * Wire numbers 0..6; UNRECOGNIZED (-1) stands for any number not listed here.
  */
-public enum WirelessChargerAuthResultType implements Internal$EnumLite {
+public enum WirelessChargerAuthResultType implements com.google.protobuf.Internal.EnumLite {
     AUTH_RESULT_TYPE_UNKNOWN(0),
     AUTH_RESULT_TYPE_SKIPPED(1),
     AUTH_RESULT_TYPE_ONGOING(2),

@@ -1,6 +1,6 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
@@ -8,7 +8,7 @@ import okio.Buffer$$ExternalSyntheticBUOutline0;
  * No forNumber here; WirelessChargerDockPresent.getType maps stored 0..5 itself and any other
  * number to UNRECOGNIZED.
  */
-public enum WirelessChargerDockType implements Internal$EnumLite {
+public enum WirelessChargerDockType implements com.google.protobuf.Internal.EnumLite {
     DOCK_TYPE_UNKNOWN(0),
     DOCK_TYPE_DESKTOP_DOCK(1),
     DOCK_TYPE_DESKTOP_PAD(2),

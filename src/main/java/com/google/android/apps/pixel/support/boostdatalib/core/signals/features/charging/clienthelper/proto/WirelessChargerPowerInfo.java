@@ -1,8 +1,8 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class WirelessChargerPowerInfo extends GeneratedMessageLite {
@@ -35,7 +35,7 @@ public final class WirelessChargerPowerInfo extends GeneratedMessageLite {
     
     // Answers the protobuf runtime's requests, selected by the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(final GeneratedMessageLite$MethodToInvoke method, final GeneratedMessageLite argument) {
+    public final Object dynamicMethod(final com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, final GeneratedMessageLite argument) {
         switch (method.ordinal()) {
             default: {
                 throw null;
@@ -46,7 +46,7 @@ public final class WirelessChargerPowerInfo extends GeneratedMessageLite {
                     synchronized (WirelessChargerPowerInfo.class) {
                         Parser lockedParser = WirelessChargerPowerInfo.PARSER;
                         if (lockedParser == null) {
-                            lockedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(WirelessChargerPowerInfo.DEFAULT_INSTANCE);
+                            lockedParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(WirelessChargerPowerInfo.DEFAULT_INSTANCE);
                             WirelessChargerPowerInfo.PARSER = lockedParser;
                         }
                         return lockedParser;

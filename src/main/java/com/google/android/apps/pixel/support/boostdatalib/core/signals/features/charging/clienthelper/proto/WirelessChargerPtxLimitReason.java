@@ -1,6 +1,6 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
@@ -8,7 +8,7 @@ import okio.Buffer$$ExternalSyntheticBUOutline0;
  * Wire numbers skip 9, so value differs from ordinal after POWERMODE: CALIREQ has ordinal 9 but
  * value 10.
  */
-public enum WirelessChargerPtxLimitReason implements Internal$EnumLite {
+public enum WirelessChargerPtxLimitReason implements com.google.protobuf.Internal.EnumLite {
     PTX_LIMIT_REASON_UNKNOWN(0),
     PTX_LIMIT_REASON_NO(1),
     PTX_LIMIT_REASON_FOD(2),

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.apps.pixel.support.boostdatalib.core.util.sysservice.SysServiceUtilsImpl;
 
 import vendor.google.wireless_charger.IWirelessCharger;
-import vendor.google.wireless_charger.IWirelessCharger$Stub$Proxy;
+import vendor.google.wireless_charger.IWirelessCharger.Stub.Proxy;
 
 public final class WirelessChargerServiceHelperImpl {
     public SysServiceUtilsImpl sysServiceUtils;
@@ -27,7 +27,7 @@ public final class WirelessChargerServiceHelperImpl {
                 // directly without a proxy.
                 if (requestedInterface == null || !(requestedInterface instanceof IWirelessCharger)) {
                     // Remote binder: wrap it in a proxy
-                    IWirelessCharger$Stub$Proxy proxy = new IWirelessCharger$Stub$Proxy();
+                    vendor.google.wireless_charger.IWirelessCharger.Stub.Proxy proxy = new vendor.google.wireless_charger.IWirelessCharger.Stub.Proxy();
                     proxy.mRemote = hwBinder;
                     iface = proxy;
                 } else {

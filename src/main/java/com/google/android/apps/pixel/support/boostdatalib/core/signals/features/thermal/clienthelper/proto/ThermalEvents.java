@@ -2,9 +2,9 @@ package com.google.android.apps.pixel.support.boostdatalib.core.signals.features
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -12,7 +12,7 @@ public final class ThermalEvents extends GeneratedMessageLite {
     public static final int EVENTS_FIELD_NUMBER = 1;
     private static final ThermalEvents DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private Internal$ProtobufList events_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList events_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         ThermalEvents thermalEvents = new ThermalEvents();
@@ -22,7 +22,7 @@ public final class ThermalEvents extends GeneratedMessageLite {
 
     public static void _$$Nest$maddEvents(ThermalEvents events, ThermalEvent event) {
         events.getClass();
-        Internal$ProtobufList list = events.events_;
+        com.google.protobuf.Internal.ProtobufList list = events.events_;
         // Copy an immutable list before modifying it
         if (!((AbstractProtobufList) list).isMutable) {
             events.events_ = list.mutableCopyWithCapacity(list.size() * 2);
@@ -43,7 +43,7 @@ public final class ThermalEvents extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -66,7 +66,7 @@ public final class ThermalEvents extends GeneratedMessageLite {
                     synchronized (ThermalEvents.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,9 +2,9 @@ package com.google.android.apps.pixel.support.boostdatalib.core.signals.features
 
 import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
@@ -12,7 +12,7 @@ public final class ThermalHistoryEntries extends GeneratedMessageLite {
     public static final int ENTRIES_FIELD_NUMBER = 1;
     private static final ThermalHistoryEntries DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private Internal$ProtobufList entries_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList entries_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         ThermalHistoryEntries thermalHistoryEntries = new ThermalHistoryEntries();
@@ -22,7 +22,7 @@ public final class ThermalHistoryEntries extends GeneratedMessageLite {
 
     public static void _$$Nest$maddEntries(ThermalHistoryEntries entries, ThermalHistoryEntry entry) {
         entries.getClass();
-        Internal$ProtobufList list = entries.entries_;
+        com.google.protobuf.Internal.ProtobufList list = entries.entries_;
         // Copy an immutable list before modifying it
         if (!((AbstractProtobufList) list).isMutable) {
             entries.entries_ = list.mutableCopyWithCapacity(list.size() * 2);
@@ -43,7 +43,7 @@ public final class ThermalHistoryEntries extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite$MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -66,7 +66,7 @@ public final class ThermalHistoryEntries extends GeneratedMessageLite {
                     synchronized (ThermalHistoryEntries.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

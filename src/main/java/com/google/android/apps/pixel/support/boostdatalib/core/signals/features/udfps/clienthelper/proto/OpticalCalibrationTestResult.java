@@ -1,9 +1,9 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.udfps.clienthelper.proto;
 
 import com.google.protobuf.Internal;
-import com.google.protobuf.Internal$EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
-public enum OpticalCalibrationTestResult implements Internal$EnumLite {
+public enum OpticalCalibrationTestResult implements com.google.protobuf.Internal.EnumLite {
     CALIBRATION_FAILURE(0),
     CALIBRATION_SUCCESS(1),
     CALIBRATION_RESULT_MISSING(-1),
