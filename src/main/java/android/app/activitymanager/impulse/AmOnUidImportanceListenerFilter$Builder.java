@@ -4,11 +4,11 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 
 public final class AmOnUidImportanceListenerFilter$Builder
-        extends com.google.protobuf.GeneratedMessageLite.Builder {
+        extends com.google.protobuf.GeneratedMessageLite.Builder<AmOnUidImportanceListenerFilter, AmOnUidImportanceListenerFilter$Builder> {
   /**
    * Receives the message's shared default instance when a builder is requested.
    */
-  public AmOnUidImportanceListenerFilter$Builder(GeneratedMessageLite instance) {
+  public AmOnUidImportanceListenerFilter$Builder(AmOnUidImportanceListenerFilter instance) {
     super(instance);
   }
 }

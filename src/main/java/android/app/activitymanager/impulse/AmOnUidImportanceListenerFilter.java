@@ -1,13 +1,11 @@
 package android.app.activitymanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class AmOnUidImportanceListenerFilter extends GeneratedMessageLite {
+public final class AmOnUidImportanceListenerFilter extends GeneratedMessageLite<AmOnUidImportanceListenerFilter, AmOnUidImportanceListenerFilter$Builder> {
   private static final AmOnUidImportanceListenerFilter DEFAULT_INSTANCE;
   public static final int ALL_PACKAGES_FIELD_NUMBER = 3;
   public static final int IMPORTANCE_CUTPOINT_FIELD_NUMBER = 1;
@@ -16,10 +14,10 @@ public final class AmOnUidImportanceListenerFilter extends GeneratedMessageLite 
   private boolean allPackages_;
   private int bitField0_;
   private int importanceCutpoint_ = 100;
-  private com.google.protobuf.Internal.ProtobufList interestedPackages_ = ProtobufArrayList.EMPTY_LIST;
+  private com.google.protobuf.Internal.ProtobufList interestedPackages_ = emptyProtobufList();
 
   @Override
-  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object unusedArg) {
     // Dispatch on the ordinal of the requested method; ordinal 6 falls through to the parser.
     switch (methodToInvoke.ordinal()) {
       case 0:

@@ -1,11 +1,10 @@
 package android.app.activitymanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class UidImportance extends GeneratedMessageLite {
+public final class UidImportance extends GeneratedMessageLite<UidImportance, UidImportance$Builder> {
   private static final UidImportance DEFAULT_INSTANCE;
   public static final int IMPORTANCE_FIELD_NUMBER = 2;
   public static final int PACKAGE_NAME_FIELD_NUMBER = 3;
@@ -19,7 +18,7 @@ public final class UidImportance extends GeneratedMessageLite {
   private int uid_;
 
   @Override
-  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object unusedArg) {
     // Dispatch on the ordinal of the requested method; ordinal 6 falls through to the parser.
     switch (methodToInvoke.ordinal()) {
       case 0:

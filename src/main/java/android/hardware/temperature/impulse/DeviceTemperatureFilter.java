@@ -1,14 +1,12 @@
 package android.hardware.temperature.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class DeviceTemperatureFilter
-  extends GeneratedMessageLite
+  extends GeneratedMessageLite<DeviceTemperatureFilter, DeviceTemperatureFilter$Builder>
 {
   public static final int DEVICE_TEMPERATURE_TYPE_FIELD_NUMBER = 1;
   private static final DeviceTemperatureFilter DEFAULT_INSTANCE;
@@ -23,8 +21,8 @@ public final class DeviceTemperatureFilter
   private int samplingIntervalMs_;
   private int temperatureSource_;
   private boolean useSeparateThread_;
-  private com.google.protobuf.Internal.ProtobufList temperatureDeltas_ = ProtobufArrayList.EMPTY_LIST;
-  private com.google.protobuf.Internal.ProtobufList temperatureRanges_ = ProtobufArrayList.EMPTY_LIST;
+  private com.google.protobuf.Internal.ProtobufList temperatureDeltas_ = emptyProtobufList();
+  private com.google.protobuf.Internal.ProtobufList temperatureRanges_ = emptyProtobufList();
   
   static
   {
@@ -44,7 +42,7 @@ public final class DeviceTemperatureFilter
   }
   
   // Protobuf-lite runtime hook, dispatched on the MethodToInvoke ordinal.
-  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg)
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg, Object unusedArg)
   {
     switch (method.ordinal())
     {

@@ -1,12 +1,11 @@
 package android.hardware.temperature.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class DeviceTemperatureSelector
-  extends GeneratedMessageLite
+  extends GeneratedMessageLite<DeviceTemperatureSelector, DeviceTemperatureSelector$Builder>
 {
   public static final int DEVICE_TEMPERATURE_TYPE_FIELD_NUMBER = 1;
   private static final DeviceTemperatureSelector DEFAULT_INSTANCE;
@@ -34,7 +33,7 @@ public final class DeviceTemperatureSelector
   }
   
   // Protobuf-lite runtime hook, dispatched on the MethodToInvoke ordinal.
-  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg)
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg, Object unusedArg)
   {
     switch (method.ordinal())
     {

@@ -1,12 +1,11 @@
 package android.hardware.temperature.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class TemperatureDelta
-  extends GeneratedMessageLite
+  extends GeneratedMessageLite<TemperatureDelta, TemperatureDelta$Builder>
 {
   private static final TemperatureDelta DEFAULT_INSTANCE;
   public static final int DELTA_FIELD_NUMBER = 2;
@@ -29,7 +28,7 @@ public final class TemperatureDelta
   }
   
   // Protobuf-lite runtime hook, dispatched on the MethodToInvoke ordinal.
-  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg)
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg, Object unusedArg)
   {
     switch (method.ordinal())
     {

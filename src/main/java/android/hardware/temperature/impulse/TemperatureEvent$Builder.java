@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * TemperatureEvent.newBuilder casts to this type, so dynamicMethod must keep returning it.
  */
-public final class TemperatureEvent$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public TemperatureEvent$Builder(GeneratedMessageLite defaultInstance) {
+public final class TemperatureEvent$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<TemperatureEvent, TemperatureEvent$Builder> {
+    public TemperatureEvent$Builder(TemperatureEvent defaultInstance) {
         super(defaultInstance);
     }
 }

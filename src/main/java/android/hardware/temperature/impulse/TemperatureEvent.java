@@ -1,20 +1,17 @@
 package android.hardware.temperature.impulse;
 
-import com.google.protobuf.AbstractProtobufList;
-import com.google.protobuf.FloatArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.Builder;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.FloatList;
 import com.google.protobuf.Parser;
 
-public final class TemperatureEvent extends GeneratedMessageLite {
+public final class TemperatureEvent extends GeneratedMessageLite<TemperatureEvent, TemperatureEvent$Builder> {
     private static final TemperatureEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int TEMPERATURE_FIELD_NUMBER = 1;
     private int temperatureMemoizedSerializedSize = -1;
-    private com.google.protobuf.Internal.FloatList temperature_ = FloatArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.FloatList temperature_ = emptyFloatList();
 
     static {
         TemperatureEvent temperatureEvent = new TemperatureEvent();
@@ -37,15 +34,14 @@ public final class TemperatureEvent extends GeneratedMessageLite {
     public final void addAllTemperature$1(Iterable iterable) {
         com.google.protobuf.Internal.FloatList floatList = this.temperature_;
         // The shared empty list is immutable; replace it with a growable copy first.
-        if (!((AbstractProtobufList) floatList).isMutable) {
-            FloatArrayList floatArrayList = (FloatArrayList) floatList;
-            this.temperature_ = floatArrayList.mutableCopyWithCapacity(floatArrayList.size * 2);
+        if (!floatList.isModifiable()) {
+            this.temperature_ = mutableCopy(floatList);
         }
-        com.google.protobuf.GeneratedMessageLite.Builder.addAll(iterable, this.temperature_);
+        addAll(iterable, this.temperature_);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unusedArg) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * TemperatureRange.dynamicMethod passes its DEFAULT_INSTANCE here; this class adds no setters.
  */
-public final class TemperatureRange$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public TemperatureRange$Builder(GeneratedMessageLite defaultInstance) {
+public final class TemperatureRange$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<TemperatureRange, TemperatureRange$Builder> {
+    public TemperatureRange$Builder(TemperatureRange defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,11 +1,10 @@
 package android.hardware.temperature.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class TemperatureRange extends GeneratedMessageLite {
+public final class TemperatureRange extends GeneratedMessageLite<TemperatureRange, TemperatureRange$Builder> {
     private static final TemperatureRange DEFAULT_INSTANCE;
     public static final int INDEX_FIELD_NUMBER = 1;
     public static final int LOWER_BOUND_FIELD_NUMBER = 2;
@@ -27,7 +26,7 @@ public final class TemperatureRange extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unusedArg) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -1,13 +1,11 @@
 package android.os.dropboxmanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class DropBoxBroadcastReceiverFilter extends GeneratedMessageLite {
+public final class DropBoxBroadcastReceiverFilter extends GeneratedMessageLite<DropBoxBroadcastReceiverFilter, DropBoxBroadcastReceiverFilter$Builder> {
     public static final int ALL_PACKAGES_FIELD_NUMBER = 2;
     public static final int ALL_TAGS_FIELD_NUMBER = 4;
     public static final int INTERESTED_PACKAGES_FIELD_NUMBER = 1;
@@ -17,7 +15,7 @@ public final class DropBoxBroadcastReceiverFilter extends GeneratedMessageLite {
     private boolean allPackages_;
     private boolean allTags_;
     private int bitField0_;
-    private com.google.protobuf.Internal.ProtobufList interestedPackages_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList interestedPackages_ = emptyProtobufList();
     // Both lists start out as the shared empty list.
     private com.google.protobuf.Internal.ProtobufList interestedTags_ = interestedPackages_;
 
@@ -34,7 +32,7 @@ public final class DropBoxBroadcastReceiverFilter extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object other, Object unusedArg) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -1,11 +1,10 @@
 package android.os.dropboxmanager.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class DropBoxEntry extends GeneratedMessageLite {
+public final class DropBoxEntry extends GeneratedMessageLite<DropBoxEntry, DropBoxEntry$Builder> {
     public static final int PACKAGE_NAME_FIELD_NUMBER = 2;
     private static volatile Parser PARSER;
     public static final int TAG_FIELD_NUMBER = 1;
@@ -46,7 +45,7 @@ public final class DropBoxEntry extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object other, Object unusedArg) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * newBuilder() reaches this through createBuilder, passing the shared DEFAULT_INSTANCE.
  */
-public final class Temperature$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public Temperature$Builder(GeneratedMessageLite defaultInstance) {
+public final class Temperature$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Temperature, Temperature$Builder> {
+    public Temperature$Builder(Temperature defaultInstance) {
         super(defaultInstance);
     }
 }

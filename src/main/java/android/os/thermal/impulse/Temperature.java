@@ -1,11 +1,10 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class Temperature extends GeneratedMessageLite {
+public final class Temperature extends GeneratedMessageLite<Temperature, Temperature$Builder> {
     public static final int NAME_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
     public static final int STATUS_FIELD_NUMBER = 3;
@@ -59,7 +58,7 @@ public final class Temperature extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object other, Object unusedArg) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -1,20 +1,18 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class ThermalInterestedEvent extends GeneratedMessageLite {
+public final class ThermalInterestedEvent extends GeneratedMessageLite<ThermalInterestedEvent, ThermalInterestedEvent$Builder> {
     public static final int NAMES_FIELD_NUMBER = 2;
     private static volatile Parser PARSER;
     public static final int TYPE_FIELD_NUMBER = 1;
     private static final ThermalInterestedEvent DEFAULT_INSTANCE = new ThermalInterestedEvent();
     private int bitField0_;
     private int type_;
-    private com.google.protobuf.Internal.ProtobufList names_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList names_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ThermalInterestedEvent.class, DEFAULT_INSTANCE);
@@ -25,7 +23,7 @@ public final class ThermalInterestedEvent extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object other, Object unusedArg) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -1,19 +1,16 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class ThermalManagerEvent extends GeneratedMessageLite {
+public final class ThermalManagerEvent extends GeneratedMessageLite<ThermalManagerEvent, ThermalManagerEvent$Builder> {
     private static volatile Parser PARSER;
     public static final int TEMPERATURES_FIELD_NUMBER = 1;
     private static final ThermalManagerEvent DEFAULT_INSTANCE = new ThermalManagerEvent();
-    private com.google.protobuf.Internal.ProtobufList temperatures_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList temperatures_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ThermalManagerEvent.class, DEFAULT_INSTANCE);
@@ -22,7 +19,7 @@ public final class ThermalManagerEvent extends GeneratedMessageLite {
     public static void _$$Nest$maddAllTemperatures(ThermalManagerEvent event, Iterable temperatures) {
         com.google.protobuf.Internal.ProtobufList list = event.temperatures_;
         // Replace an immutable list with a mutable copy before adding.
-        if (!((AbstractProtobufList) list).isMutable) {
+        if (!list.isModifiable()) {
             event.temperatures_ = list.mutableCopyWithCapacity(list.size() * 2);
         }
         AbstractMessageLite.addAll(temperatures, event.temperatures_);
@@ -31,7 +28,7 @@ public final class ThermalManagerEvent extends GeneratedMessageLite {
     public static void _$$Nest$maddTemperatures(ThermalManagerEvent event, Temperature temperature) {
         temperature.getClass();
         com.google.protobuf.Internal.ProtobufList list = event.temperatures_;
-        if (!((AbstractProtobufList) list).isMutable) {
+        if (!list.isModifiable()) {
             event.temperatures_ = list.mutableCopyWithCapacity(list.size() * 2);
         }
         event.temperatures_.add(temperature);
@@ -46,7 +43,7 @@ public final class ThermalManagerEvent extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object other, Object unusedArg) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

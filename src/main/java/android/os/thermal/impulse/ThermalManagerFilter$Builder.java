@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Only dynamicMethod case 4 constructs this, always passing DEFAULT_INSTANCE as the prototype.
  */
-public final class ThermalManagerFilter$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public ThermalManagerFilter$Builder(GeneratedMessageLite defaultInstance) {
+public final class ThermalManagerFilter$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ThermalManagerFilter, ThermalManagerFilter$Builder> {
+    public ThermalManagerFilter$Builder(ThermalManagerFilter defaultInstance) {
         super(defaultInstance);
     }
 }

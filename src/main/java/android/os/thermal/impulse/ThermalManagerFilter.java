@@ -1,17 +1,15 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class ThermalManagerFilter extends GeneratedMessageLite {
+public final class ThermalManagerFilter extends GeneratedMessageLite<ThermalManagerFilter, ThermalManagerFilter$Builder> {
     private static volatile Parser PARSER;
     public static final int THERMAL_INTERESTED_EVENTS_FIELD_NUMBER = 1;
     private static final ThermalManagerFilter DEFAULT_INSTANCE = new ThermalManagerFilter();
-    private com.google.protobuf.Internal.ProtobufList thermalInterestedEvents_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList thermalInterestedEvents_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ThermalManagerFilter.class, DEFAULT_INSTANCE);
@@ -26,7 +24,7 @@ public final class ThermalManagerFilter extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object other, Object unusedArg) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Created by dynamicMethod case 4, which always passes the shared DEFAULT_INSTANCE.
  */
-public final class ThermalManagerSelector$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public ThermalManagerSelector$Builder(GeneratedMessageLite defaultInstance) {
+public final class ThermalManagerSelector$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ThermalManagerSelector, ThermalManagerSelector$Builder> {
+    public ThermalManagerSelector$Builder(ThermalManagerSelector defaultInstance) {
         super(defaultInstance);
     }
 }

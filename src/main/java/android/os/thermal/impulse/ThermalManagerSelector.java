@@ -1,20 +1,18 @@
 package android.os.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class ThermalManagerSelector extends GeneratedMessageLite {
+public final class ThermalManagerSelector extends GeneratedMessageLite<ThermalManagerSelector, ThermalManagerSelector$Builder> {
     public static final int THERMAL_INTERESTED_EVENTS_FIELD_NUMBER = 1;
     private static final ThermalManagerSelector DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private com.google.protobuf.Internal.ProtobufList thermalInterestedEvents_;
 
     public ThermalManagerSelector() {
-        this.thermalInterestedEvents_ = ProtobufArrayList.EMPTY_LIST;
+        this.thermalInterestedEvents_ = emptyProtobufList();
     }
 
     static {
@@ -32,7 +30,7 @@ public final class ThermalManagerSelector extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, GeneratedMessageLite unused) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, Object unused, Object unusedArg) {
         switch (m.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * ThermalStatusEvent.newBuilder casts createBuilder's result to this type, so keep them matched.
  */
-public final class ThermalStatusEvent$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public ThermalStatusEvent$Builder(GeneratedMessageLite defaultInstance) {
+public final class ThermalStatusEvent$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ThermalStatusEvent, ThermalStatusEvent$Builder> {
+    public ThermalStatusEvent$Builder(ThermalStatusEvent defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,11 +1,10 @@
 package android.power.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ThermalStatusEvent extends GeneratedMessageLite {
+public final class ThermalStatusEvent extends GeneratedMessageLite<ThermalStatusEvent, ThermalStatusEvent$Builder> {
     private static final ThermalStatusEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public static final int THERMAL_STATUS_FIELD_NUMBER = 1;
@@ -35,7 +34,7 @@ public final class ThermalStatusEvent extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, GeneratedMessageLite unused) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, Object unused, Object unusedArg) {
         switch (m.ordinal()) {
             case 0:
                 return (byte) 1;

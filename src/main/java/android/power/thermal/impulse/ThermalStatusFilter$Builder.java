@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Created by dynamicMethod case 4, always handed the shared DEFAULT_INSTANCE.
  */
-public final class ThermalStatusFilter$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public ThermalStatusFilter$Builder(GeneratedMessageLite defaultInstance) {
+public final class ThermalStatusFilter$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ThermalStatusFilter, ThermalStatusFilter$Builder> {
+    public ThermalStatusFilter$Builder(ThermalStatusFilter defaultInstance) {
         super(defaultInstance);
     }
 }

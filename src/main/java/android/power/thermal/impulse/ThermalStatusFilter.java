@@ -1,13 +1,11 @@
 package android.power.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal.IntList;
 import com.google.protobuf.Parser;
 
-public final class ThermalStatusFilter extends GeneratedMessageLite {
+public final class ThermalStatusFilter extends GeneratedMessageLite<ThermalStatusFilter, ThermalStatusFilter$Builder> {
     public static final int ALL_THERMAL_STATUSES_FIELD_NUMBER = 2;
     private static final ThermalStatusFilter DEFAULT_INSTANCE;
     public static final int INTERESTED_THERMAL_STATUSES_FIELD_NUMBER = 1;
@@ -19,7 +17,7 @@ public final class ThermalStatusFilter extends GeneratedMessageLite {
 
     public ThermalStatusFilter() {
         this.interestedThermalStatusesMemoizedSerializedSize = -1;
-        this.interestedThermalStatuses_ = IntArrayList.EMPTY_LIST;
+        this.interestedThermalStatuses_ = emptyIntList();
     }
 
     static {
@@ -37,7 +35,7 @@ public final class ThermalStatusFilter extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, GeneratedMessageLite unused) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, Object unused, Object unusedArg) {
         switch (m.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -1,11 +1,10 @@
 package android.power.thermal.impulse;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ThermalStatusSelector extends GeneratedMessageLite {
+public final class ThermalStatusSelector extends GeneratedMessageLite<ThermalStatusSelector, ThermalStatusSelector$Builder> {
     private static final ThermalStatusSelector DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
@@ -27,7 +26,7 @@ public final class ThermalStatusSelector extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, GeneratedMessageLite unused) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke m, Object unused, Object unusedArg) {
         switch (m.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -8,11 +8,10 @@ import android.os.thermal.impulse.ThermalManagerEvent;
 import android.power.thermal.impulse.ThermalStatusEvent;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class PixelStateChangeEvent extends GeneratedMessageLite {
+public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelStateChangeEvent, PixelStateChangeEvent.Builder> {
     public static final int CAMERA_AVAILABILITY_EVENT_FIELD_NUMBER = 4;
     public static final int DROP_BOX_ENTRY_FIELD_NUMBER = 3;
     public static final int LISTENER_NAME_FIELD_NUMBER = 1;
@@ -85,8 +84,8 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite {
         event.bitField0_ |= 2;
     }
 
-    public static PixelStateChangeEvent$Builder newBuilder() {
-        return (PixelStateChangeEvent$Builder) DEFAULT_INSTANCE.createBuilder();
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Parser parser() {
@@ -94,7 +93,7 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite instance) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object instance, Object unusedArg) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -108,7 +107,7 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite {
             case 3:
                 return new PixelStateChangeEvent();
             case 4:
-                return new PixelStateChangeEvent$Builder(DEFAULT_INSTANCE);
+                return new Builder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -134,5 +133,14 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite {
 
     public final boolean hasThermalManagerEvent() {
         return (this.bitField0_ & 64) != 0;
+    }
+
+    /**
+     * Built in PixelStateChangeEvent.dynamicMethod, which newBuilder reaches through createBuilder.
+     */
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<PixelStateChangeEvent, Builder> {
+        public Builder(PixelStateChangeEvent DEFAULT_INSTANCE) {
+            super(DEFAULT_INSTANCE);
+        }
     }
 }

@@ -1,20 +1,17 @@
 package com.google.android.apps.pixel.impulse.proto;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
 import java.util.List;
 
-public final class PixelStateChangeEventList extends GeneratedMessageLite {
+public final class PixelStateChangeEventList extends GeneratedMessageLite<PixelStateChangeEventList, PixelStateChangeEventList$Builder> {
     private static volatile Parser PARSER = null;
     public static final int PIXEL_STATE_CHANGE_EVENTS_FIELD_NUMBER = 1;
     private static final PixelStateChangeEventList DEFAULT_INSTANCE = new PixelStateChangeEventList();
-    private com.google.protobuf.Internal.ProtobufList pixelStateChangeEvents_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList pixelStateChangeEvents_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(PixelStateChangeEventList.class, DEFAULT_INSTANCE);
@@ -23,7 +20,7 @@ public final class PixelStateChangeEventList extends GeneratedMessageLite {
     public static void _$$Nest$maddPixelStateChangeEvents(PixelStateChangeEventList list, PixelStateChangeEvent event) {
         com.google.protobuf.Internal.ProtobufList events = list.pixelStateChangeEvents_;
         // The shared default list is immutable; copy before the first add
-        if (!((AbstractProtobufList) events).isMutable) {
+        if (!events.isModifiable()) {
             list.pixelStateChangeEvents_ = events.mutableCopyWithCapacity(events.size() * 2);
         }
         list.pixelStateChangeEvents_.add(event);
@@ -38,7 +35,7 @@ public final class PixelStateChangeEventList extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite instance) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object instance, Object unusedArg) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

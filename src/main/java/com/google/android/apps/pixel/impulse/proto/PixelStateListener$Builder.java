@@ -7,8 +7,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
  * PixelStateListener.dynamicMethod constructs this with that message's default instance as
  * prototype.
  */
-public final class PixelStateListener$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public PixelStateListener$Builder(GeneratedMessageLite DEFAULT_INSTANCE) {
+public final class PixelStateListener$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<PixelStateListener, PixelStateListener$Builder> {
+    public PixelStateListener$Builder(PixelStateListener DEFAULT_INSTANCE) {
         super(DEFAULT_INSTANCE);
     }
 }

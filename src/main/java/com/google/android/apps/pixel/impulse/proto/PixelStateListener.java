@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.impulse.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class PixelStateListener extends GeneratedMessageLite {
+public final class PixelStateListener extends GeneratedMessageLite<PixelStateListener, PixelStateListener$Builder> {
     public static final int LISTENER_CONFIG_FIELD_NUMBER = 2;
     public static final int LISTENER_NAME_FIELD_NUMBER = 1;
     private static volatile Parser PARSER = null;
@@ -25,7 +24,7 @@ public final class PixelStateListener extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite instance) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object instance, Object unusedArg) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

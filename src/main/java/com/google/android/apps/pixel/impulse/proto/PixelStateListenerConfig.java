@@ -8,11 +8,10 @@ import android.os.thermal.impulse.ThermalManagerFilter;
 import android.power.thermal.impulse.ThermalStatusFilter;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class PixelStateListenerConfig extends GeneratedMessageLite {
+public final class PixelStateListenerConfig extends GeneratedMessageLite<PixelStateListenerConfig, PixelStateListenerConfig$Builder> {
     public static final int AM_ON_UID_IMPORTANCE_LISTENER_FILTER_FIELD_NUMBER = 1;
     public static final int CAMERA_AVAILABILITY_CALLBACK_FILTER_FIELD_NUMBER = 3;
     public static final int DEVICE_TEMPERATURE_FILTER_FIELD_NUMBER = 4;
@@ -42,7 +41,7 @@ public final class PixelStateListenerConfig extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite instance) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object instance, Object unusedArg) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -1,17 +1,15 @@
 package com.google.android.apps.pixel.impulse.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class PixelStateListenersPerClient extends GeneratedMessageLite {
+public final class PixelStateListenersPerClient extends GeneratedMessageLite<PixelStateListenersPerClient, PixelStateListenersPerClient$Builder> {
     private static final PixelStateListenersPerClient DEFAULT_INSTANCE;
     public static final int PIXEL_STATE_LISTENERS_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
-    private com.google.protobuf.Internal.ProtobufList pixelStateListeners_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList pixelStateListeners_ = emptyProtobufList();
 
     static {
         PixelStateListenersPerClient pixelStateListenersPerClient = new PixelStateListenersPerClient();
@@ -19,7 +17,7 @@ public final class PixelStateListenersPerClient extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(PixelStateListenersPerClient.class, pixelStateListenersPerClient);
     }
 
-    public static PixelStateListenersPerClient parseFrom(byte[] bArr) {
+    public static PixelStateListenersPerClient parseFrom(byte[] bArr) throws com.google.protobuf.InvalidProtocolBufferException {
         return (PixelStateListenersPerClient) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
@@ -28,7 +26,7 @@ public final class PixelStateListenersPerClient extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke, Object generatedMessageLite, Object unusedArg) {
         Parser newParser;
         switch (generatedMessageLite$MethodToInvoke.ordinal()) {
             case 0:

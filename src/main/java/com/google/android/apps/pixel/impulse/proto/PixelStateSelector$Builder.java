@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Created only from dynamicMethod's builder case, seeded with DEFAULT_INSTANCE.
  */
-public final class PixelStateSelector$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public PixelStateSelector$Builder(GeneratedMessageLite generatedMessageLite) {
+public final class PixelStateSelector$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<PixelStateSelector, PixelStateSelector$Builder> {
+    public PixelStateSelector$Builder(PixelStateSelector generatedMessageLite) {
         super(generatedMessageLite);
     }
 }

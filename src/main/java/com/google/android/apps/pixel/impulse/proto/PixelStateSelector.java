@@ -6,11 +6,10 @@ import android.os.thermal.impulse.ThermalManagerSelector;
 import android.power.thermal.impulse.ThermalStatusSelector;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class PixelStateSelector extends GeneratedMessageLite {
+public final class PixelStateSelector extends GeneratedMessageLite<PixelStateSelector, PixelStateSelector$Builder> {
     public static final int CAMERA_AVAILABILITY_SELECTOR_FIELD_NUMBER = 1;
     private static final PixelStateSelector DEFAULT_INSTANCE;
     public static final int DEVICE_TEMPERATURE_SELECTOR_FIELD_NUMBER = 3;
@@ -38,7 +37,7 @@ public final class PixelStateSelector extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke, Object generatedMessageLite, Object unusedArg) {
         Parser newParser;
         switch (generatedMessageLite$MethodToInvoke.ordinal()) {
             case 0:

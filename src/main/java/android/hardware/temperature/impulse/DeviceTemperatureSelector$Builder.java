@@ -1,0 +1,13 @@
+package android.hardware.temperature.impulse;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+
+/**
+ * Only dynamicMethod case 4 constructs this, always passing DEFAULT_INSTANCE as the prototype.
+ */
+public final class DeviceTemperatureSelector$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<DeviceTemperatureSelector, DeviceTemperatureSelector$Builder> {
+    public DeviceTemperatureSelector$Builder(DeviceTemperatureSelector defaultInstance) {
+        super(defaultInstance);
+    }
+}
