@@ -14,28 +14,28 @@ class ChargingSignalOperation : BaseSignalOperation {
    */
   lateinit var signalApis: Set<@JvmSuppressWildcards BaseSignalApi>
 
-  override val signalTypeId: Int
-    get() = 13
+  override fun getSignalTypeId(): Int
+    = 13
 
   override suspend fun callSignalApi(
     taskId: Int,
     clientId: Int,
     serviceApiId: Int,
-    args: Bundle?,
-    callback: IDataLayerSignalTaskCallback?
+    args: Bundle,
+    callback: IDataLayerSignalTaskCallback
   ) {
     Log.i("BdlLogger", "[ChargingSignalOperation] callSignalApi")
 
     // The first registered API with a matching serviceApiId handles the call. With duplicate ids,
     // the set's iteration order decides which one wins.
     val foundSignalApi: BaseSignalApi? = signalApis.firstOrNull {
-      it.serviceApiId == serviceApiId
+      it.getServiceApiId() == serviceApiId
     }
 
     // When nothing matches, the callback must be non-null, since the else branch dereferences it
     // with !!.
     if (foundSignalApi != null) {
-      foundSignalApi.executeApi(taskId = taskId, args = args, callback = callback)
+      foundSignalApi.executeApi(taskId, args, callback)
     } else {
       // No signal API registered for the requested id; report result code 3.
       callback!!.onSignalTaskUpdated(taskId,

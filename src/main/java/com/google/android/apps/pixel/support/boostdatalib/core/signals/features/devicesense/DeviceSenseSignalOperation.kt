@@ -12,21 +12,21 @@ class DeviceSenseSignalOperation : BaseSignalOperation {
 
   @Inject lateinit var signalApis: Set<@JvmSuppressWildcards BaseSignalApi>
 
-  override val signalTypeId: Int
-    get() = 16
+  override fun getSignalTypeId(): Int
+    = 16
 
   override suspend fun callSignalApi(
     serviceTaskId: Int,
     signalTypeId: Int,
     serviceApiId: Int,
-    signalApiInValue: Bundle?,
-    signalTaskCallback: IDataLayerSignalTaskCallback?
+    signalApiInValue: Bundle,
+    signalTaskCallback: IDataLayerSignalTaskCallback
   ) {
     Log.i("BdlLogger", "[DeviceSenseSignalOperation] callSignalApi")
 
     // Only the first API with a matching serviceApiId runs. If none matches, the callback below
     // must be non-null, or the !! throws.
-    val signalApi = signalApis.find { it.serviceApiId == serviceApiId }
+    val signalApi = signalApis.find { it.getServiceApiId() == serviceApiId }
 
     // Status 3 is reported when no API matches the requested id.
     signalApi?.executeApi(serviceTaskId, signalApiInValue, signalTaskCallback)

@@ -16,8 +16,8 @@ class ExampleSignalOperation : BaseSignalOperation {
 
   @Inject lateinit var signalApis: Set<@JvmSuppressWildcards BaseSignalApi>
 
-  override val signalTypeId: Int
-    get() = 99
+  override fun getSignalTypeId(): Int
+    = 99
 
   /**
    * Call the API matching the requested [serviceApiId], passing in [signalApiInValue] and
@@ -28,14 +28,14 @@ class ExampleSignalOperation : BaseSignalOperation {
     serviceTaskId: Int,
     signalTypeId: Int,
     serviceApiId: Int,
-    signalApiInValue: Bundle?,
-    signalTaskCallback: IDataLayerSignalTaskCallback?
+    signalApiInValue: Bundle,
+    signalTaskCallback: IDataLayerSignalTaskCallback
   ) {
     Log.i("BdlLogger", "[ExampleSignalOperation] callSignalApi")
 
     // Picks the first injected API whose serviceApiId equals the request. With no match and a null
     // callback, the !! below throws instead of reporting status 3.
-    val signalApi = signalApis.find { it.serviceApiId == serviceApiId }
+    val signalApi = signalApis.find { it.getServiceApiId() == serviceApiId }
 
     // The fallback never runs after a matched call, because executeApi returns Unit and the safe
     // call yields null only when signalApi is null.

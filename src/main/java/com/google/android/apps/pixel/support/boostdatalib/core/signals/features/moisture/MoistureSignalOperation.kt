@@ -14,8 +14,8 @@ class MoistureSignalOperation : BaseSignalOperation {
      */
     lateinit var signalApis: Set<@JvmSuppressWildcards BaseSignalApi>
 
-    override val signalTypeId: Int
-        get() = 17
+    override fun getSignalTypeId(): Int
+        = 17
 
     override suspend fun callSignalApi(
         taskId: Int, type: Int, serviceApiId: Int, bundle: Bundle,
@@ -25,7 +25,7 @@ class MoistureSignalOperation : BaseSignalOperation {
         // If several APIs share this id, the first in the set's iteration order wins; an empty set
         // yields null.
         val executeSignalApi =
-            signalApis.firstOrNull { x: BaseSignalApi -> x.serviceApiId == serviceApiId }
+            signalApis.firstOrNull { x: BaseSignalApi -> x.getServiceApiId() == serviceApiId }
 
         if (executeSignalApi != null) {
             executeSignalApi.executeApi(taskId, bundle, callback)

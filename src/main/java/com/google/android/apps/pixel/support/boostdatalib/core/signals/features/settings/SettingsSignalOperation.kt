@@ -15,7 +15,7 @@ class SettingsSignalOperation : BaseSignalOperation {
    * Only the first API whose serviceApiId matches is used, so if two injected APIs share an id,
    * the set's iteration order decides which one runs.
    */
-  override val signalTypeId: Int = 14
+  override fun getSignalTypeId(): Int = 14
 
   @Inject
   lateinit var signalApis: @JvmSuppressWildcards Set<@JvmSuppressWildcards BaseSignalApi>
@@ -24,11 +24,11 @@ class SettingsSignalOperation : BaseSignalOperation {
     taskId: Int,
     taskType: Int,
     serviceApiId: Int,
-    bundle: Bundle?,
+    bundle: Bundle,
     callback: IDataLayerSignalTaskCallback,
   ) {
     Log.i(TAG, "[SettingsSignalOperation] callSignalApi")
-    val api = signalApis.firstOrNull { it.serviceApiId == serviceApiId }
+    val api = signalApis.firstOrNull { it.getServiceApiId() == serviceApiId }
     if (api != null) {
       // The chosen API reports back through the callback itself; this method sends no further
       // update.

@@ -15,9 +15,9 @@ class ThermalSignalOperation : BaseSignalOperation {
    * Must be assigned before callSignalApi runs; reading it earlier throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var signalApis: Set<BaseSignalApi<*>>
+  lateinit var signalApis: Set<@JvmSuppressWildcards BaseSignalApi>
 
-  override suspend fun callSignalApi(taskId: Int, signalTypeId: Int, serviceApiId: Int, argsInput: Bundle?, callback: IDataLayerSignalTaskCallback?) {
+  override suspend fun callSignalApi(taskId: Int, signalTypeId: Int, serviceApiId: Int, argsInput: Bundle, callback: IDataLayerSignalTaskCallback) {
     Log.i("BdlLogger","[ThermalSignalOperation] callSignalApi")
     // Takes the first API in set iteration order whose service id matches; any others sharing that
     // id are never called.

@@ -21,8 +21,8 @@ class TouchSignalOperation : BaseSignalOperation {
         requestId: Int,
         requestCode: Int,
         apiId: Int,
-        bundle: Bundle?,
-        callback: IDataLayerSignalTaskCallback?,
+        bundle: Bundle,
+        callback: IDataLayerSignalTaskCallback,
     ) {
         // Unknown API ids are reported back with status 3.
         signalApis.firstOrNull { it.getServiceApiId() == apiId }

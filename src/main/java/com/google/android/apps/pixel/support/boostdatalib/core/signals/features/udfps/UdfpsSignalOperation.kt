@@ -20,8 +20,8 @@ class UdfpsSignalOperation : BaseSignalOperation {
         requestId: Int,
         requestCode: Int,
         apiId: Int,
-        bundle: Bundle?,
-        callback: IDataLayerSignalTaskCallback?,
+        bundle: Bundle,
+        callback: IDataLayerSignalTaskCallback,
     ) {
         // The callback is dereferenced here only when no API matches. A matching API receives it
         // as passed, null included.

@@ -14,13 +14,13 @@ class DeviceSenseManageSignalDataApi : BaseSignalApi {
   /**
    * DeviceSenseSignalOperation routes requests whose serviceApiId is 5 to this API.
    */
-  override val serviceApiId: Int
-    get() = 5
+  override fun getServiceApiId(): Int
+    = 5
 
   override suspend fun executeApi(
     serviceTaskId: Int,
-    signalApiInValue: Bundle?,
-    signalTaskCallback: IDataLayerSignalTaskCallback?
+    signalApiInValue: Bundle,
+    signalTaskCallback: IDataLayerSignalTaskCallback
   ) {
     Log.i("BdlLogger", "[DeviceSenseManageSignalDataApi] executeApi: disable")
     // Status 9 goes back at once with the input bundle as received; a null callback throws here.

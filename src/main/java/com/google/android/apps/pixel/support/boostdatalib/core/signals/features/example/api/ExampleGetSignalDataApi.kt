@@ -18,8 +18,8 @@ class ExampleGetSignalDataApi : BaseSignalApi {
   /**
    * ExampleSignalOperation routes requests whose serviceApiId is 1 to this API.
    */
-  override val serviceApiId: Int
-    get() = 1
+  override fun getServiceApiId(): Int
+    = 1
 
   /**
    * Immediately invoke [IDataLayerSignalTaskCallback.onSignalTaskUpdated] for the service task
@@ -27,8 +27,8 @@ class ExampleGetSignalDataApi : BaseSignalApi {
    */
   override suspend fun executeApi(
     serviceTaskId: Int,
-    signalApiInValue: Bundle?,
-    signalTaskCallback: IDataLayerSignalTaskCallback?
+    signalApiInValue: Bundle,
+    signalTaskCallback: IDataLayerSignalTaskCallback
   ) {
     Log.i("BdlLogger", "[ExampleGetSignalDataApi] executeApi: enable")
     // The bundle is passed back as received, with nothing added, and a null callback makes the !!

@@ -9,11 +9,11 @@ import com.google.android.apps.pixel.support.boostdatalib.core.signals.base.Base
 private const val TAG = "BdlLogger"
 
 class SettingsGetSignalDataApi : BaseSignalApi {
-  override val serviceApiId: Int = 1
+  override fun getServiceApiId(): Int = 1
 
   override suspend fun executeApi(
     taskId: Int,
-    bundle: Bundle?,
+    bundle: Bundle,
     callback: IDataLayerSignalTaskCallback,
   ) {
     Log.i(TAG, "[SettingsGetSignalDataApi] executeApi")

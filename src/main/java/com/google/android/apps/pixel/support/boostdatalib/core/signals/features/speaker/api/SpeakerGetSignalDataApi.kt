@@ -17,11 +17,11 @@ class SpeakerGetSignalDataApi : BaseSignalApi {
     @Inject
     lateinit var sysPropertyUtils: SysPropertyUtilsImpl
 
-    override val serviceApiId: Int = 1
+    override fun getServiceApiId(): Int = 1
 
     override suspend fun executeApi(
         taskId: Int,
-        bundle: Bundle?,
+        bundle: Bundle,
         callback: IDataLayerSignalTaskCallback
     ) {
         Log.i(TAG, "[SpeakerGetSignalDataApi] executeApi with $bundle")

@@ -9,7 +9,7 @@ class TouchGetSignalDataApi : BaseSignalApi {
     override fun getServiceApiId() = 1
 
     override suspend fun executeApi(requestId: Int,
-            bundle: Bundle?, callback: IDataLayerSignalTaskCallback?) {
+            bundle: Bundle, callback: IDataLayerSignalTaskCallback) {
         Log.i("BdlLogger", "[TouchGetSignalDataApi] executeApi")
         // Reports status 1 and hands back the caller's bundle as passed. A null callback throws
         // NullPointerException.
