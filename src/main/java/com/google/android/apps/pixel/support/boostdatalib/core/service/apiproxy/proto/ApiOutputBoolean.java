@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ApiOutputBoolean extends GeneratedMessageLite {
+public final class ApiOutputBoolean extends GeneratedMessageLite<ApiOutputBoolean, ApiOutputBoolean$Builder> {
     private static final ApiOutputBoolean DEFAULT_INSTANCE = new ApiOutputBoolean();
     public static final int DATA_FIELD_NUMBER = 2;
     private static volatile Parser PARSER = null;
@@ -34,7 +33,7 @@ public final class ApiOutputBoolean extends GeneratedMessageLite {
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

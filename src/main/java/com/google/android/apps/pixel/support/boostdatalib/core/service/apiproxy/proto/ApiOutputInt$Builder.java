@@ -3,23 +3,25 @@ package com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class ApiOutputInt$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public ApiOutputInt$Builder(GeneratedMessageLite instance) {
+public final class ApiOutputInt$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ApiOutputInt, ApiOutputInt$Builder> {
+    public ApiOutputInt$Builder(ApiOutputInt instance) {
         super(instance);
     }
 
-    public final void setData(int value) {
+    public final ApiOutputInt$Builder setData(int value) {
         // copyOnWrite runs first so the builder never changes a message it shares.
         copyOnWrite();
         ((ApiOutputInt) this.instance).data_ = value;
+        return this;
     }
 
-    public final void setStatus(ApiResponse value) {
+    public final ApiOutputInt$Builder setStatus(ApiResponse value) {
         copyOnWrite();
         ((ApiOutputInt) this.instance).getClass();
         ((ApiOutputInt) this.instance).status_ = value;
         // Bit 0 records that status_ has been set.
         ApiOutputInt apiOutputInt = (ApiOutputInt) this.instance;
         apiOutputInt.bitField0_ = 1 | apiOutputInt.bitField0_;
+        return this;
     }
 }

@@ -1,11 +1,12 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ApiResponse extends GeneratedMessageLite {
+import okio.Buffer$$ExternalSyntheticBUOutline0;
+
+public final class ApiResponse extends GeneratedMessageLite<ApiResponse, ApiResponse$Builder> {
     private static final ApiResponse DEFAULT_INSTANCE = new ApiResponse();
     public static final int ERROR_MESSAGE_FIELD_NUMBER = 2;
     private static volatile Parser PARSER = null;
@@ -19,7 +20,7 @@ public final class ApiResponse extends GeneratedMessageLite {
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -56,59 +57,59 @@ public final class ApiResponse extends GeneratedMessageLite {
         return this.errorMessage_;
     }
 
-    public final ApiResponse$ApiResult getResult() {
-        ApiResponse$ApiResult result;
+    public final ApiResult getResult() {
+        ApiResult result;
         switch (this.result_) {
             case 0:
-                result = ApiResponse$ApiResult.API_UNSPECIFIED;
+                result = ApiResult.API_UNSPECIFIED;
                 break;
             case 1:
-                result = ApiResponse$ApiResult.API_COMPLETE_SUCCESS;
+                result = ApiResult.API_COMPLETE_SUCCESS;
                 break;
             case 2:
-                result = ApiResponse$ApiResult.API_COMPLETE_FAILURE;
+                result = ApiResult.API_COMPLETE_FAILURE;
                 break;
             case 3:
-                result = ApiResponse$ApiResult.API_NOT_EXIST;
+                result = ApiResult.API_NOT_EXIST;
                 break;
             case 4:
-                result = ApiResponse$ApiResult.API_UNSUPPORTED;
+                result = ApiResult.API_UNSUPPORTED;
                 break;
             case 5:
-                result = ApiResponse$ApiResult.API_INVALID_ARGUMENT;
+                result = ApiResult.API_INVALID_ARGUMENT;
                 break;
             case 6:
-                result = ApiResponse$ApiResult.API_TIMEOUT;
+                result = ApiResult.API_TIMEOUT;
                 break;
             case 7:
-                result = ApiResponse$ApiResult.API_EXCEPTION;
+                result = ApiResult.API_EXCEPTION;
                 break;
             case 8:
-                result = ApiResponse$ApiResult.API_PERMISSION_DENIED;
+                result = ApiResult.API_PERMISSION_DENIED;
                 break;
             case 9:
-                result = ApiResponse$ApiResult.API_ACCESS_DENIED;
+                result = ApiResult.API_ACCESS_DENIED;
                 break;
             case 10:
-                result = ApiResponse$ApiResult.API_NOT_PERMISSION_DENIED;
+                result = ApiResult.API_NOT_PERMISSION_DENIED;
                 break;
             case 11:
-                result = ApiResponse$ApiResult.SIGNAL_FEATURE_NOT_FOUND;
+                result = ApiResult.SIGNAL_FEATURE_NOT_FOUND;
                 break;
             case 12:
-                result = ApiResponse$ApiResult.API_INCOMPLETE_FAILURE;
+                result = ApiResult.API_INCOMPLETE_FAILURE;
                 break;
             case 13:
-                result = ApiResponse$ApiResult.API_SERVER_ERROR;
+                result = ApiResult.API_SERVER_ERROR;
                 break;
             case 20:
-                result = ApiResponse$ApiResult.API_UNKNOWN_FAILURE;
+                result = ApiResult.API_UNKNOWN_FAILURE;
                 break;
             default:
                 result = null;
                 break;
         }
-        return result == null ? ApiResponse$ApiResult.UNRECOGNIZED : result;
+        return result == null ? ApiResult.UNRECOGNIZED : result;
     }
 
     public final int getResultValue() {
@@ -117,5 +118,43 @@ public final class ApiResponse extends GeneratedMessageLite {
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ApiResponse.class, DEFAULT_INSTANCE);
+    }
+
+    public enum ApiResult implements com.google.protobuf.Internal.EnumLite {
+        API_UNSPECIFIED(0),
+        API_COMPLETE_SUCCESS(1),
+        API_COMPLETE_FAILURE(2),
+        API_NOT_EXIST(3),
+        API_UNSUPPORTED(4),
+        API_INVALID_ARGUMENT(5),
+        API_TIMEOUT(6),
+        API_EXCEPTION(7),
+        API_PERMISSION_DENIED(8),
+        API_ACCESS_DENIED(9),
+        API_NOT_PERMISSION_DENIED(10),
+        SIGNAL_FEATURE_NOT_FOUND(11),
+        API_INCOMPLETE_FAILURE(12),
+        API_SERVER_ERROR(13),
+        /**
+         * Numbers 14 to 19 are unused, and getResult maps them to UNRECOGNIZED.
+         */
+        API_UNKNOWN_FAILURE(20),
+        UNRECOGNIZED(-1);
+    
+        private final int value;
+
+        private ApiResult(int value) {
+            this.value = value;
+        }
+
+        @Override
+        public final int getNumber() {
+            // UNRECOGNIZED has no wire number; it stands for any stored value getResult can't map.
+            if (this != UNRECOGNIZED) {
+                return this.value;
+            }
+            Buffer$$ExternalSyntheticBUOutline0.m("Can't get the number of an unknown enum value.");
+            return 0;
+        }
     }
 }

@@ -2,11 +2,10 @@ package com.google.android.apps.pixel.support.boostdatalib.core.signals.features
 
 import com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto.ApiResponse;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ApiOutputBatteryHealth extends GeneratedMessageLite {
+public final class ApiOutputBatteryHealth extends GeneratedMessageLite<ApiOutputBatteryHealth, ApiOutputBatteryHealth$Builder> {
     public static final int DATA_FIELD_NUMBER = 2;
     private static final ApiOutputBatteryHealth DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
@@ -41,7 +40,7 @@ public final class ApiOutputBatteryHealth extends GeneratedMessageLite {
     }
 
     @Override 
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg2) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -2,21 +2,18 @@ package com.google.android.apps.pixel.support.boostdatalib.core.signals.features
 
 import com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto.ApiResponse;
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class ApiOutputBatteryUsage extends GeneratedMessageLite {
+public final class ApiOutputBatteryUsage extends GeneratedMessageLite<ApiOutputBatteryUsage, ApiOutputBatteryUsage$Builder> {
     public static final int DATA_FIELD_NUMBER = 2;
     private static final ApiOutputBatteryUsage DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public static final int STATUS_FIELD_NUMBER = 1;
     private int bitField0_;
-    private com.google.protobuf.Internal.ProtobufList data_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList data_ = emptyProtobufList();
     private ApiResponse status_;
 
     static {
@@ -28,7 +25,7 @@ public final class ApiOutputBatteryUsage extends GeneratedMessageLite {
     public static void _$$Nest$maddAllData(ApiOutputBatteryUsage usage, Iterable iterable) {
         com.google.protobuf.Internal.ProtobufList data_ = usage.data_;
         // Replace an immutable list with a mutable copy before adding
-        if (!((AbstractProtobufList) data_).isMutable) {
+        if (!data_.isModifiable()) {
             usage.data_ = data_.mutableCopyWithCapacity(data_.size() * 2);
         }
         AbstractMessageLite.addAll(iterable, usage.data_);
@@ -48,7 +45,7 @@ public final class ApiOutputBatteryUsage extends GeneratedMessageLite {
     }
 
     @Override 
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg2) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.battery.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class BatteryHealthData extends GeneratedMessageLite {
+public final class BatteryHealthData extends GeneratedMessageLite<BatteryHealthData, BatteryHealthData$Builder> {
     public static final int CAPACITY_INDEX_FIELD_NUMBER = 3;
     private static final BatteryHealthData DEFAULT_INSTANCE;
     public static final int HEALTH_INDEX_FIELD_NUMBER = 1;
@@ -52,7 +51,7 @@ public final class BatteryHealthData extends GeneratedMessageLite {
     }
 
     @Override 
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg2) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.battery.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class BatteryUsage extends GeneratedMessageLite  {
+public final class BatteryUsage extends GeneratedMessageLite<BatteryUsage, BatteryUsage$Builder> {
     public static final int BACKGROUND_ELAPSED_TIME_IN_MILLISECONDS_FIELD_NUMBER = 5;
     private static final BatteryUsage DEFAULT_INSTANCE;
     public static final int FOREGROUND_ELAPSED_TIME_IN_MILLISECONDS_FIELD_NUMBER = 4;
@@ -57,7 +56,7 @@ public final class BatteryUsage extends GeneratedMessageLite  {
     }
 
     @Override 
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg2) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch(method.ordinal()) {
             case 0: {
                 return (byte) 1;

@@ -2,19 +2,16 @@ package com.google.android.apps.pixel.support.boostdatalib.core.signals.features
 
 import com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto.ApiResponse;
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
 /**
  * Output of the charging status history query: a response status and a list of charging status
  * history records.
  */
-public final class ApiOutputChargingStatusHistoryList extends GeneratedMessageLite {
+public final class ApiOutputChargingStatusHistoryList extends GeneratedMessageLite<ApiOutputChargingStatusHistoryList, ApiOutputChargingStatusHistoryList$Builder> {
   /** The data field number. */
   public static final int DATA_FIELD_NUMBER = 2;
   private static volatile Parser PARSER;
@@ -23,7 +20,7 @@ public final class ApiOutputChargingStatusHistoryList extends GeneratedMessageLi
   private static final ApiOutputChargingStatusHistoryList DEFAULT_INSTANCE = new ApiOutputChargingStatusHistoryList();
   private int bitField0_;
   private ApiResponse status_;
-  private com.google.protobuf.Internal.ProtobufList data_ = ProtobufArrayList.EMPTY_LIST;
+  private com.google.protobuf.Internal.ProtobufList data_ = emptyProtobufList();
 
   static {
     GeneratedMessageLite.registerDefaultInstance(ApiOutputChargingStatusHistoryList.class, DEFAULT_INSTANCE);
@@ -32,7 +29,7 @@ public final class ApiOutputChargingStatusHistoryList extends GeneratedMessageLi
   public static void _$$Nest$maddAllData(ApiOutputChargingStatusHistoryList list, Iterable iterable) {
     com.google.protobuf.Internal.ProtobufList data = list.data_;
     // Copy into a larger mutable list before appending if the current one is immutable.
-    if (!((AbstractProtobufList) data).isMutable) {
+    if (!data.isModifiable()) {
       list.data_ = data.mutableCopyWithCapacity(data.size() * 2);
     }
     AbstractMessageLite.addAll(iterable, list.data_);
@@ -52,7 +49,7 @@ public final class ApiOutputChargingStatusHistoryList extends GeneratedMessageLi
   }
 
   @Override
-  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       case  0 : {
         return (byte) 1;

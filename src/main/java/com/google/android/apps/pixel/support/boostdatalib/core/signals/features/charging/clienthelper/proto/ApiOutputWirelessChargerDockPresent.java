@@ -2,7 +2,6 @@ package com.google.android.apps.pixel.support.boostdatalib.core.signals.features
 
 import com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto.ApiResponse;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -10,7 +9,7 @@ import com.google.protobuf.Parser;
  * Output of the wireless charger dock present query: a response status and whether the wireless
  * charger dock is present.
  */
-public final class ApiOutputWirelessChargerDockPresent extends GeneratedMessageLite {
+public final class ApiOutputWirelessChargerDockPresent extends GeneratedMessageLite<ApiOutputWirelessChargerDockPresent, ApiOutputWirelessChargerDockPresent$Builder> {
   /** The data field number. */
   public static final int DATA_FIELD_NUMBER = 2;
   private static volatile Parser PARSER;
@@ -44,7 +43,7 @@ public final class ApiOutputWirelessChargerDockPresent extends GeneratedMessageL
   }
 
   @Override
-  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       case  0 : {
         return (byte) 1;

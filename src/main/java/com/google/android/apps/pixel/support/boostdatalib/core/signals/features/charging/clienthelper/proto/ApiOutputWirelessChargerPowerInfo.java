@@ -2,11 +2,10 @@ package com.google.android.apps.pixel.support.boostdatalib.core.signals.features
 
 import com.google.android.apps.pixel.support.boostdatalib.core.service.apiproxy.proto.ApiResponse;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ApiOutputWirelessChargerPowerInfo extends GeneratedMessageLite {
+public final class ApiOutputWirelessChargerPowerInfo extends GeneratedMessageLite<ApiOutputWirelessChargerPowerInfo, ApiOutputWirelessChargerPowerInfo$Builder> {
 
   private int bitField0_;
   public static final int STATUS_FIELD_NUMBER = 1;
@@ -36,8 +35,7 @@ public final class ApiOutputWirelessChargerPowerInfo extends GeneratedMessageLit
 
   @Override
   @SuppressWarnings({"unchecked"})
-  public final Object dynamicMethod(
-      com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object arg0, Object arg1) {
     // Dispatches on the ordinal of the requested protobuf-lite operation.
     switch (invoke.ordinal()) {
       case 3: {

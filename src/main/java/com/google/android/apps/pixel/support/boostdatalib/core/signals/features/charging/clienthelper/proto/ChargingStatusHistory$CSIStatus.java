@@ -1,12 +1,11 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class ChargingStatusHistory$CSIStatus
-        extends GeneratedMessageLite {
+        extends GeneratedMessageLite<ChargingStatusHistory$CSIStatus, ChargingStatusHistory$CSIStatus$Builder> {
     public static final int CSI_STATUS_ADAPTER_AUTH_FIELD_NUMBER = 6;
     public static final int CSI_STATUS_ADAPTER_POWER_FIELD_NUMBER = 7;
     public static final int CSI_STATUS_ADAPTER_QUALITY_FIELD_NUMBER = 8;
@@ -113,7 +112,7 @@ public final class ChargingStatusHistory$CSIStatus
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite message) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Parser parser;
         // Dispatched on the ordinal of the requested step
         switch (method.ordinal()) {

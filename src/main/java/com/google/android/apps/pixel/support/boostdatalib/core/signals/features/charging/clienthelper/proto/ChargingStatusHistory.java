@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ChargingStatusHistory extends GeneratedMessageLite {
+public final class ChargingStatusHistory extends GeneratedMessageLite<ChargingStatusHistory, ChargingStatusHistory$Builder> {
     public static final int ADAPTER_MAX_CURRENT_UA_FIELD_NUMBER = 7;
     public static final int ADAPTER_MAX_VOLTAGE_UV_FIELD_NUMBER = 8;
     public static final int ADAPTER_TYPE_FIELD_NUMBER = 6;
@@ -111,7 +110,7 @@ public final class ChargingStatusHistory extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite message) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Dispatched on the ordinal of the requested step
         switch (method.ordinal()) {
             case 3:

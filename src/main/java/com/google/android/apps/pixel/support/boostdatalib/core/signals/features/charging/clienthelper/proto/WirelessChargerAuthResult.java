@@ -1,12 +1,11 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class WirelessChargerAuthResult
-        extends GeneratedMessageLite {
+        extends GeneratedMessageLite<WirelessChargerAuthResult, WirelessChargerAuthResult$Builder> {
     public static final int ERRORS_FIELD_NUMBER = 3;
     public static final int PIXEL_FIELD_NUMBER = 2;
     public static final int WPC_FIELD_NUMBER = 1;
@@ -29,7 +28,7 @@ public final class WirelessChargerAuthResult
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new WirelessChargerAuthResult();
@@ -61,7 +60,7 @@ public final class WirelessChargerAuthResult
     static {
         WirelessChargerAuthResult wirelessChargerAuthResult = new WirelessChargerAuthResult();
         DEFAULT_INSTANCE = wirelessChargerAuthResult;
-        GeneratedMessageLite.registerDefaultInstance(wirelessChargerAuthResult.getClass(), wirelessChargerAuthResult);
+        GeneratedMessageLite.registerDefaultInstance(WirelessChargerAuthResult.class, wirelessChargerAuthResult);
     }
 
     public final WirelessChargerAuthResultType getWpc() {

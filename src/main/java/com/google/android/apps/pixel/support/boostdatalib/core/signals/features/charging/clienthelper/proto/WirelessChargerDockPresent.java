@@ -1,12 +1,11 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
 public final class WirelessChargerDockPresent
-        extends GeneratedMessageLite {
+        extends GeneratedMessageLite<WirelessChargerDockPresent, WirelessChargerDockPresent$Builder> {
     public static final int DOCKED_FIELD_NUMBER = 1;
     public static final int ID_FIELD_NUMBER = 3;
     private static final WirelessChargerDockPresent DEFAULT_INSTANCE;
@@ -41,7 +40,7 @@ public final class WirelessChargerDockPresent
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite message) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Parser parser;
         // Dispatched on the ordinal of the requested step
         switch (method.ordinal()) {

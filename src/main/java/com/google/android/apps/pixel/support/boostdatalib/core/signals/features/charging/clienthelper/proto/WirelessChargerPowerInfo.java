@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class WirelessChargerPowerInfo extends GeneratedMessageLite {
+public final class WirelessChargerPowerInfo extends GeneratedMessageLite<WirelessChargerPowerInfo, WirelessChargerPowerInfo$Builder> {
     private static final WirelessChargerPowerInfo DEFAULT_INSTANCE;
     public static final int MAXIMUM_FIELD_NUMBER = 1;
     public static final int NEGOTIATED_FIELD_NUMBER = 2;
@@ -35,7 +34,7 @@ public final class WirelessChargerPowerInfo extends GeneratedMessageLite {
     
     // Answers the protobuf runtime's requests, selected by the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(final com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, final GeneratedMessageLite argument) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             default: {
                 throw null;

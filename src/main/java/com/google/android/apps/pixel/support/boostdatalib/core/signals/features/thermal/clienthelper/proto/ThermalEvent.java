@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.thermal.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ThermalEvent extends GeneratedMessageLite {
+public final class ThermalEvent extends GeneratedMessageLite<ThermalEvent, ThermalEvent$Builder> {
     public static final int EVENT_NAME_FIELD_NUMBER = 1;
     public static final int EVENT_TIMESTAMP_MILLIS_FIELD_NUMBER = 2;
     private static final ThermalEvent DEFAULT_INSTANCE;
@@ -38,7 +37,7 @@ public final class ThermalEvent extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

@@ -6,8 +6,14 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Builder for ThermalEvents, which holds a repeated list of ThermalEvent.
  */
-public final class ThermalEvents$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public ThermalEvents$Builder(GeneratedMessageLite defaultInstance) {
+public final class ThermalEvents$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ThermalEvents, ThermalEvents$Builder> {
+    public ThermalEvents$Builder(ThermalEvents defaultInstance) {
         super(defaultInstance);
+    }
+
+    public final ThermalEvents$Builder addEvents(ThermalEvent event) {
+        copyOnWrite();
+        ThermalEvents._$$Nest$maddEvents(this.instance, event);
+        return this;
     }
 }

@@ -1,18 +1,15 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.thermal.clienthelper.proto;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class ThermalEvents extends GeneratedMessageLite {
+public final class ThermalEvents extends GeneratedMessageLite<ThermalEvents, ThermalEvents$Builder> {
     public static final int EVENTS_FIELD_NUMBER = 1;
     private static final ThermalEvents DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private com.google.protobuf.Internal.ProtobufList events_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList events_ = emptyProtobufList();
 
     static {
         ThermalEvents thermalEvents = new ThermalEvents();
@@ -24,7 +21,7 @@ public final class ThermalEvents extends GeneratedMessageLite {
         events.getClass();
         com.google.protobuf.Internal.ProtobufList list = events.events_;
         // Copy an immutable list before modifying it
-        if (!((AbstractProtobufList) list).isMutable) {
+        if (!list.isModifiable()) {
             events.events_ = list.mutableCopyWithCapacity(list.size() * 2);
         }
         events.events_.add(event);
@@ -43,7 +40,7 @@ public final class ThermalEvents extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

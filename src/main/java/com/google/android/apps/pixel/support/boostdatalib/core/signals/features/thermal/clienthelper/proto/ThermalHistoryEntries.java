@@ -1,18 +1,15 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.thermal.clienthelper.proto;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class ThermalHistoryEntries extends GeneratedMessageLite {
+public final class ThermalHistoryEntries extends GeneratedMessageLite<ThermalHistoryEntries, ThermalHistoryEntries$Builder> {
     public static final int ENTRIES_FIELD_NUMBER = 1;
     private static final ThermalHistoryEntries DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private com.google.protobuf.Internal.ProtobufList entries_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList entries_ = emptyProtobufList();
 
     static {
         ThermalHistoryEntries thermalHistoryEntries = new ThermalHistoryEntries();
@@ -24,7 +21,7 @@ public final class ThermalHistoryEntries extends GeneratedMessageLite {
         entries.getClass();
         com.google.protobuf.Internal.ProtobufList list = entries.entries_;
         // Copy an immutable list before modifying it
-        if (!((AbstractProtobufList) list).isMutable) {
+        if (!list.isModifiable()) {
             entries.entries_ = list.mutableCopyWithCapacity(list.size() * 2);
         }
         entries.entries_.add(entry);
@@ -43,7 +40,7 @@ public final class ThermalHistoryEntries extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

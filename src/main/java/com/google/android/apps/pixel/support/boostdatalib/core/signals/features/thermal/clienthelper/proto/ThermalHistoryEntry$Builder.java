@@ -6,8 +6,26 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Builder for ThermalHistoryEntry, seeded with the message's shared default instance.
  */
-public final class ThermalHistoryEntry$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public ThermalHistoryEntry$Builder(GeneratedMessageLite defaultInstance) {
+public final class ThermalHistoryEntry$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ThermalHistoryEntry, ThermalHistoryEntry$Builder> {
+    public ThermalHistoryEntry$Builder(ThermalHistoryEntry defaultInstance) {
         super(defaultInstance);
+    }
+
+    public final ThermalHistoryEntry$Builder setHistoryTemperature(float value) {
+        copyOnWrite();
+        ThermalHistoryEntry._$$Nest$msetHistoryTemperature(this.instance, value);
+        return this;
+    }
+
+    public final ThermalHistoryEntry$Builder setHistoryTemperatureTier(int value) {
+        copyOnWrite();
+        ThermalHistoryEntry._$$Nest$msetHistoryTemperatureTier(this.instance, value);
+        return this;
+    }
+
+    public final ThermalHistoryEntry$Builder setHistoryTimestampMillis(long value) {
+        copyOnWrite();
+        ThermalHistoryEntry._$$Nest$msetHistoryTimestampMillis(this.instance, value);
+        return this;
     }
 }

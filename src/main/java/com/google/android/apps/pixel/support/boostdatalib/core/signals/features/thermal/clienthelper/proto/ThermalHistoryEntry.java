@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.thermal.clienthelper.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ThermalHistoryEntry extends GeneratedMessageLite {
+public final class ThermalHistoryEntry extends GeneratedMessageLite<ThermalHistoryEntry, ThermalHistoryEntry$Builder> {
     public static final int HISTORY_TEMPERATURE_FIELD_NUMBER = 3;
     public static final int HISTORY_TEMPERATURE_TIER_FIELD_NUMBER = 2;
     public static final int HISTORY_TIMESTAMP_MILLIS_FIELD_NUMBER = 1;
@@ -42,7 +41,7 @@ public final class ThermalHistoryEntry extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

@@ -22,6 +22,6 @@ public enum OpticalCalibrationTestResult implements com.google.protobuf.Internal
         if (this != UNRECOGNIZED) {
             return this.value;
         }
-        return Internal.throwCannotGetNumberOfUnrecognized();
+        throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 }
