@@ -1,11 +1,9 @@
 package com.google.android.pixelsystemservice;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class ConfigurePssRequest extends GeneratedMessageLite {
    public static final int ELAPSED_REALTIME_MILLIS_FIELD_NUMBER = 2;
@@ -14,7 +12,7 @@ public final class ConfigurePssRequest extends GeneratedMessageLite {
    private static final ConfigurePssRequest DEFAULT_INSTANCE = new ConfigurePssRequest();
    private int bitField0_;
    private long elapsedRealtimeMillis_;
-   private com.google.protobuf.Internal.ProtobufList pssModuleConfiguration_ = ProtobufArrayList.EMPTY_LIST;
+   private com.google.protobuf.Internal.ProtobufList pssModuleConfiguration_ = emptyProtobufList();
    
    static {
       GeneratedMessageLite.registerDefaultInstance(ConfigurePssRequest.class, DEFAULT_INSTANCE);
@@ -29,7 +27,7 @@ public final class ConfigurePssRequest extends GeneratedMessageLite {
    }
    
    @Override
-   public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg) {
+   public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg, Object arg2) {
       switch(method.ordinal()) {
       case 0:
          return (byte)1;
@@ -63,7 +61,7 @@ public final class ConfigurePssRequest extends GeneratedMessageLite {
       return DEFAULT_INSTANCE;
    }
    
-   public static ConfigurePssRequest parseFrom(byte[] data) {
+   public static ConfigurePssRequest parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
       return (ConfigurePssRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
    

@@ -1,7 +1,6 @@
 package com.google.android.pixelsystemservice;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -10,7 +9,7 @@ public final class ConfigurePssResponse extends GeneratedMessageLite {
    private static final ConfigurePssResponse DEFAULT_INSTANCE = new ConfigurePssResponse();
    
    @Override
-   public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg) {
+   public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg, Object arg2) {
       switch(method.ordinal()) {
       case 0:
          return (byte)1;

@@ -6,10 +6,7 @@ import io.grpc.ServerMethodDefinition;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.ServerServiceDefinition.Builder;
 import io.grpc.ServiceDescriptor;
-import io.grpc.ServiceDescriptor.Builder;
 import io.grpc.stub.ServerCalls;
-import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
-import io.grpc.stub.ServerCalls.UnaryServerCallHandler;
 
 import java.lang.invoke.VarHandle;
 
@@ -18,7 +15,7 @@ public abstract class PssConfigurationServiceGrpc$PssConfigurationServiceImplBas
     * Implementations complete the unary call through responseObserver, sending one response or an
     * error.
     */
-   public abstract void configurePss(ConfigurePssRequest request, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl responseObserver);
+   public abstract void configurePss(ConfigurePssRequest request, io.grpc.stub.StreamObserver responseObserver);
    
    @Override
    public final ServerServiceDefinition bindService() {
@@ -33,8 +30,8 @@ public abstract class PssConfigurationServiceGrpc$PssConfigurationServiceImplBas
                // The descriptor must list every method that is later added to the definition, or
                // build() rejects the definition.
                MethodDescriptor configurePssMethod = PssConfigurationServiceGrpc.getConfigurePssMethod();
-               descriptorBuilder.methods.add(configurePssMethod);
-               serviceDescriptor = new ServiceDescriptor(descriptorBuilder);
+               descriptorBuilder.addMethod(configurePssMethod);
+               serviceDescriptor = descriptorBuilder.build();
                PssConfigurationServiceGrpc.serviceDescriptor = serviceDescriptor;
             }
          }
@@ -48,8 +45,8 @@ public abstract class PssConfigurationServiceGrpc$PssConfigurationServiceImplBas
       // that call invoke.
       VarHandle.storeStoreFence();
       // Adapts the unary handler, so each call carries exactly one request and one response.
-      io.grpc.stub.ServerCalls.UnaryServerCallHandler handler = ServerCalls.asyncUnaryCall(handlers);
-      builder.addMethod(new ServerMethodDefinition(configurePssMethod, handler));
+      io.grpc.ServerCallHandler handler = ServerCalls.asyncUnaryCall(handlers);
+      builder.addMethod(ServerMethodDefinition.create(configurePssMethod, handler));
       return builder.build();
    }
 }

@@ -21,15 +21,15 @@ public abstract class PssConfigurationServiceGrpc {
             method = PssConfigurationServiceGrpc.getConfigurePssMethod;
             if (method == null) {
                io.grpc.MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
-               builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
+               builder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
                // Yields
                // "com.google.android.pixelsystemservice.PssConfigurationService/ConfigurePss",
                // which client and server must both use.
-               builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.pixelsystemservice.PssConfigurationService", "ConfigurePss");
-               builder.sampledToLocalTracing = true;
+               builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.google.android.pixelsystemservice.PssConfigurationService", "ConfigurePss"));
+               builder.setSampledToLocalTracing(true);
                // Both marshallers parse bytes with the parser of the given default instance.
-               builder.requestMarshaller = ProtoLiteUtils.marshaller(ConfigurePssRequest.getDefaultInstance());
-               builder.responseMarshaller = ProtoLiteUtils.marshaller(ConfigurePssResponse.getDefaultInstance());
+               builder.setRequestMarshaller(ProtoLiteUtils.marshaller(ConfigurePssRequest.getDefaultInstance()));
+               builder.setResponseMarshaller(ProtoLiteUtils.marshaller(ConfigurePssResponse.getDefaultInstance()));
                method = builder.build();
                PssConfigurationServiceGrpc.getConfigurePssMethod = method;
             }
