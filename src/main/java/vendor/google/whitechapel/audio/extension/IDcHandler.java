@@ -1,10 +1,78 @@
 package vendor.google.whitechapel.audio.extension;
 
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 public interface IDcHandler extends IInterface {
     /**
      * Used to look up an in-process implementation of this interface.
      */
     public static final String DESCRIPTOR = "vendor$google$whitechapel$audio$extension$IDcHandler".replace('$', '.');
+
+    // Chosen transaction code; the tree gives none.
+    static final int TRANSACTION_setEnable = IBinder.FIRST_CALL_TRANSACTION;
+
+    void setEnable(boolean enable) throws RemoteException;
+
+    public abstract class Stub extends Binder implements IDcHandler {
+        // Not a compile-time constant; reading it forces class initialization.
+        public static final int initMarker;
+
+        static {
+            // Block assignment keeps initMarker non-constant, so reading it initializes the class.
+            initMarker = 0;
+        }
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == TRANSACTION_setEnable) {
+                data.enforceInterface(DESCRIPTOR);
+                setEnable(data.readBoolean());
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
+        /**
+         * Wraps a binder returned by getDcHandler; mRemote must be non-null.
+         */
+        public static final class Proxy implements IDcHandler {
+            public IBinder mRemote;
+
+            @Override // android.os.IInterface
+            public final IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            @Override
+            public final void setEnable(boolean enable) throws RemoteException {
+                Parcel data = Parcel.obtain(this.mRemote);
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(IDcHandler.DESCRIPTOR);
+                    data.writeBoolean(enable);
+                    if (!this.mRemote.transact(TRANSACTION_setEnable, data, reply, 0)) {
+                        throw new RemoteException("Method setEnable is unimplemented.");
+                    }
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        }
+    }
 }

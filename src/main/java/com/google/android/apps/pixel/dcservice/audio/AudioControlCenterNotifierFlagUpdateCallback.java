@@ -12,7 +12,8 @@ public final class AudioControlCenterNotifierFlagUpdateCallback implements FlagU
     public AudioControlCenterNotifier notifier;
     public AudioManager audioManager;
 
-    public void onFlagUpdate() {
+    @Override
+    public void onFlagUpdated() {
         boolean active;
         AudioControlCenterNotifier.log("onFlagUpdate");
         active = this.notifier.hasActiveVoipCall(this.audioManager.getActivePlaybackConfigurations());

@@ -13,6 +13,7 @@ public final class DcFlags_Factory implements Factory {
     DcFlags flags = new DcFlags();
     flags.longFlags = new ConcurrentHashMap<>();
     flags.longListFlags = new ConcurrentHashMap<>();
+    flags.stringListFlags = new ConcurrentHashMap<>();
     flags.flagUpdateCallbacks = new HashSet<>();
     // Orders the field stores before the reference is returned, so a thread that receives it sees
     // initialized maps.

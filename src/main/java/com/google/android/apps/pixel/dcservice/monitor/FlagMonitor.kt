@@ -11,8 +11,8 @@ import javax.inject.Inject
 
 class FlagMonitor @Inject constructor(
     @ApplicationContext val context: Context,
-    val dcFlags: DcFlags,
-    @LightweightThreadpool lightweightExecutor: Executor
+    @LightweightThreadpool lightweightExecutor: Executor,
+    val dcFlags: DcFlags
 ) : EventMonitor {
 
     val flagUpdateIntentsReceiver = FlagUpdateIntentsReceiver(lightweightExecutor, this)

@@ -8,8 +8,6 @@ import com.google.android.pixelsystemservice.common.Utils;
 
 import java.lang.invoke.VarHandle;
 
-import kotlin.Result;
-import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -45,16 +43,10 @@ public final class PermissionMonitor$$ExternalSyntheticLambda0 implements Functi
         setPermission.f$0 = dcPermissionManager;
         setPermission.f$1 = allowSystemAlertWindow;
         VarHandle.storeStoreFence();
-        Object result;
         try {
             setPermission.invoke();
-            result = unit;
         } catch (Throwable throwable) {
-            result = new kotlin.Result.Failure(throwable);
-        }
-        Throwable error = Result.exceptionOrNull_impl(result);
-        if (error != null) {
-            Log.e("DcPermissionManager", "Failed to run setSystemAlertWindowPermission", error);
+            Log.e("DcPermissionManager", "Failed to run setSystemAlertWindowPermission", throwable);
         }
         return unit;
     }

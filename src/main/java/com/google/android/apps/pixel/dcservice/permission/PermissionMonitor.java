@@ -9,10 +9,6 @@ import com.google.android.pixelsystemservice.common.Utils;
 
 import java.lang.invoke.VarHandle;
 
-import kotlin.Result;
-import kotlin.Result.Failure;
-import kotlin.Unit;
-
 /**
  * Keeps the SYSTEM_ALERT_WINDOW app-op in step with a DcFlags flag. It is applied on start, on
  * user switch and on every flag update.
@@ -66,19 +62,12 @@ public final class PermissionMonitor implements EventMonitor {
         PermissionMonitor$$ExternalSyntheticLambda0 update = new PermissionMonitor$$ExternalSyntheticLambda0();
         update.f$0 = this;
         VarHandle.storeStoreFence();
-        // runCatching: failures are logged instead of propagated
-        Object result;
-        try {
-            update.invoke();
-            result = Unit.INSTANCE;
-        } catch (Throwable throwable) {
-            result = new kotlin.Result.Failure(throwable);
-        }
         // Any throwable is logged and swallowed, so a failed update never breaks start, user
         // switch or the flag callback.
-        Throwable error = Result.exceptionOrNull_impl(result);
-        if (error != null) {
-            Log.e("PermissionMonitor", "Failed to run updatePermissions", error);
+        try {
+            update.invoke();
+        } catch (Throwable throwable) {
+            Log.e("PermissionMonitor", "Failed to run updatePermissions", throwable);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.google.android.apps.pixel.dcservice.permission.impl;
 
 import android.content.pm.PackageManager;
-import android.frameworks.stats.AnnotationValue$1$$ExternalSyntheticOutline0;
 import android.util.Log;
 
 import com.google.android.pixelsystemservice.common.Utils;
@@ -42,8 +41,8 @@ public final class DcPermissionManagerImpl$$ExternalSyntheticLambda0 implements 
                     Log.i("DcPermissionManager", message);
                 }
             } else {
-                String message = AnnotationValue$1$$ExternalSyntheticOutline0.m(targetMode,
-                        "SYSTEM_ALERT_WINDOW for com.google.android.apps.pixel.dcservice is already in target mode ");
+                String message = "SYSTEM_ALERT_WINDOW for com.google.android.apps.pixel.dcservice is already in target mode "
+                        + targetMode;
                 if (Utils.DEBUG) {
                     Log.i("DcPermissionManager", message);
                 }

@@ -1,8 +1,0 @@
-package com.google.android.apps.pixel.dcservice.common;
-
-/**
- * Callback type named by DcFlags; this interface declares no methods.
- */
-public interface DcFlags$FlagUpdateCallback {
-
-}
