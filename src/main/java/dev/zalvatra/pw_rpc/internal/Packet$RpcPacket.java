@@ -2,16 +2,12 @@ package dev.zalvatra.pw_rpc.internal;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedInputStream.UnsafeDirectNioDecoder;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
-import com.google.protobuf.UnsafeUtil;
-import com.google.protobuf.UnsafeUtil.Android32MemoryAccessor;
 
-import java.lang.invoke.VarHandle;
 import java.nio.ByteBuffer;
 
 public final class Packet$RpcPacket extends GeneratedMessageLite {
@@ -60,35 +56,19 @@ public final class Packet$RpcPacket extends GeneratedMessageLite {
     }
 
     public static Packet$RpcPacket parseFrom(
-            ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+            ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         CodedInputStream input;
         if (data.hasArray()) {
             byte[] array = data.array();
             int arrayOffset = data.arrayOffset();
-            input = CodedInputStream.newInstance(array, data.position() + arrayOffset, data.remaining(), false);
-        } else if (data.isDirect() && UnsafeUtil.HAS_UNSAFE_BYTEBUFFER_OPERATIONS) {
-            // Read a direct buffer in place through its native address.
-            com.google.protobuf.CodedInputStream.UnsafeDirectNioDecoder decoder = new com.google.protobuf.CodedInputStream.UnsafeDirectNioDecoder();
-            decoder.currentLimit = Integer.MAX_VALUE;
-            decoder.buffer = data.duplicate();
-            com.google.protobuf.UnsafeUtil.Android32MemoryAccessor accessor = UnsafeUtil.MEMORY_ACCESSOR;
-            long addressOffset = UnsafeUtil.BUFFER_ADDRESS_OFFSET;
-            long address = accessor.unsafe.getLong(data, addressOffset);
-            decoder.address = address;
-            decoder.limit = data.limit() + address;
-            decoder.startPos = decoder.pos = address + data.position();
-            VarHandle.storeStoreFence();
-            input = decoder;
+            input = CodedInputStream.newInstance(array, data.position() + arrayOffset, data.remaining());
         } else {
             int remaining = data.remaining();
             byte[] copy = new byte[remaining];
             data.duplicate().get(copy);
-            input = CodedInputStream.newInstance(copy, 0, remaining, true);
+            input = CodedInputStream.newInstance(copy, 0, remaining);
         }
-        GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-        GeneratedMessageLite.checkMessageInitialized(message);
-        GeneratedMessageLite.checkMessageInitialized(message);
-        return (Packet$RpcPacket) message;
+        return (Packet$RpcPacket) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Parser parser() {
@@ -97,7 +77,7 @@ public final class Packet$RpcPacket extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(
-            com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite arg) {
+            com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch(method) {
             case NEW_MUTABLE_INSTANCE: {
                     return new Packet$RpcPacket();

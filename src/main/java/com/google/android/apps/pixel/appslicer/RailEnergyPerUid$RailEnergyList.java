@@ -1,18 +1,15 @@
 package com.google.android.apps.pixel.appslicer;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class RailEnergyPerUid$RailEnergyList extends GeneratedMessageLite {
     public static final int ENERGY_FIELD_NUMBER = 1;
     private static volatile Parser PARSER = null;
     private static final RailEnergyPerUid$RailEnergyList DEFAULT_INSTANCE = new RailEnergyPerUid$RailEnergyList();
-    private com.google.protobuf.Internal.ProtobufList energy_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList energy_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(RailEnergyPerUid$RailEnergyList.class, DEFAULT_INSTANCE);
@@ -21,7 +18,7 @@ public final class RailEnergyPerUid$RailEnergyList extends GeneratedMessageLite 
     public static void _$$Nest$maddEnergy(RailEnergyPerUid$RailEnergyList list, RailEnergyPerUid$RailEnergy energy) {
         com.google.protobuf.Internal.ProtobufList energyList = list.energy_;
         // Copy the list before the first change if it is still immutable.
-        if (!((AbstractProtobufList) energyList).isMutable) {
+        if (!energyList.isModifiable()) {
             list.energy_ = energyList.mutableCopyWithCapacity(energyList.size() * 2);
         }
         list.energy_.add(energy);
@@ -40,7 +37,7 @@ public final class RailEnergyPerUid$RailEnergyList extends GeneratedMessageLite 
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite instance) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

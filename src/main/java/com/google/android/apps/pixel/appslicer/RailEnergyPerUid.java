@@ -1,7 +1,6 @@
 package com.google.android.apps.pixel.appslicer;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
@@ -14,8 +13,8 @@ public final class RailEnergyPerUid extends GeneratedMessageLite {
     private static volatile Parser PARSER;
     public static final int RAIL_ENERGIES_PER_UID_FIELD_NUMBER = 1;
     private static final RailEnergyPerUid DEFAULT_INSTANCE = new RailEnergyPerUid();
-    private MapFieldLite railEnergiesPerUid_ = MapFieldLite.EMPTY_MAP_FIELD;
-    private MapFieldLite channels_ = MapFieldLite.EMPTY_MAP_FIELD;
+    private MapFieldLite railEnergiesPerUid_ = MapFieldLite.emptyMapField();
+    private MapFieldLite channels_ = MapFieldLite.emptyMapField();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(RailEnergyPerUid.class, DEFAULT_INSTANCE);
@@ -44,7 +43,7 @@ public final class RailEnergyPerUid extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite instance) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

@@ -14,6 +14,6 @@ public abstract class Residencies$PerUidDefaultEntryHolder {
         com.google.protobuf.WireFormat.FieldType wireFormat$FieldType = com.google.protobuf.WireFormat.FieldType.INT32;
         com.google.protobuf.WireFormat.FieldType wireFormat$FieldType2 = com.google.protobuf.WireFormat.FieldType.MESSAGE;
         Residencies$PowerEntity defaultInstance = Residencies$PowerEntity.getDefaultInstance();
-        defaultEntry = MapEntryLite.newDefaultInstance(wireFormat$FieldType, wireFormat$FieldType2, defaultInstance);
+        defaultEntry = MapEntryLite.newDefaultInstance(wireFormat$FieldType, 0, wireFormat$FieldType2, defaultInstance);
     }
 }

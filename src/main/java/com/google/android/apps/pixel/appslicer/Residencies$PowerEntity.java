@@ -1,7 +1,6 @@
 package com.google.android.apps.pixel.appslicer;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
@@ -13,7 +12,7 @@ public final class Residencies$PowerEntity extends GeneratedMessageLite {
     private static final Residencies$PowerEntity DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public static final int STATES_FIELD_NUMBER = 1;
-    private MapFieldLite states_ = MapFieldLite.EMPTY_MAP_FIELD;
+    private MapFieldLite states_ = MapFieldLite.emptyMapField();
 
     public Residencies$PowerEntity() {
     }
@@ -39,7 +38,7 @@ public final class Residencies$PowerEntity extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;

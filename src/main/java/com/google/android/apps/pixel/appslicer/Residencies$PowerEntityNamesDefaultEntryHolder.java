@@ -7,5 +7,5 @@ import com.google.protobuf.WireFormat.FieldType;
  * Entry type for powerEntityNames_, mapping int32 keys to string values.
  */
 public abstract class Residencies$PowerEntityNamesDefaultEntryHolder {
-    public static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(com.google.protobuf.WireFormat.FieldType.INT32, com.google.protobuf.WireFormat.FieldType.STRING, "");
+    public static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(com.google.protobuf.WireFormat.FieldType.INT32, 0, com.google.protobuf.WireFormat.FieldType.STRING, "");
 }

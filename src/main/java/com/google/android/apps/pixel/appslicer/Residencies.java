@@ -1,7 +1,6 @@
 package com.google.android.apps.pixel.appslicer;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
@@ -20,7 +19,7 @@ public final class Residencies extends GeneratedMessageLite {
     private MapFieldLite states_;
 
     public Residencies() {
-        MapFieldLite mapFieldLite = MapFieldLite.EMPTY_MAP_FIELD;
+        MapFieldLite mapFieldLite = MapFieldLite.emptyMapField();
         this.perUid_ = mapFieldLite;
         this.states_ = mapFieldLite;
         this.powerEntityNames_ = mapFieldLite;
@@ -61,7 +60,7 @@ public final class Residencies extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
