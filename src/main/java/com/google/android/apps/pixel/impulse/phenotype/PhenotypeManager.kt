@@ -1,6 +1,7 @@
 package com.google.android.apps.pixel.impulse.phenotype
 
 import com.google.android.pixelsystemservice.ConfigurePssRequest
+import com.google.android.pixelsystemservice.PssModuleConfiguration
 import com.google.android.pixelsystemservice.PssModule
 
 class PhenotypeManager(@JvmField val phenotypeUpdateCallbacks: Set<PhenotypeUpdateCallback>) {
@@ -15,7 +16,8 @@ class PhenotypeManager(@JvmField val phenotypeUpdateCallbacks: Set<PhenotypeUpda
       // Only requests newer than the last applied one are taken.
       if (lastElapsedRealtimeMillis < request.elapsedRealtimeMillis) {
         lastElapsedRealtimeMillis = request.elapsedRealtimeMillis
-        for (config in request.pssModuleConfigurationList) {
+        @Suppress("UNCHECKED_CAST")
+        for (config in request.pssModuleConfigurationList as List<PssModuleConfiguration>) {
           if (config.hasImpulseConfiguration()) {
             minTemperatureSamplingIntervalMs =
               config.impulseConfiguration.minTemperatureSamplingIntervalMillis.coerceAtLeast(100L)

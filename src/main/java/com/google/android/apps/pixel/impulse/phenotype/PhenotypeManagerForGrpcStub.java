@@ -8,6 +8,8 @@ import android.os.RemoteException;
 import com.google.android.apps.pixel.impulse.aidl.IPhenotypeManagerForGrpc;
 import com.google.android.pixelsystemservice.ConfigurePssRequest;
 
+import lombok.SneakyThrows;
+
 /**
  * Binder side of IPhenotypeManagerForGrpc: it parses the received bytes as a ConfigurePssRequest
  * and applies them to the shared PhenotypeManager.
@@ -27,6 +29,7 @@ public final class PhenotypeManagerForGrpcStub extends Binder implements IPhenot
     }
 
     @Override
+    @SneakyThrows
     public void updatePhenotypeFlags(byte[] bArr) {
         // A null array throws before parsing.
         bArr.getClass();

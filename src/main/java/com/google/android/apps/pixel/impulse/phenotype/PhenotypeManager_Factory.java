@@ -11,10 +11,9 @@ public final class PhenotypeManager_Factory implements Factory {
 
     @Override
     public final Object get() {
-        Set instance = (Set) this.phenotypeUpdateCallbacksProvider.instance;
+        Set instance = (Set) this.phenotypeUpdateCallbacksProvider.get();
         instance.getClass();
-        PhenotypeManager phenotypeManager = new PhenotypeManager();
-        phenotypeManager.phenotypeUpdateCallbacks = instance;
+        PhenotypeManager phenotypeManager = new PhenotypeManager(instance);
         // Defaults before any request are 100 ms sampling, a 1000 ms period and a 100 ms delay.
         // The floored fields start at their floor.
         phenotypeManager.minTemperatureSamplingIntervalMs = 100L;
