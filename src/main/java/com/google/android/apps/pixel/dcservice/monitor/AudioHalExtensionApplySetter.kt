@@ -12,9 +12,11 @@ private const val TAG = "PSS-AudioHalExtension"
  * any failure.
  */
 suspend fun AudioHalExtension.applySetter(
-    setter: (IAudioExtension?) -> Unit
+    name: String,
+    setter: (IAudioExtension) -> Unit
 ): Unit = coroutineScope {
     initAudioExtensionAidl()
+    val audioExtension = audioExtension
     // After initialization the extension can still be null; then the setter is skipped and only a
     // warning is logged.
     if (audioExtension == null) {
@@ -22,7 +24,7 @@ suspend fun AudioHalExtension.applySetter(
             TAG,
             TextUtils.formatSimple(
                 "%s failed because audioExtension is null",
-                "setIsAnyCameraOn"
+                name
             )
         )
     } else {
@@ -30,7 +32,7 @@ suspend fun AudioHalExtension.applySetter(
         try {
             setter(audioExtension)
         } catch (t: Throwable) {
-            Log.e(TAG, "Failed to run setIsAnyCameraOn", t)
+            Log.e(TAG, "Failed to run $name", t)
         }
     }
 }

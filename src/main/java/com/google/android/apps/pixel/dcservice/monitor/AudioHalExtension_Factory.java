@@ -24,7 +24,7 @@ public final class AudioHalExtension_Factory implements Factory {
     // Clock in the system default zone, fixed when the extension is built.
     extension.clock = Clock.systemDefaultZone();
     // Mutex created per instance.
-    extension.initMutex = MutexKt.Mutex();
+    extension.initMutex = MutexKt.Mutex(false);
     VarHandle.storeStoreFence();
     return extension;
   }

@@ -39,9 +39,9 @@ class AudioPlaybackMonitor : CallbackMonitor {
     private val callback = Callback(this)
     private var registered = false
     private val mutex = Mutex()
-    private lateinit var audioHalExtension: AudioHalExtension
-    private lateinit var audioManager: AudioManager
-    private lateinit var lightweightScope: CoroutineScope
+    lateinit var audioHalExtension: AudioHalExtension
+    lateinit var audioManager: AudioManager
+    lateinit var lightweightScope: CoroutineScope
 
     private class Callback(private val monitor: AudioPlaybackMonitor) :
         AudioManager.AudioPlaybackCallback() {

@@ -9,7 +9,6 @@ import java.lang.invoke.VarHandle;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.sync.MutexKt;
 
 public final class AudioPlaybackMonitor_Factory implements Factory {
   public Provider audioHalExtensionProvider;
@@ -30,9 +29,6 @@ public final class AudioPlaybackMonitor_Factory implements Factory {
     monitor.audioHalExtension = audioHalExtension;
     // This monitor gets its own scope, so cancelling it does not stop other monitors' work.
     monitor.lightweightScope = CoroutineScopeKt.CoroutineScope(lightweightDispatcher);
-    monitor.mutex = MutexKt.Mutex();
-    // Created last and bound to this monitor, so every field it may read is already set.
-    monitor.callback = new AudioPlaybackMonitor$callback$1(monitor);
     VarHandle.storeStoreFence();
     return monitor;
   }

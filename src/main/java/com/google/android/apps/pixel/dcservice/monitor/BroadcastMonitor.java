@@ -12,14 +12,12 @@ import com.google.android.pixelsystemservice.common.Utils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
 
-import kotlin.Result;
-import kotlin.Result.Failure;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -35,13 +33,25 @@ public final class BroadcastMonitor implements EventMonitor {
 
   public Map callbackMonitors;
   public Set activeCallbackMonitors;
-  public BroadcastMonitor$receiver$1 receiver;
-  public BroadcastMonitor$receiver$1 updateMonitorIntentsReceiver;
+  public BroadcastMonitorReceiver receiver;
+  public BroadcastMonitorReceiver updateMonitorIntentsReceiver;
   public Context context;
   /**
    * Guards unregisterReceiver, which throws if the receiver is not registered.
    */
   public boolean receiverRegistered;
+
+  /**
+   * callbackMonitors maps each proxy action to the provider of its monitor. The receiver forwards
+   * the listed broadcasts; the update receiver takes the action list.
+   */
+  public BroadcastMonitor(Context context, Map callbackMonitors) {
+    this.context = context;
+    this.callbackMonitors = callbackMonitors;
+    this.receiver = new BroadcastMonitorReceiver(this, (byte) 0);
+    this.updateMonitorIntentsReceiver = new BroadcastMonitorReceiver(this, (byte) 1);
+    this.activeCallbackMonitors = new LinkedHashSet();
+  }
 
   public final BroadcastReceiver getUpdateMonitorIntentsReceiver() {
     return this.updateMonitorIntentsReceiver;
@@ -53,17 +63,11 @@ public final class BroadcastMonitor implements EventMonitor {
    */
   public final void maybeUnregisterReceiver() {
     if (this.receiverRegistered) {
-      Object obj;
       BroadcastMonitor broadcastMonitor = this;
       try {
         broadcastMonitor.context.unregisterReceiver(broadcastMonitor.receiver);
-        obj = Unit.INSTANCE;
       } catch (Throwable th) {
-        obj = new kotlin.Result.Failure(th);
-      }
-      Throwable r0 = Result.exceptionOrNull_impl(obj);
-      if (r0 != null) {
-        Log.e("BroadcastMonitor", "Failed to run unregisterReceiver", r0);
+        Log.e("BroadcastMonitor", "Failed to run unregisterReceiver", th);
       }
       this.receiverRegistered = false;
     }
@@ -90,7 +94,7 @@ public final class BroadcastMonitor implements EventMonitor {
             return;
           }
           Context contextVar = this.context;
-          BroadcastMonitor$receiver$1 broadcastReceiver = this.receiver;
+          BroadcastMonitorReceiver broadcastReceiver = this.receiver;
           IntentFilter intentFilter = new IntentFilter();
           Iterator iterator = stringArrayList.iterator();
           while (iterator.hasNext()) {
@@ -133,16 +137,10 @@ public final class BroadcastMonitor implements EventMonitor {
 
   @Override
   public final void stopMonitor() {
-    Object obj;
     try {
       this.context.unregisterReceiver(getUpdateMonitorIntentsReceiver());
-      obj = Unit.INSTANCE;
     } catch (Throwable th) {
-      obj = new kotlin.Result.Failure(th);
-    }
-    Throwable r0 = Result.exceptionOrNull_impl(obj);
-    if (r0 != null) {
-      Log.e("BroadcastMonitor", "Failed to run stopMonitor", r0);
+      Log.e("BroadcastMonitor", "Failed to run stopMonitor", th);
     }
     maybeUnregisterReceiver();
     updateCallbackMonitors(new ArrayList());

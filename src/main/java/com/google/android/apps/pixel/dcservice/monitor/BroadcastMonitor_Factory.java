@@ -16,8 +16,8 @@ public final class BroadcastMonitor_Factory implements Factory {
   @Override
   public final Object get() {
     Context context = (Context) contextProvider.get();
-    // Passes the contributed map field itself instead of calling get() on the map provider.
-    Map callbackMonitors = callbackMonitorsProvider.contributingMap;
+    // The map provider hands out its contributed map of action to monitor provider.
+    Map callbackMonitors = (Map) callbackMonitorsProvider.get();
     return new BroadcastMonitor(context, callbackMonitors);
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.annotation.VisibleForTesting
 import com.google.android.pixelsystemservice.common.Utils
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -64,10 +64,11 @@ class CameraOpenCloseMonitor : CallbackMonitor {
 
     private var registered: Boolean = false
 
-    private var cameraManager: CameraManager? = null
-    private lateinit var lightweightScope: ContextScope
+    @JvmField
+    var cameraManager: CameraManager? = null
+    lateinit var lightweightScope: CoroutineScope
 
-    private lateinit var cameraStatusHandler:CameraStatusHandler
+    lateinit var cameraStatusHandler:CameraStatusHandler
 
     /**
      * lightweightScope and cameraStatusHandler are lateinit and must be assigned before the first

@@ -31,8 +31,6 @@ public final class CameraOpenCloseMonitor_Factory implements Factory {
     // Null when the service is missing or not a CameraManager, so every use of cameraManager needs
     // a null check.
     monitor.cameraManager = systemService instanceof CameraManager ? (CameraManager) systemService : null;
-    // Created after cameraManager and the scope are set, so the callback sees them populated.
-    monitor.callback = new CameraOpenCloseMonitor$callback$1(monitor);
     VarHandle.storeStoreFence();
     return monitor;
   }

@@ -12,10 +12,6 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import kotlin.Result;
-import kotlin.Result.Failure;
-import kotlin.Unit;
-
 /**
  * Starts, notifies and stops every EventMonitor, but only when the DC service package was found
  * installed.
@@ -53,7 +49,6 @@ public final class MonitorEntryService implements RestartableService {
 
   @Override
   public final void start() {
-    Object result;
     log("#start");
     try {
       if (this.isDcServiceInstalled) {
@@ -66,20 +61,14 @@ public final class MonitorEntryService implements RestartableService {
       } else {
         log("DC-Service is not installed");
       }
-      result = Unit.INSTANCE;
     } catch (Throwable t) {
-      result = new kotlin.Result.Failure(t);
-    }
-    // Failures are logged and never rethrown, so start always returns normally.
-    Throwable t = Result.exceptionOrNull_impl(result);
-    if (t != null) {
+      // Failures are logged and never rethrown, so start always returns normally.
       Log.e("MonitorEntryService", "Failed to run initialize", t);
     }
   }
 
   @Override
   public final void onSwitchUser(int userId) {
-    Object result;
     log("#onSwitchUser");
     try {
       if (this.isDcServiceInstalled) {
@@ -92,19 +81,13 @@ public final class MonitorEntryService implements RestartableService {
       } else {
         log("DC-Service is not installed");
       }
-      result = Unit.INSTANCE;
     } catch (Throwable t) {
-      result = new kotlin.Result.Failure(t);
-    }
-    Throwable t = Result.exceptionOrNull_impl(result);
-    if (t != null) {
       Log.e("MonitorEntryService", "Failed to run onSwitchUser", t);
     }
   }
 
   @Override
   public final void onDestroy() {
-    Object result;
     try {
       // Uses the same check as start, so nothing is stopped when start ran no monitors.
       if (this.isDcServiceInstalled) {
@@ -113,12 +96,7 @@ public final class MonitorEntryService implements RestartableService {
           eventMonitor.stopMonitor();
         }
       }
-      result = Unit.INSTANCE;
     } catch (Throwable t) {
-      result = new kotlin.Result.Failure(t);
-    }
-    Throwable t = Result.exceptionOrNull_impl(result);
-    if (t != null) {
       Log.e("MonitorEntryService", "Failed to run onDestroy", t);
     }
   }

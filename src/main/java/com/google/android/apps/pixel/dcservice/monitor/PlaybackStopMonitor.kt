@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class PlaybackStopMonitor : CallbackMonitor {
   companion object {
-    private const val TAG = "PowerSaverModeMonitor"
+    private const val TAG = "PlaybackStopMonitor"
 
     const val ACTION_MEDIA_PLAYBACK_STOPPED =
       "com.google.android.apps.pixel.dcservice.monitor.ACTION_MONITOR_MEDIA_PLAYBACK_STOPPED"

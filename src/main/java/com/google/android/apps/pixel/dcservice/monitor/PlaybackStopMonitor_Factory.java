@@ -32,10 +32,7 @@ public final class PlaybackStopMonitor_Factory implements Factory {
     // affect other monitors.
     monitor.lightweightScope = CoroutineScopeKt.CoroutineScope(lightweightDispatcher);
     // Mutex created per monitor.
-    monitor.mutex = MutexKt.Mutex();
-    // Created last and bound to this monitor, so context, audioManager and the scope are already
-    // set when it can run.
-    monitor.audioPlaybackCallback = new PlaybackStopMonitor$audioPlaybackCallback$1(monitor);
+    monitor.mutex = MutexKt.Mutex(false);
     VarHandle.storeStoreFence();
     return monitor;
   }
