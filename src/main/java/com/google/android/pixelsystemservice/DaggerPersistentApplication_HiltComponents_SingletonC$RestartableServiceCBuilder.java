@@ -45,7 +45,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
         // This null check cannot fail because the check above already rejected null. Other
         // bindings reach the scope through this provider, while getMeeScope() returns the field
         // directly.
-        InstanceFactory scopeProvider = new InstanceFactory(Objects.requireNonNull(managedExecutionEnvironmentScope));
+        InstanceFactory scopeProvider = (InstanceFactory) InstanceFactory.create(Objects.requireNonNull(managedExecutionEnvironmentScope));
         restartableServiceCImpl.managedExecutionEnvironmentScopeProvider = scopeProvider;
 
         // Non-business scope, wrapped in an Optional provider
@@ -78,7 +78,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
         VarHandle.storeStoreFence();
         // DoubleCheck memoizes, so one business scope is shared per component. The non-business
         // factories above stay unscoped and return a new value on every get().
-        restartableServiceCImpl.provideBusinessScopeProvider = DoubleCheck.provider(businessScopeFactory);
+        restartableServiceCImpl.provideBusinessScopeProvider = (DoubleCheck) DoubleCheck.provider(businessScopeFactory);
         // Publishes all the provider fields before the component is handed out.
         VarHandle.storeStoreFence();
         return restartableServiceCImpl;

@@ -26,6 +26,7 @@ import com.google.android.apps.pixel.impulse.statesources.ThermalManagerStateSou
 import com.google.android.apps.pixel.impulse.statesources.ThermalStatusStateSource;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.SetBuilder;
@@ -81,16 +82,16 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
     public final ServerContainer getServerContainer() {
         DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = this.singletonCImpl;
         ApplicationContextModule applicationContextModule = singletonCImpl.applicationContextModule;
-        Context applicationContext = applicationContextModule.applicationContext;
+        Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         // Sized for one contribution, because the whole collection from provideStateSources is
         // added in a single step.
         SetBuilder stateSourcesBuilder = SetBuilder.newSetBuilder(1);
 
-        AmUidImportanceStateSource amUidImportanceStateSource = LocalModule_ProvideAmUidImportanceStateSourceFactory.provideAmUidImportanceStateSource(applicationContextModule.applicationContext,
+        AmUidImportanceStateSource amUidImportanceStateSource = LocalModule_ProvideAmUidImportanceStateSourceFactory.provideAmUidImportanceStateSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                 impulseLoggerBase(), (PhenotypeManager) singletonCImpl.phenotypeManagerProvider.get());
 
         Object cameraAvailabilitySequenceNumber = CameraAvailabilityStateSource.cameraAvailabilitySequenceNumber;
-        Context cameraContext = applicationContextModule.applicationContext;
+        Context cameraContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl cameraLogger = impulseLoggerBase();
         Clock cameraClock = (Clock) singletonCImpl.provideClockProvider.get();
         long minCameraReportIntervalMs = (Long) singletonCImpl.provideMinCameraAvailabilityStateSourceReportIntervalMsProvider.get();
@@ -98,12 +99,12 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
                 minCameraReportIntervalMs);
 
         Object processMatcher = DropBoxBroadcastStateSource.PROCESS_MATCHER;
-        Context dropBoxContext = applicationContextModule.applicationContext;
+        Context dropBoxContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl dropBoxLogger = impulseLoggerBase();
         DropBoxBroadcastStateSource dropBoxBroadcastStateSource = new DropBoxBroadcastStateSource(dropBoxContext, dropBoxLogger);
 
         Object temperatureCompanion = TemperatureStateSource.Companion;
-        Context temperatureContext = applicationContextModule.applicationContext;
+        Context temperatureContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl temperatureLogger = impulseLoggerBase();
         // Optional.of throws if the provider yields null, so both of these bindings must be
         // present.
@@ -112,11 +113,11 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
         TemperatureStateSource temperatureStateSource = new TemperatureStateSource(temperatureContext, temperatureLogger, phenotypeManager, screenOnOffReceiver);
 
         Object thermalStatusCompanion = ThermalStatusStateSource.Companion;
-        Context thermalStatusContext = applicationContextModule.applicationContext;
+        Context thermalStatusContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl thermalStatusLogger = impulseLoggerBase();
         ThermalStatusStateSource thermalStatusStateSource = new ThermalStatusStateSource(thermalStatusContext, thermalStatusLogger);
 
-        Context thermalManagerContext = applicationContextModule.applicationContext;
+        Context thermalManagerContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl thermalManagerLogger = impulseLoggerBase();
         LocalModule$provideThermalService$1 thermalServiceProxy = new LocalModule$provideThermalService$1();
         // The service is looked up by name on every call. If nothing is registered, asInterface
@@ -136,12 +137,12 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
         for (Object stateSource : stateSources) {
             Objects.requireNonNull(stateSource);
         }
-        stateSourcesBuilder.contributions.addAll(stateSources);
+        stateSourcesBuilder.addAll(stateSources);
         Set stateSourceSet = stateSourcesBuilder.build();
 
         Executor backgroundExecutor = (Executor) singletonCImpl.provideBackgroundExecutorProvider2.get();
         ImpulseAccessManagerImpl serverAccessManager = (ImpulseAccessManagerImpl) singletonCImpl.bindImpulseAccessManagerProvider.get();
-        Context serverContext = applicationContextModule.applicationContext;
+        Context serverContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         CoroutineDispatcher serverDispatcher = (CoroutineDispatcher) singletonCImpl.provideBackgroundCoroutineDispatcherProvider.get();
         ImpulseLoggerImpl serverLogger = impulseLoggerBase();
         // Two distinct instances are created, one for each of the two constructor parameters.

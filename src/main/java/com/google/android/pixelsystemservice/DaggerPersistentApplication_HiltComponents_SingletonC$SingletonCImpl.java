@@ -2,7 +2,6 @@ package com.google.android.pixelsystemservice;
 
 import android.content.Context;
 import android.frameworks.vibrator.IVibratorControlService;
-import android.frameworks.vibrator.IVibratorControlService.Stub.Proxy;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.ServiceManager;
@@ -44,6 +43,8 @@ import com.google.android.pixelsystemservice.common.dagger.ServiceBinderModule_P
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -61,7 +62,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * *_Factory fields create a new value on each get(). DelegateFactory fields can be referenced
  * before their delegate is assigned, but get() fails until the delegate is set.
  */
-public final class DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl implements GeneratedComponent {
+public final class DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl implements GeneratedComponent,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public DelegateFactory appSlicerServiceProvider;
 
     public ApplicationContextModule applicationContextModule;
@@ -333,7 +335,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Singlet
      * is cached.
      */
     public final PixelVibratorService entryService() {
-        Context applicationContext = applicationContextModule.applicationContext;
+        Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ManagedExecutionEnvironment environment = managedExecutionEnvironment();
         PixelVibratorService service = new PixelVibratorService();
         service.context = applicationContext;
@@ -354,10 +356,8 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Singlet
             if (localInterface instanceof IVibratorControlService) {
                 vibratorControlService = (IVibratorControlService) localInterface;
             } else {
-                android.frameworks.vibrator.IVibratorControlService.Stub.Proxy proxy = new android.frameworks.vibrator.IVibratorControlService.Stub.Proxy();
                 // The proxy sends each call through this binder to the remote process.
-                proxy.mRemote = binder;
-                vibratorControlService = proxy;
+                vibratorControlService = IVibratorControlService.Stub.asInterface(binder);
             }
         }
         service.vibratorController = new PixelVibratorController(vibratorControlService, new PixelVibratorController$$ExternalSyntheticLambda1());
@@ -365,6 +365,16 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Singlet
         // a thread that receives it never sees them unset.
         VarHandle.storeStoreFence();
         return service;
+    }
+
+    /**
+     * Each service that asks gets its own service component, linked to this singleton component.
+     */
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCBuilder builder = new DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCBuilder();
+        builder.singletonCImpl = singletonCImpl;
+        return builder;
     }
 
     /**

@@ -10,5 +10,5 @@ public abstract class DaggerPersistentApplication_HiltComponents_SingletonC {
      * Every get() returns this one empty Optional instance, so a single provider can serve every
      * Optional binding that has no value.
      */
-    public static final InstanceFactory ABSENT_JDK_OPTIONAL_PROVIDER = new InstanceFactory(Objects.requireNonNull(Optional.empty()));
+    public static final InstanceFactory ABSENT_JDK_OPTIONAL_PROVIDER = (InstanceFactory) InstanceFactory.create(Objects.requireNonNull(Optional.empty()));
 }

@@ -139,8 +139,7 @@ public final class Hilt_PersistentApplication$1 {
         // second PhenotypeManager, ServiceBinderMap and dispatchers. Singletons stay single only
         // if get() runs once and its result is kept.
         PersistentApplication persistentApplication = this.this$0;
-        ApplicationContextModule applicationContextModule = new ApplicationContextModule();
-        applicationContextModule.applicationContext = persistentApplication;
+        ApplicationContextModule applicationContextModule = new ApplicationContextModule(persistentApplication);
         // The fence keeps the applicationContext store ahead of every later store. A thread that
         // reaches the module through the component therefore never sees the module without its
         // context.
@@ -150,8 +149,7 @@ public final class Hilt_PersistentApplication$1 {
         // provider field is filled.
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.singletonCImpl = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl;
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.applicationContextModule = applicationContextModule;
-        ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory = new ApplicationContextModule_ProvideContextFactory();
-        applicationContextModule_ProvideContextFactory.module = applicationContextModule;
+        ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory = ApplicationContextModule_ProvideContextFactory.create(applicationContextModule);
         VarHandle.storeStoreFence();
         // Every later read of provideContextProvider returns this one factory object. Each field
         // read that follows depends on this assignment having run already.
@@ -162,24 +160,24 @@ public final class Hilt_PersistentApplication$1 {
         // DoubleCheck keeps the first instance it builds and returns that same object on every
         // later get(). It locks on first use, so two threads racing at that point still end up
         // sharing one instance.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.flagTransmitterAccessCheckerImplProvider = DoubleCheck.provider(flagTransmitterAccessCheckerImpl_Factory);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightDispatcherProvider = DoubleCheck.provider(CoroutinesModule_ProvideLightweightDispatcherFactory$InstanceHolder.INSTANCE);
-        DoubleCheck doubleCheck = DoubleCheck.provider(CoroutinesModule_ProvideMainDispatcherFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.flagTransmitterAccessCheckerImplProvider = (DoubleCheck) DoubleCheck.provider(flagTransmitterAccessCheckerImpl_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightDispatcherProvider = (DoubleCheck) DoubleCheck.provider(CoroutinesModule_ProvideLightweightDispatcherFactory$InstanceHolder.INSTANCE);
+        DoubleCheck doubleCheck = (DoubleCheck) DoubleCheck.provider(CoroutinesModule_ProvideMainDispatcherFactory$InstanceHolder.INSTANCE);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideMainDispatcherProvider = doubleCheck;
         CoroutinesModule_ProvideApplicationScopeFactory coroutinesModule_ProvideApplicationScopeFactory = new CoroutinesModule_ProvideApplicationScopeFactory();
         coroutinesModule_ProvideApplicationScopeFactory.dispatcherProvider = doubleCheck;
         VarHandle.storeStoreFence();
         // The application scope is built from the main dispatcher provider, so it can only be
         // created after that provider exists. It is cached, so every user shares one scope.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideApplicationScopeProvider = DoubleCheck.provider(coroutinesModule_ProvideApplicationScopeFactory);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundExecutorProvider = DoubleCheck.provider(ConcurrencyModule_ProvideBackgroundExecutorFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideApplicationScopeProvider = (DoubleCheck) DoubleCheck.provider(coroutinesModule_ProvideApplicationScopeFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundExecutorProvider = (DoubleCheck) DoubleCheck.provider(ConcurrencyModule_ProvideBackgroundExecutorFactory$InstanceHolder.INSTANCE);
         // Reading the field back gives the same factory as the local. The field must already be
         // assigned, or this reads null.
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         SystemModule_ProvideActivityManagerFactory systemModule_ProvideActivityManagerFactory = new SystemModule_ProvideActivityManagerFactory();
         systemModule_ProvideActivityManagerFactory.contextProvider = applicationContextModule_ProvideContextFactory2;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideActivityManagerProvider = DoubleCheck.provider(systemModule_ProvideActivityManagerFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideActivityManagerProvider = (DoubleCheck) DoubleCheck.provider(systemModule_ProvideActivityManagerFactory);
         // This is the same cached main dispatcher the application scope uses.
         DoubleCheck doubleCheck2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideMainDispatcherProvider;
         // ManagedExecutionEnvironment stays unscoped, with no DoubleCheck around it. Every service
@@ -206,7 +204,7 @@ public final class Hilt_PersistentApplication$1 {
         VarHandle.storeStoreFence();
         // InstanceFactory returns exactly the object it was built with on every get(), so no
         // further caching is needed.
-        InstanceFactory instanceFactory2 = new InstanceFactory(broadcastReceiverManager_Factory_Impl);
+        InstanceFactory instanceFactory2 = (InstanceFactory) InstanceFactory.create(broadcastReceiverManager_Factory_Impl);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.factoryProvider = instanceFactory2;
         BroadcastProxyService_Factory broadcastProxyService_Factory = new BroadcastProxyService_Factory();
         broadcastProxyService_Factory.contextProvider = applicationContextModule_ProvideContextFactory3;
@@ -225,7 +223,7 @@ public final class Hilt_PersistentApplication$1 {
         SystemModule_ProvidePackageManagerFactory systemModule_ProvidePackageManagerFactory = new SystemModule_ProvidePackageManagerFactory();
         systemModule_ProvidePackageManagerFactory.contextProvider = applicationContextModule_ProvideContextFactory4;
         VarHandle.storeStoreFence();
-        DoubleCheck doubleCheck3 = DoubleCheck.provider(systemModule_ProvidePackageManagerFactory);
+        DoubleCheck doubleCheck3 = (DoubleCheck) DoubleCheck.provider(systemModule_ProvidePackageManagerFactory);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePackageManagerProvider = doubleCheck3;
         DcCommonModule_ProvideDcServiceInstallStateFactory dcCommonModule_ProvideDcServiceInstallStateFactory = new DcCommonModule_ProvideDcServiceInstallStateFactory();
         // Install state is derived from the package manager and cached. Whatever the first get()
@@ -233,7 +231,7 @@ public final class Hilt_PersistentApplication$1 {
         // MonitorEntryService both read this one cached value.
         dcCommonModule_ProvideDcServiceInstallStateFactory.packageManagerProvider = doubleCheck3;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideDcServiceInstallStateProvider = DoubleCheck.provider(dcCommonModule_ProvideDcServiceInstallStateFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideDcServiceInstallStateProvider = (DoubleCheck) DoubleCheck.provider(dcCommonModule_ProvideDcServiceInstallStateFactory);
         // This is created empty so that AudioEntryService can be handed a provider of itself. It
         // is read back from the field when the real factory is attached.
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.audioEntryServiceProvider = new DelegateFactory();
@@ -249,10 +247,10 @@ public final class Hilt_PersistentApplication$1 {
         VarHandle.storeStoreFence();
         // The audio manager is cached once and shared by the notifier, the event monitor, the
         // playback monitors and the throttle service.
-        DoubleCheck doubleCheck4 = DoubleCheck.provider(systemModule_ProvideAudioManagerFactory);
+        DoubleCheck doubleCheck4 = (DoubleCheck) DoubleCheck.provider(systemModule_ProvideAudioManagerFactory);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideAudioManagerProvider = doubleCheck4;
         // DcFlags is cached and shared by the notifier and the flag monitor.
-        DoubleCheck doubleCheck5 = DoubleCheck.provider(DcFlags_Factory$InstanceHolder.INSTANCE);
+        DoubleCheck doubleCheck5 = (DoubleCheck) DoubleCheck.provider(DcFlags_Factory$InstanceHolder.INSTANCE);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.dcFlagsProvider = doubleCheck5;
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory6 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         AudioControlCenterNotifier_Factory audioControlCenterNotifier_Factory = new AudioControlCenterNotifier_Factory();
@@ -280,7 +278,7 @@ public final class Hilt_PersistentApplication$1 {
         VarHandle.storeStoreFence();
         // The telephony manager is cached and shared by the event monitor and the throttle
         // service.
-        DoubleCheck doubleCheck6 = DoubleCheck.provider(systemModule_ProvideTelephonyManagerFactory);
+        DoubleCheck doubleCheck6 = (DoubleCheck) DoubleCheck.provider(systemModule_ProvideTelephonyManagerFactory);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideTelephonyManagerProvider = doubleCheck6;
         AudioModule_BindAudioEventListenerFactory audioModule_BindAudioEventListenerFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.bindAudioEventListenerProvider;
         DoubleCheck doubleCheck7 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideAudioManagerProvider;
@@ -333,7 +331,7 @@ public final class Hilt_PersistentApplication$1 {
         // and each such request builds a fresh object. The cached one serves the bound interface,
         // and all those requests share one object. The keyguard listener receives the cached one.
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.keyguardManagerWrapperImplProvider = keyguardManagerWrapperImpl_Factory;
-        DoubleCheck doubleCheck9 = DoubleCheck.provider(keyguardManagerWrapperImpl_Factory);
+        DoubleCheck doubleCheck9 = (DoubleCheck) DoubleCheck.provider(keyguardManagerWrapperImpl_Factory);
         // Wrapping the same factory in DoubleCheck gives the interface binding a single instance,
         // while the unscoped impl field next to it keeps creating new ones.
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.bindKeyguardManagerWrapperProvider = doubleCheck9;
@@ -355,19 +353,19 @@ public final class Hilt_PersistentApplication$1 {
         VarHandle.storeStoreFence();
         // The audio HAL extension is cached, so the camera status handler and the playback monitor
         // see one shared extension object.
-        DoubleCheck doubleCheck11 = DoubleCheck.provider(audioHalExtension_Factory);
+        DoubleCheck doubleCheck11 = (DoubleCheck) DoubleCheck.provider(audioHalExtension_Factory);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.audioHalExtensionProvider = doubleCheck11;
         CameraStatusHandler_Factory cameraStatusHandler_Factory = new CameraStatusHandler_Factory();
         cameraStatusHandler_Factory.audioHalExtensionProvider = doubleCheck11;
         VarHandle.storeStoreFence();
         // The camera status handler is cached and shared by the HAL service monitor and the camera
         // open/close monitor.
-        DoubleCheck doubleCheck12 = DoubleCheck.provider(cameraStatusHandler_Factory);
+        DoubleCheck doubleCheck12 = (DoubleCheck) DoubleCheck.provider(cameraStatusHandler_Factory);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.cameraStatusHandlerProvider = doubleCheck12;
         AudioHalServiceMonitor_Factory audioHalServiceMonitor_Factory = new AudioHalServiceMonitor_Factory();
         audioHalServiceMonitor_Factory.cameraStatusHandlerProvider = doubleCheck12;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.audioHalServiceMonitorProvider = DoubleCheck.provider(audioHalServiceMonitor_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.audioHalServiceMonitorProvider = (DoubleCheck) DoubleCheck.provider(audioHalServiceMonitor_Factory);
         DoubleCheck doubleCheck13 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideAudioManagerProvider;
         DoubleCheck doubleCheck14 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.audioHalExtensionProvider;
         DoubleCheck doubleCheck15 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightDispatcherProvider;
@@ -376,7 +374,7 @@ public final class Hilt_PersistentApplication$1 {
         audioPlaybackMonitor_Factory.audioHalExtensionProvider = doubleCheck14;
         audioPlaybackMonitor_Factory.lightweightDispatcherProvider = doubleCheck15;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.audioPlaybackMonitorProvider = DoubleCheck.provider(audioPlaybackMonitor_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.audioPlaybackMonitorProvider = (DoubleCheck) DoubleCheck.provider(audioPlaybackMonitor_Factory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory12 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         DoubleCheck doubleCheck16 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightDispatcherProvider;
         DoubleCheck doubleCheck17 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.cameraStatusHandlerProvider;
@@ -385,7 +383,7 @@ public final class Hilt_PersistentApplication$1 {
         cameraOpenCloseMonitor_Factory.lightweightDispatcherProvider = doubleCheck16;
         cameraOpenCloseMonitor_Factory.cameraStatusHandlerProvider = doubleCheck17;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.cameraOpenCloseMonitorProvider = DoubleCheck.provider(cameraOpenCloseMonitor_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.cameraOpenCloseMonitorProvider = (DoubleCheck) DoubleCheck.provider(cameraOpenCloseMonitor_Factory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory13 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         DoubleCheck doubleCheck18 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightDispatcherProvider;
         DoubleCheck doubleCheck19 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideAudioManagerProvider;
@@ -394,26 +392,26 @@ public final class Hilt_PersistentApplication$1 {
         playbackStopMonitor_Factory.lightweightDispatcherProvider = doubleCheck18;
         playbackStopMonitor_Factory.audioManagerProvider = doubleCheck19;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.playbackStopMonitorProvider = DoubleCheck.provider(playbackStopMonitor_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.playbackStopMonitorProvider = (DoubleCheck) DoubleCheck.provider(playbackStopMonitor_Factory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory14 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         PowerSaverModeMonitor_Factory powerSaverModeMonitor_Factory = new PowerSaverModeMonitor_Factory();
         powerSaverModeMonitor_Factory.contextProvider = applicationContextModule_ProvideContextFactory14;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.powerSaverModeMonitorProvider = DoubleCheck.provider(powerSaverModeMonitor_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.powerSaverModeMonitorProvider = (DoubleCheck) DoubleCheck.provider(powerSaverModeMonitor_Factory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory15 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         TouchContextServiceMonitor_Factory touchContextServiceMonitor_Factory = new TouchContextServiceMonitor_Factory();
         touchContextServiceMonitor_Factory.contextProvider = applicationContextModule_ProvideContextFactory15;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.touchContextServiceMonitorProvider = DoubleCheck.provider(touchContextServiceMonitor_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.touchContextServiceMonitorProvider = (DoubleCheck) DoubleCheck.provider(touchContextServiceMonitor_Factory);
         // The lightweight executor is assigned here because the flag monitor below reads it back
         // from the field.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightExecutorProvider = DoubleCheck.provider(ConcurrencyModule_ProvideLightweightExecutorFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightExecutorProvider = (DoubleCheck) DoubleCheck.provider(ConcurrencyModule_ProvideLightweightExecutorFactory$InstanceHolder.INSTANCE);
         // The initial capacity works out as (int)(6 / 0.75F + 1.0F) = (int)9.0 = 9. HashMap rounds
         // 9 up to 16 buckets, which gives a resize threshold of 12. The six entries below
         // therefore fit without a rehash. The 6 is the number of put calls that follow. If one
         // more entry is added, it still fits under the threshold of 12, so a stale count costs at
         // most an extra resize and never changes the result.
-        LinkedHashMap map = new LinkedHashMap<>((int) (6 / 0.75F + 1.0F));
+        MapProviderFactory.Builder map = MapProviderFactory.builder((int) (6 / 0.75F + 1.0F));
         DoubleCheck doubleCheck20 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.audioHalServiceMonitorProvider;
         // Keys are action strings. A repeated key would replace the earlier provider without any
         // error, because put overwrites. LinkedHashMap keeps this insertion order whenever the map
@@ -429,11 +427,10 @@ public final class Hilt_PersistentApplication$1 {
         map.put("com.google.android.apps.pixel.dcservice.monitor.ACTION_MONITOR_POWER_SAVE_MODE", doubleCheck24);
         DoubleCheck doubleCheck25 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.touchContextServiceMonitorProvider;
         map.put("com.google.android.apps.pixel.dcservice.monitor.ACTION_TOUCH_CONTEXT_SERVICE_STARTED", doubleCheck25);
-        MapProviderFactory mapProviderFactory = new MapProviderFactory();
+        MapProviderFactory mapProviderFactory = map.build();
         // The unmodifiable view stops BroadcastMonitor from changing the shared map through it.
         // The values are providers, not monitors, so a monitor is only built when its entry is
         // fetched. After that, its DoubleCheck keeps the same instance.
-        mapProviderFactory.contributingMap = Collections.unmodifiableMap(map);
         VarHandle.storeStoreFence();
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.mapOfStringAndProviderOfCallbackMonitorProvider = mapProviderFactory;
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory16 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
@@ -456,9 +453,9 @@ public final class Hilt_PersistentApplication$1 {
         // the two add calls below.
         dagger.internal.SetFactory.Builder builder = SetFactory.builder(2, 0);
         BroadcastMonitor_Factory broadcastMonitor_Factory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.broadcastMonitorProvider;
-        builder.individualProviders.add(broadcastMonitor_Factory2);
+        builder.addProvider(broadcastMonitor_Factory2);
         FlagMonitor_Factory flagMonitor_Factory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.flagMonitorProvider;
-        builder.individualProviders.add(flagMonitor_Factory2);
+        builder.addProvider(flagMonitor_Factory2);
         // The set itself is not cached. Each get() asks both providers again and returns a new
         // set. Because BroadcastMonitor and FlagMonitor are unscoped, those are new monitor
         // objects every time.
@@ -496,7 +493,7 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.appSlicerServiceProvider = delegateFactory9;
         // The bg dispatcher is cached and shared by AppSlicerService and
         // ContextualAwarenessService.
-        DoubleCheck doubleCheck29 = DoubleCheck.provider(CoroutinesModule_ProvideBgDispatcherFactory$InstanceHolder.INSTANCE);
+        DoubleCheck doubleCheck29 = (DoubleCheck) DoubleCheck.provider(CoroutinesModule_ProvideBgDispatcherFactory$InstanceHolder.INSTANCE);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBgDispatcherProvider = doubleCheck29;
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory18 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         ManagedExecutionEnvironment_Factory managedExecutionEnvironment_Factory7 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.managedExecutionEnvironmentProvider;
@@ -528,7 +525,7 @@ public final class Hilt_PersistentApplication$1 {
         // The coroutine dispatcher wraps the base background executor and is cached. The server,
         // the server container, PixelImpulse and the logger therefore all schedule on one
         // dispatcher.
-        DoubleCheck doubleCheck32 = DoubleCheck.provider(localModule_ProvideBackgroundCoroutineDispatcherFactory);
+        DoubleCheck doubleCheck32 = (DoubleCheck) DoubleCheck.provider(localModule_ProvideBackgroundCoroutineDispatcherFactory);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundCoroutineDispatcherProvider = doubleCheck32;
         // The PixelImpulse placeholder is created this early but attached far below, only after
         // every dependency it needs has been wired. Nothing may call get() on it in between.
@@ -547,13 +544,13 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideImpulseLoggerProvider = localModule_ProvideImpulseLoggerFactory;
         // No phenotype update callbacks are contributed, so PhenotypeManager receives an empty
         // set.
-        InstanceFactory instanceFactory6 = SetFactory.EMPTY_FACTORY;
+        InstanceFactory instanceFactory6 = (InstanceFactory) SetFactory.empty();
         PhenotypeManager_Factory phenotypeManager_Factory = new PhenotypeManager_Factory();
         phenotypeManager_Factory.phenotypeUpdateCallbacksProvider = instanceFactory6;
         VarHandle.storeStoreFence();
         // PhenotypeManager is cached. The feature optional, the config gRPC service, both stubs
         // and the UID-importance source all draw from this one provider.
-        DoubleCheck doubleCheck33 = DoubleCheck.provider(phenotypeManager_Factory);
+        DoubleCheck doubleCheck33 = (DoubleCheck) DoubleCheck.provider(phenotypeManager_Factory);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.phenotypeManagerProvider = doubleCheck33;
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory20 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         LocalModule_ProvideImpulseLoggerFactory localModule_ProvideImpulseLoggerFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideImpulseLoggerProvider;
@@ -564,10 +561,10 @@ public final class Hilt_PersistentApplication$1 {
         VarHandle.storeStoreFence();
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideAmUidImportanceStateSourceProvider = localModule_ProvideAmUidImportanceStateSourceFactory;
         // The clock is cached and shared by the camera availability source and the impulse server.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideClockProvider = DoubleCheck.provider(SharedModule_ProvideClockFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideClockProvider = (DoubleCheck) DoubleCheck.provider(SharedModule_ProvideClockFactory$InstanceHolder.INSTANCE);
         // The minimum report interval is cached. The camera availability source reads it through
         // this provider instead of holding a literal.
-        DoubleCheck doubleCheck34 = DoubleCheck.provider(ImpulseCommonModule_Companion_ProvideMinCameraAvailabilityStateSourceReportIntervalMsFactory$InstanceHolder.INSTANCE);
+        DoubleCheck doubleCheck34 = (DoubleCheck) DoubleCheck.provider(ImpulseCommonModule_Companion_ProvideMinCameraAvailabilityStateSourceReportIntervalMsFactory$InstanceHolder.INSTANCE);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideMinCameraAvailabilityStateSourceReportIntervalMsProvider = doubleCheck34;
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory21 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         LocalModule_ProvideImpulseLoggerFactory localModule_ProvideImpulseLoggerFactory3 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideImpulseLoggerProvider;
@@ -588,12 +585,12 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.dropBoxBroadcastStateSourceProvider = dropBoxBroadcastStateSource_Factory;
         // This optional is built from the cached phenotype provider. The optional path and the
         // direct path therefore reach the same PhenotypeManager.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.featureOptionalOptionalOfPhenotypeManagerProvider = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1._$$Nest$smof(daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.phenotypeManagerProvider);
-        DoubleCheck doubleCheck36 = DoubleCheck.provider(ScreenOnOffBroadcastReceiver_Factory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.featureOptionalOptionalOfPhenotypeManagerProvider = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1.of(daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.phenotypeManagerProvider);
+        DoubleCheck doubleCheck36 = (DoubleCheck) DoubleCheck.provider(ScreenOnOffBroadcastReceiver_Factory$InstanceHolder.INSTANCE);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.screenOnOffBroadcastReceiverProvider = doubleCheck36;
         // The screen on/off receiver is cached before it is wrapped. The temperature state source,
         // and anything else given this optional, shares one receiver.
-        DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1 screenOnOffBroadcastReceiverOptional = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1._$$Nest$smof(doubleCheck36);
+        DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1 screenOnOffBroadcastReceiverOptional = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1.of(doubleCheck36);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.featureOptionalOptionalOfScreenOnOffBroadcastReceiverProvider = screenOnOffBroadcastReceiverOptional;
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory23 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         LocalModule_ProvideImpulseLoggerFactory localModule_ProvideImpulseLoggerFactory5 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideImpulseLoggerProvider;
@@ -638,7 +635,7 @@ public final class Hilt_PersistentApplication$1 {
         // provider yields a whole collection, and its elements are merged into the resulting set.
         dagger.internal.SetFactory.Builder builder2 = SetFactory.builder(0, 1);
         ImpulseCommonModule_Companion_ProvideStateSourcesFactory impulseCommonModule_Companion_ProvideStateSourcesFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideStateSourcesProvider;
-        builder2.collectionProviders.add(impulseCommonModule_Companion_ProvideStateSourcesFactory2);
+        builder2.addCollectionProvider(impulseCommonModule_Companion_ProvideStateSourcesFactory2);
         // This set is not cached either. Each get() on it calls the state-sources provider again
         // and builds a fresh set.
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.setOfImpulseStateSourceOfAndProvider = builder2.build();
@@ -651,11 +648,11 @@ public final class Hilt_PersistentApplication$1 {
         // This is a second background executor binding, layered on the base executor and on the
         // execution environment. The impulse server and the gRPC server builder use this one. The
         // throttle service, the background context and the third binding use the base executor.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundExecutorProvider2 = DoubleCheck.provider(localModule_ProvideBackgroundExecutorFactory);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideExpectedFingerprintsProvider = DoubleCheck.provider(LocalModule_ProvideExpectedFingerprintsFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundExecutorProvider2 = (DoubleCheck) DoubleCheck.provider(localModule_ProvideBackgroundExecutorFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideExpectedFingerprintsProvider = (DoubleCheck) DoubleCheck.provider(LocalModule_ProvideExpectedFingerprintsFactory$InstanceHolder.INSTANCE);
         // Authorized actions and expected fingerprints are each cached per component and passed to
         // the access manager.
-        DoubleCheck authorizedActionsProvider = DoubleCheck.provider(LocalModule_ProvideAuthorizedActionsFactory$InstanceHolder.INSTANCE);
+        DoubleCheck authorizedActionsProvider = (DoubleCheck) DoubleCheck.provider(LocalModule_ProvideAuthorizedActionsFactory$InstanceHolder.INSTANCE);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideAuthorizedActionsProvider = authorizedActionsProvider;
         DoubleCheck expectedFingerprintsProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideExpectedFingerprintsProvider;
         ImpulseAccessManagerImpl_Factory impulseAccessManagerImpl_Factory = new ImpulseAccessManagerImpl_Factory();
@@ -666,12 +663,12 @@ public final class Hilt_PersistentApplication$1 {
         // The access manager uses the same split as the keyguard wrapper: unscoped under its impl
         // type, cached under the bound interface. The impulse server and the server container both
         // take the cached one, so they share one access manager.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.bindImpulseAccessManagerProvider = DoubleCheck.provider(impulseAccessManagerImpl_Factory);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideKeepConnectionActiveMsProvider = DoubleCheck.provider(SharedModule_ProvideKeepConnectionActiveMsFactory$InstanceHolder.INSTANCE);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideMaxBindServiceWaitTimeMsProvider = DoubleCheck.provider(SharedModule_ProvideMaxBindServiceWaitTimeMsFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.bindImpulseAccessManagerProvider = (DoubleCheck) DoubleCheck.provider(impulseAccessManagerImpl_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideKeepConnectionActiveMsProvider = (DoubleCheck) DoubleCheck.provider(SharedModule_ProvideKeepConnectionActiveMsFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideMaxBindServiceWaitTimeMsProvider = (DoubleCheck) DoubleCheck.provider(SharedModule_ProvideMaxBindServiceWaitTimeMsFactory$InstanceHolder.INSTANCE);
         // The connect timeout stays in a local because the server factory below takes it directly.
         // Like the other timing values, it is cached.
-        DoubleCheck doubleCheck39 = DoubleCheck.provider(ImpulseCommonModule_Companion_ProvideConnectTimeoutOnStartMsFactory$InstanceHolder.INSTANCE);
+        DoubleCheck doubleCheck39 = (DoubleCheck) DoubleCheck.provider(ImpulseCommonModule_Companion_ProvideConnectTimeoutOnStartMsFactory$InstanceHolder.INSTANCE);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideConnectTimeoutOnStartMsProvider = doubleCheck39;
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.restartableServiceBusinessScopeOptionalOfBusinessScopeProvider = instanceFactory5;
         SetFactory setFactory = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.setOfImpulseStateSourceOfAndProvider;
@@ -705,12 +702,12 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.impulseServerProvider = impulseServer_Factory;
         // ServiceBinderMap and its proxy are each cached. ServerContainer, ImpulseGrpcContainer
         // and PixelImpulse all share one proxy over one map.
-        DoubleCheck doubleCheck46 = DoubleCheck.provider(ServiceBinderMap_Factory$InstanceHolder.INSTANCE);
+        DoubleCheck doubleCheck46 = (DoubleCheck) DoubleCheck.provider(ServiceBinderMap_Factory$InstanceHolder.INSTANCE);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.serviceBinderMapProvider = doubleCheck46;
         LocalModule_ProvideServiceBinderMapProxyFactory localModule_ProvideServiceBinderMapProxyFactory = new LocalModule_ProvideServiceBinderMapProxyFactory();
         localModule_ProvideServiceBinderMapProxyFactory.serviceBinderMapProvider = doubleCheck46;
         VarHandle.storeStoreFence();
-        DoubleCheck doubleCheck47 = DoubleCheck.provider(localModule_ProvideServiceBinderMapProxyFactory);
+        DoubleCheck doubleCheck47 = (DoubleCheck) DoubleCheck.provider(localModule_ProvideServiceBinderMapProxyFactory);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideServiceBinderMapProxyProvider = doubleCheck47;
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory27 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         ImpulseServer_Factory impulseServer_Factory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.impulseServerProvider;
@@ -735,7 +732,7 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.securityPolicyManagerProvider = securityPolicyManager_Factory;
         // The config gRPC fingerprints are cached. The policy factory below reads them back from
         // the field, so this assignment has to come first.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePssConfigGrpcFingerprintsProvider = DoubleCheck.provider(LocalModule_ProvidePssConfigGrpcFingerprintsFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePssConfigGrpcFingerprintsProvider = (DoubleCheck) DoubleCheck.provider(LocalModule_ProvidePssConfigGrpcFingerprintsFactory$InstanceHolder.INSTANCE);
         PssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory = new PssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory();
         pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory.securityPolicyManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.securityPolicyManagerProvider;
         pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory.pssConfigGrpcFingerprintsProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePssConfigGrpcFingerprintsProvider;
@@ -745,7 +742,7 @@ public final class Hilt_PersistentApplication$1 {
         // together with the service set below.
         dagger.internal.SetFactory.Builder builder3 = SetFactory.builder(1, 0);
         PssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePssConfigGrpcServicePolicyProvider;
-        builder3.individualProviders.add(pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory2);
+        builder3.addProvider(pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory2);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.setOfServicePolicyProvider = builder3.build();
         PssConfigGrpcServiceImpl_Factory pssConfigGrpcServiceImpl_Factory = new PssConfigGrpcServiceImpl_Factory();
         pssConfigGrpcServiceImpl_Factory.phenotypeManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.phenotypeManagerProvider;
@@ -758,10 +755,10 @@ public final class Hilt_PersistentApplication$1 {
         // The set of bindable services has exactly one element, the config gRPC service binding.
         dagger.internal.SetFactory.Builder builder4 = SetFactory.builder(1, 0);
         PssConfigGrpcServiceModule_Companion_BindPssConfigGrpcServiceImplFactory pssConfigGrpcServiceModule_Companion_BindPssConfigGrpcServiceImplFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.bindPssConfigGrpcServiceImplProvider;
-        builder4.individualProviders.add(pssConfigGrpcServiceModule_Companion_BindPssConfigGrpcServiceImplFactory2);
+        builder4.addProvider(pssConfigGrpcServiceModule_Companion_BindPssConfigGrpcServiceImplFactory2);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.setOfBindableServiceProvider = builder4.build();
         // The binder receiver is cached, so every gRPC server builder created shares it.
-        DoubleCheck doubleCheck50 = DoubleCheck.provider(ImpulseCommonModule_Companion_ProvideBinderReceiverFactory$InstanceHolder.INSTANCE);
+        DoubleCheck doubleCheck50 = (DoubleCheck) DoubleCheck.provider(ImpulseCommonModule_Companion_ProvideBinderReceiverFactory$InstanceHolder.INSTANCE);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBinderReceiverProvider = doubleCheck50;
         DoubleCheck doubleCheck51 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundExecutorProvider2;
         SetFactory setFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.setOfServicePolicyProvider;
@@ -784,14 +781,14 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.impulseGrpcContainerProvider = impulseGrpcContainer_Factory;
         // This wraps the unscoped container factory. The wrapped provider builds a new container
         // each time it is asked.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.featureOptionalOptionalOfImpulseGrpcContainerProvider = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1._$$Nest$smof(impulseGrpcContainer_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.featureOptionalOptionalOfImpulseGrpcContainerProvider = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1.of(impulseGrpcContainer_Factory);
         PhenotypeManagerForPsaStub_Factory phenotypeManagerForPsaStub_Factory = new PhenotypeManagerForPsaStub_Factory();
         phenotypeManagerForPsaStub_Factory.phenotypeManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.phenotypeManagerProvider;
         VarHandle.storeStoreFence();
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.phenotypeManagerForPsaStubProvider = phenotypeManagerForPsaStub_Factory;
         // The stub underneath is unscoped, but it reads the cached PhenotypeManager, so every stub
         // shares that manager.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.featureOptionalOptionalOfPhenotypeManagerForPsaStubProvider = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1._$$Nest$smof(phenotypeManagerForPsaStub_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.featureOptionalOptionalOfPhenotypeManagerForPsaStubProvider = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1.of(phenotypeManagerForPsaStub_Factory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory30 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         LocalModule_ProvideImpulseStartTimeDataStoreFactory localModule_ProvideImpulseStartTimeDataStoreFactory = new LocalModule_ProvideImpulseStartTimeDataStoreFactory();
         localModule_ProvideImpulseStartTimeDataStoreFactory.contextProvider = applicationContextModule_ProvideContextFactory30;
@@ -803,7 +800,7 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.delayRestartHelperProvider = delayRestartHelper_Factory;
         // This wraps the unscoped restart helper. Each helper built gets the start-time data store
         // from an unscoped provider as well.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.featureOptionalOptionalOfDelayRestartHelperProvider = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1._$$Nest$smof(delayRestartHelper_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.featureOptionalOptionalOfDelayRestartHelperProvider = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1.of(delayRestartHelper_Factory);
         PhenotypeManagerForGrpcStub_Factory phenotypeManagerForGrpcStub_Factory = new PhenotypeManagerForGrpcStub_Factory();
         phenotypeManagerForGrpcStub_Factory.phenotypeManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.phenotypeManagerProvider;
         VarHandle.storeStoreFence();
@@ -811,11 +808,11 @@ public final class Hilt_PersistentApplication$1 {
         // this$0 is written before the fence and before the object is stored on the component, so
         // the builder provider is never published without its component.
         DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1 daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$12 = new DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1(0);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$12.this$0 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl;
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$12.target = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl;
         VarHandle.storeStoreFence();
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.restartableServiceCBuilderProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$12;
         // This optional wraps the unscoped logger provider.
-        DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1 impulseLoggerOptional = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1._$$Nest$smof(daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideImpulseLoggerProvider);
+        DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1 impulseLoggerOptional = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1.of(daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideImpulseLoggerProvider);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.coroutineScopeLoggerOptionalOfImpulseLoggerBaseProvider = impulseLoggerOptional;
         DelegateFactory delegateFactory12 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.pixelImpulseProvider;
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory31 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
@@ -854,12 +851,12 @@ public final class Hilt_PersistentApplication$1 {
         SystemModule_ProvideSensorManagerFactory systemModule_ProvideSensorManagerFactory = new SystemModule_ProvideSensorManagerFactory();
         systemModule_ProvideSensorManagerFactory.contextProvider = applicationContextModule_ProvideContextFactory32;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideSensorManagerProvider = DoubleCheck.provider(systemModule_ProvideSensorManagerFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideSensorManagerProvider = (DoubleCheck) DoubleCheck.provider(systemModule_ProvideSensorManagerFactory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory33 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         SystemModule_ProvideTelecomManagerFactory systemModule_ProvideTelecomManagerFactory = new SystemModule_ProvideTelecomManagerFactory();
         systemModule_ProvideTelecomManagerFactory.contextProvider = applicationContextModule_ProvideContextFactory33;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideTelecomManagerProvider = DoubleCheck.provider(systemModule_ProvideTelecomManagerFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideTelecomManagerProvider = (DoubleCheck) DoubleCheck.provider(systemModule_ProvideTelecomManagerFactory);
         DelegateFactory delegateFactory14 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.scenarioThrottleServiceProvider;
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory34 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         ManagedExecutionEnvironment_Factory managedExecutionEnvironment_Factory11 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.managedExecutionEnvironmentProvider;
@@ -883,7 +880,7 @@ public final class Hilt_PersistentApplication$1 {
         // This closes the throttle service self-reference. The service uses the base background
         // executor and the cached system managers built above.
         DelegateFactory.setDelegate(delegateFactory14, scenarioThrottleService_Factory);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBlockingExecutorProvider = DoubleCheck.provider(ConcurrencyModule_ProvideBlockingExecutorFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBlockingExecutorProvider = (DoubleCheck) DoubleCheck.provider(ConcurrencyModule_ProvideBlockingExecutorFactory$InstanceHolder.INSTANCE);
         CoroutinesModule_ProvideBlockingContextFactory coroutinesModule_ProvideBlockingContextFactory = new CoroutinesModule_ProvideBlockingContextFactory();
         coroutinesModule_ProvideBlockingContextFactory.executorProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBlockingExecutorProvider;
         VarHandle.storeStoreFence();
@@ -896,12 +893,12 @@ public final class Hilt_PersistentApplication$1 {
         WlcServiceAdapterImpl_Factory wlcServiceAdapterImpl_Factory = new WlcServiceAdapterImpl_Factory();
         wlcServiceAdapterImpl_Factory.blockingContextProvider = blockingContextProvider;
         VarHandle.storeStoreFence();
-        DoubleCheck doubleCheck62 = DoubleCheck.provider(wlcServiceAdapterImpl_Factory);
+        DoubleCheck doubleCheck62 = (DoubleCheck) DoubleCheck.provider(wlcServiceAdapterImpl_Factory);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.wlcServiceAdapterImplProvider = doubleCheck62;
         WlcServiceDockConnectionUseCase_Factory wlcServiceDockConnectionUseCase_Factory = new WlcServiceDockConnectionUseCase_Factory();
         wlcServiceDockConnectionUseCase_Factory.wlcServiceAdapterProvider = doubleCheck62;
         VarHandle.storeStoreFence();
-        DoubleCheck doubleCheck63 = DoubleCheck.provider(wlcServiceDockConnectionUseCase_Factory);
+        DoubleCheck doubleCheck63 = (DoubleCheck) DoubleCheck.provider(wlcServiceDockConnectionUseCase_Factory);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.wlcServiceDockConnectionUseCaseProvider = doubleCheck63;
         DockConnectionUseCaseFactoryImpl_Factory dockConnectionUseCaseFactoryImpl_Factory = new DockConnectionUseCaseFactoryImpl_Factory();
         dockConnectionUseCaseFactoryImpl_Factory.wlcServiceDockConnectionUseCaseProvider = doubleCheck63;
@@ -933,12 +930,12 @@ public final class Hilt_PersistentApplication$1 {
         VarHandle.storeStoreFence();
         // The dock binder is cached and takes the lightweight, background and blocking contexts.
         // All three contexts must exist before this line.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.dockConnectionServiceBinderProvider = DoubleCheck.provider(dockConnectionServiceBinder_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.dockConnectionServiceBinderProvider = (DoubleCheck) DoubleCheck.provider(dockConnectionServiceBinder_Factory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory35 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         SystemServiceModule_ProvideNotificationManagerFactory systemServiceModule_ProvideNotificationManagerFactory = new SystemServiceModule_ProvideNotificationManagerFactory();
         systemServiceModule_ProvideNotificationManagerFactory.contextProvider = applicationContextModule_ProvideContextFactory35;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideNotificationManagerProvider = DoubleCheck.provider(systemServiceModule_ProvideNotificationManagerFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideNotificationManagerProvider = (DoubleCheck) DoubleCheck.provider(systemServiceModule_ProvideNotificationManagerFactory);
         // The service intent is unscoped. It is consumed only when the cached ServiceBinderManager
         // is first built.
         ServiceBinderModule_ProvideServiceIntentFactory serviceBinderModule_ProvideServiceIntentFactory = new ServiceBinderModule_ProvideServiceIntentFactory();
@@ -946,7 +943,7 @@ public final class Hilt_PersistentApplication$1 {
         VarHandle.storeStoreFence();
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideServiceIntentProvider = serviceBinderModule_ProvideServiceIntentFactory;
         // The handler is cached, so every user of the service binder manager shares one handler.
-        DoubleCheck doubleCheck68 = DoubleCheck.provider(ServiceBinderModule_ProvideServiceHandlerFactory$InstanceHolder.INSTANCE);
+        DoubleCheck doubleCheck68 = (DoubleCheck) DoubleCheck.provider(ServiceBinderModule_ProvideServiceHandlerFactory$InstanceHolder.INSTANCE);
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideServiceHandlerProvider = doubleCheck68;
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory36 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         ServiceBinderModule_ProvideServiceIntentFactory serviceBinderModule_ProvideServiceIntentFactory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideServiceIntentProvider;
@@ -955,50 +952,50 @@ public final class Hilt_PersistentApplication$1 {
         serviceBinderManager_Factory.serviceIntentProvider = serviceBinderModule_ProvideServiceIntentFactory2;
         serviceBinderManager_Factory.handlerProvider = doubleCheck68;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.serviceBinderManagerProvider = DoubleCheck.provider(serviceBinderManager_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.serviceBinderManagerProvider = (DoubleCheck) DoubleCheck.provider(serviceBinderManager_Factory);
         DoubleCheck doubleCheck70 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundExecutorProvider;
         Module_Companion_ProvideBackgroundExecutorFactory module_Companion_ProvideBackgroundExecutorFactory = new Module_Companion_ProvideBackgroundExecutorFactory();
         module_Companion_ProvideBackgroundExecutorFactory.backgroundExecutorProvider = doubleCheck70;
         VarHandle.storeStoreFence();
         // This is a third background executor binding, layered on the base executor and kept
         // separate from the impulse one.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundExecutorProvider3 = DoubleCheck.provider(module_Companion_ProvideBackgroundExecutorFactory);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideSysPropertyUtilsProvider = DoubleCheck.provider(SysPropertyUtilsModule_ProvideSysPropertyUtilsFactory$InstanceHolder.INSTANCE);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideSysServiceUtilsProvider = DoubleCheck.provider(SysServiceUtilsModule_ProvideSysServiceUtilsFactory$InstanceHolder.INSTANCE);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideFlagHelperProvider = DoubleCheck.provider(FlagHelperModule_ProvideFlagHelperFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundExecutorProvider3 = (DoubleCheck) DoubleCheck.provider(module_Companion_ProvideBackgroundExecutorFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideSysPropertyUtilsProvider = (DoubleCheck) DoubleCheck.provider(SysPropertyUtilsModule_ProvideSysPropertyUtilsFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideSysServiceUtilsProvider = (DoubleCheck) DoubleCheck.provider(SysServiceUtilsModule_ProvideSysServiceUtilsFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideFlagHelperProvider = (DoubleCheck) DoubleCheck.provider(FlagHelperModule_ProvideFlagHelperFactory$InstanceHolder.INSTANCE);
         // This provider is built with no context dependency, unlike the other system service
         // providers here.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideActivityTaskManagerProvider = DoubleCheck.provider(SystemServiceModule_ProvideActivityTaskManagerFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideActivityTaskManagerProvider = (DoubleCheck) DoubleCheck.provider(SystemServiceModule_ProvideActivityTaskManagerFactory$InstanceHolder.INSTANCE);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory37 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         SystemServiceModule_ProvideDevicePolicyManagerFactory systemServiceModule_ProvideDevicePolicyManagerFactory = new SystemServiceModule_ProvideDevicePolicyManagerFactory();
         systemServiceModule_ProvideDevicePolicyManagerFactory.contextProvider = applicationContextModule_ProvideContextFactory37;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideDevicePolicyManagerProvider = DoubleCheck.provider(systemServiceModule_ProvideDevicePolicyManagerFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideDevicePolicyManagerProvider = (DoubleCheck) DoubleCheck.provider(systemServiceModule_ProvideDevicePolicyManagerFactory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory38 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         SystemServiceModule_ProvideDisplayManagerFactory systemServiceModule_ProvideDisplayManagerFactory = new SystemServiceModule_ProvideDisplayManagerFactory();
         systemServiceModule_ProvideDisplayManagerFactory.contextProvider = applicationContextModule_ProvideContextFactory38;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideDisplayManagerProvider = DoubleCheck.provider(systemServiceModule_ProvideDisplayManagerFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideDisplayManagerProvider = (DoubleCheck) DoubleCheck.provider(systemServiceModule_ProvideDisplayManagerFactory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory39 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         SystemServiceModule_ProvideLockPatternUtilsFactory systemServiceModule_ProvideLockPatternUtilsFactory = new SystemServiceModule_ProvideLockPatternUtilsFactory();
         systemServiceModule_ProvideLockPatternUtilsFactory.contextProvider = applicationContextModule_ProvideContextFactory39;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLockPatternUtilsProvider = DoubleCheck.provider(systemServiceModule_ProvideLockPatternUtilsFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLockPatternUtilsProvider = (DoubleCheck) DoubleCheck.provider(systemServiceModule_ProvideLockPatternUtilsFactory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory40 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         SystemServiceModule_ProvideNetworkPolicyManagerFactory systemServiceModule_ProvideNetworkPolicyManagerFactory = new SystemServiceModule_ProvideNetworkPolicyManagerFactory();
         systemServiceModule_ProvideNetworkPolicyManagerFactory.contextProvider = applicationContextModule_ProvideContextFactory40;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideNetworkPolicyManagerProvider = DoubleCheck.provider(systemServiceModule_ProvideNetworkPolicyManagerFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideNetworkPolicyManagerProvider = (DoubleCheck) DoubleCheck.provider(systemServiceModule_ProvideNetworkPolicyManagerFactory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory41 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         SystemServiceModule_ProvideRoleManagerFactory systemServiceModule_ProvideRoleManagerFactory = new SystemServiceModule_ProvideRoleManagerFactory();
         systemServiceModule_ProvideRoleManagerFactory.contextProvider = applicationContextModule_ProvideContextFactory41;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideRoleManagerProvider = DoubleCheck.provider(systemServiceModule_ProvideRoleManagerFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideRoleManagerProvider = (DoubleCheck) DoubleCheck.provider(systemServiceModule_ProvideRoleManagerFactory);
         ApplicationContextModule_ProvideContextFactory applicationContextModule_ProvideContextFactory42 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
         SystemServiceModule_ProvideAppOpsManagerFactory systemServiceModule_ProvideAppOpsManagerFactory = new SystemServiceModule_ProvideAppOpsManagerFactory();
         systemServiceModule_ProvideAppOpsManagerFactory.contextProvider = applicationContextModule_ProvideContextFactory42;
         VarHandle.storeStoreFence();
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideAppOpsManagerProvider = DoubleCheck.provider(systemServiceModule_ProvideAppOpsManagerFactory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideAppOpsManagerProvider = (DoubleCheck) DoubleCheck.provider(systemServiceModule_ProvideAppOpsManagerFactory);
         DoubleCheck doubleCheck81 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideNotificationManagerProvider;
         RetailDemoServiceV2Impl_Factory retailDemoServiceV2Impl_Factory = new RetailDemoServiceV2Impl_Factory();
         retailDemoServiceV2Impl_Factory.notificationManagerProvider = doubleCheck81;
@@ -1006,7 +1003,7 @@ public final class Hilt_PersistentApplication$1 {
         VarHandle.storeStoreFence();
         // The retail demo service is cached and draws on the cached notification and app-ops
         // managers.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.retailDemoServiceV2ImplProvider = DoubleCheck.provider(retailDemoServiceV2Impl_Factory);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.retailDemoServiceV2ImplProvider = (DoubleCheck) DoubleCheck.provider(retailDemoServiceV2Impl_Factory);
         // This last fence keeps every provider-field store above ahead of whatever store the
         // caller uses to publish the returned component. A thread that reads the component from
         // there never sees a half-filled provider field.

@@ -54,9 +54,7 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
       ComponentSupplier {
         // The supplier runs lazily, on the first generatedComponent() call, and binds this
         // application as the context.
-        DaggerPersistentApplication_HiltComponents_SingletonC.builder()
-          .applicationContextModule(ApplicationContextModule(this))
-          .build()
+        `Hilt_PersistentApplication$1`().apply { `this$0` = this@PersistentApplication }.get()
       }
     )
   /**
@@ -120,8 +118,8 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
     // on the first call.
     if (!injected) {
       injected = true
-      val component = generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.SingletonCImpl
-      val contextModule = component.applicationContextModule
+      val component = generatedComponent() as `DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl`
+      val contextModule = component.provideContextProvider.get()
       val appScope = component.provideApplicationScopeProvider.get()
       val bgExecutor = component.provideBackgroundExecutorProvider.get()
       val activityManager = component.provideActivityManagerProvider.get()
@@ -270,7 +268,7 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
               component.provideServiceBinderMapProxyProvider.get(),
               PhenotypeManagerForGrpcStub(component.phenotypeManagerProvider.get()),
               LocalModule.provideUserHandleProxy(),
-              DaggerPersistentApplication_HiltComponents_SingletonC.RestartableServiceCBuilder(
+              `DaggerPersistentApplication_HiltComponents_SingletonC$RestartableServiceCBuilder`(
                 component.singletonCImpl,
               ),
               Optional.of(

@@ -16,6 +16,7 @@ import android.util.Log
 import androidx.annotation.VisibleForTesting
 import com.google.android.pixelsystemservice.common.RestartableService
 import com.google.android.pixelsystemservice.common.Utils
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import kotlin.collections.ArrayDeque
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ class PixelServicesManager {
   lateinit var bgExecutor: Executor
   lateinit var appScope: CoroutineScope
   lateinit var clock: SystemClock
-  @Volatile private var serviceStarted: Boolean = false
+  @Volatile var serviceStarted: Boolean = false
   @Volatile var currentUserId: Int = 0
     private set
 
@@ -40,6 +41,29 @@ class PixelServicesManager {
   @VisibleForTesting lateinit var suspendHistory: MutableMap<Class<*>, ArrayDeque<Long>>
   var triggerFailureCount: Int = 0
   var triggerFailureDurationMs: Long = 0
+
+  constructor(
+    context: Context,
+    appScope: CoroutineScope,
+    bgExecutor: Executor,
+    activityManager: ActivityManager,
+    registeredServices: Map<Class<*>, RestartableService>,
+    clock: SystemClock
+  ) {
+    this.context = context
+    this.appScope = appScope
+    this.bgExecutor = bgExecutor
+    this.activityManager = activityManager
+    this.registeredServices = registeredServices.toMutableMap()
+    this.clock = clock
+    runningServices = ConcurrentHashMap()
+    serviceFailures = mutableListOf()
+    // onFailure expects a history for every class that can fail.
+    crashHistory = registeredServices.keys.associateWithTo(HashMap()) { ArrayDeque() }
+    suspendHistory = registeredServices.keys.associateWithTo(HashMap()) { ArrayDeque() }
+    triggerFailureCount = getFailureCount()
+    triggerFailureDurationMs = getFailureDurationMs()
+  }
 
   companion object {
     private const val LOG_TAG = "PixelSystemService"
