@@ -418,7 +418,7 @@ public class HapticsContentProvider extends ContentProvider {
                 } else if (eventType == XmlPullParser.END_TAG) {
                     if (resourceParser.getName().equals(XML_MAPPING)) {
                         if (mFileName != null && mTagetText != null && mFileName.equals(fileName)) {
-                            return resources.getString(Integer.parseInt(mTagetText.substring(1)));
+                            return resources.getString(titleResId(resources, mTagetText));
                         }
                     }
                 }
@@ -428,6 +428,17 @@ public class HapticsContentProvider extends ContentProvider {
             Log.e(TAG, "parsing error, " + e);
         }
         return "";
+    }
+
+    /**
+     * A mapping title is "@<id>" where the compiled XML holds only the reference, or the raw
+     * "@string/<name>" that aapt keeps for an attribute without a namespace.
+     */
+    private int titleResId(Resources resources, String title) {
+        String ref = title.substring(1);
+        return ref.contains("/")
+                ? resources.getIdentifier(ref, null, getContext().getPackageName())
+                : Integer.parseInt(ref);
     }
 
     static final String TAG = HapticsContentProvider.class.getSimpleName();
@@ -568,7 +579,7 @@ public class HapticsContentProvider extends ContentProvider {
                 } else if (eventType == XmlPullParser.END_TAG) {
                     if (resourceParser.getName().equals(XML_MAPPING)) {
                         if (mFileName != null && mTagetText != null && mMetricsIdString != null) {
-                            String title = resources.getString(Integer.parseInt(mTagetText.substring(1)));
+                            String title = resources.getString(titleResId(resources, mTagetText));
                             Uri fileUri = HapticsUriHelper.createRingtoneUri(folder, mFileName);
                             // Parse metricsId to int
                             int metricsId = Integer.parseInt(mMetricsIdString);
