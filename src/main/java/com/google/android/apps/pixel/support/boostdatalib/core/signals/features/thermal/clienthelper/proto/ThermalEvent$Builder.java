@@ -22,4 +22,12 @@ public final class ThermalEvent$Builder extends com.google.protobuf.GeneratedMes
         ThermalEvent._$$Nest$msetEventTimestampMillis(this.instance, value);
         return this;
     }
+
+    public final String getEventName() {
+        return this.instance.getEventName();
+    }
+
+    public final long getEventTimestampMillis() {
+        return this.instance.getEventTimestampMillis();
+    }
 }

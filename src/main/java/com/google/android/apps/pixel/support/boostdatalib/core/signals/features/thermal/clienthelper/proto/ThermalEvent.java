@@ -70,4 +70,12 @@ public final class ThermalEvent extends GeneratedMessageLite<ThermalEvent, Therm
             throw null;
         }
     }
+
+    public final String getEventName() {
+        return this.eventName_;
+    }
+
+    public final long getEventTimestampMillis() {
+        return this.eventTimestampMillis_;
+    }
 }

@@ -16,4 +16,8 @@ public final class ThermalEvents$Builder extends com.google.protobuf.GeneratedMe
         ThermalEvents._$$Nest$maddEvents(this.instance, event);
         return this;
     }
+
+    public final int getEventsCount() {
+        return this.instance.getEventsCount();
+    }
 }

@@ -16,4 +16,8 @@ public final class ThermalHistoryEntries$Builder extends com.google.protobuf.Gen
         ThermalHistoryEntries._$$Nest$maddEntries(this.instance, entry);
         return this;
     }
+
+    public final int getEntriesCount() {
+        return this.instance.getEntriesCount();
+    }
 }

@@ -28,4 +28,16 @@ public final class ThermalHistoryEntry$Builder extends com.google.protobuf.Gener
         ThermalHistoryEntry._$$Nest$msetHistoryTimestampMillis(this.instance, value);
         return this;
     }
+
+    public final long getHistoryTimestampMillis() {
+        return this.instance.getHistoryTimestampMillis();
+    }
+
+    public final int getHistoryTemperatureTier() {
+        return this.instance.getHistoryTemperatureTier();
+    }
+
+    public final float getHistoryTemperature() {
+        return this.instance.getHistoryTemperature();
+    }
 }

@@ -74,4 +74,16 @@ public final class ThermalHistoryEntry extends GeneratedMessageLite<ThermalHisto
             throw null;
         }
     }
+
+    public final long getHistoryTimestampMillis() {
+        return this.historyTimestampMillis_;
+    }
+
+    public final int getHistoryTemperatureTier() {
+        return this.historyTemperatureTier_;
+    }
+
+    public final float getHistoryTemperature() {
+        return this.historyTemperature_;
+    }
 }
