@@ -1,11 +1,11 @@
 package com.google.android.haptics.detector;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-public final class Vice$AckInputControl extends GeneratedMessageLite {
+public final class Vice$AckInputControl extends GeneratedMessageLite<Vice$AckInputControl, Vice$AckInputControl$Builder> {
     private static final Vice$AckInputControl DEFAULT_INSTANCE;
     public static final int INPUT_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -17,7 +17,7 @@ public final class Vice$AckInputControl extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(Vice$AckInputControl.class, instance);
     }
 
-    public static Vice$AckInputControl parseFrom(byte[] data) {
+    public static Vice$AckInputControl parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Vice$AckInputControl) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -52,13 +52,13 @@ public final class Vice$AckInputControl extends GeneratedMessageLite {
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:return (byte) 1;
             case 2:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f", new Object[]{"input_"});
             case 3:return new Vice$AckInputControl();
-            case 4:return new Vice$ViceContext$Builder(DEFAULT_INSTANCE);
+            case 4:return new Vice$AckInputControl$Builder(DEFAULT_INSTANCE);
             case 5:return DEFAULT_INSTANCE;
             case 6:
                 Parser parser = PARSER;

@@ -1,11 +1,10 @@
 package com.google.android.haptics.detector;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class Vice$InputConfigAmbientLight extends GeneratedMessageLite {
+public final class Vice$InputConfigAmbientLight extends GeneratedMessageLite<Vice$InputConfigAmbientLight, Vice$InputConfigAmbientLight$Builder> {
     private static final Vice$InputConfigAmbientLight DEFAULT_INSTANCE;
     public static final int DURATION_THRESHOLD_MS_FIELD_NUMBER = 2;
     public static final int LUX_THRESHOLD_FIELD_NUMBER = 1;
@@ -43,7 +42,7 @@ public final class Vice$InputConfigAmbientLight extends GeneratedMessageLite {
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:return (byte) 1;
             case 2:

@@ -1,11 +1,10 @@
 package com.google.android.haptics.detector;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class Vice$InputConfigCapo extends GeneratedMessageLite {
+public final class Vice$InputConfigCapo extends GeneratedMessageLite<Vice$InputConfigCapo, Vice$InputConfigCapo$Builder> {
     private static final Vice$InputConfigCapo DEFAULT_INSTANCE;
     public static final int MOTION_CONFIDENCE_THRESHOLD_FIELD_NUMBER = 3;
     private static volatile Parser PARSER;
@@ -61,7 +60,7 @@ public final class Vice$InputConfigCapo extends GeneratedMessageLite {
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:return (byte) 1;
             case 2:

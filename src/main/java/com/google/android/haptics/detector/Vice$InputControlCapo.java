@@ -1,11 +1,10 @@
 package com.google.android.haptics.detector;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class Vice$InputControlCapo extends GeneratedMessageLite {
+public final class Vice$InputControlCapo extends GeneratedMessageLite<Vice$InputControlCapo, Vice$InputControlCapo$Builder> {
   private static volatile Parser PARSER;
   private int bitField0_;
   public static final int ENABLE_FIELD_NUMBER = 1;
@@ -30,7 +29,7 @@ public final class Vice$InputControlCapo extends GeneratedMessageLite {
   @Override
   public final Object dynamicMethod(
       com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-      GeneratedMessageLite arg0) {
+      Object arg0, Object arg1) {
     switch (method.ordinal()) {
       case 3: {
         return new Vice$InputControlCapo();

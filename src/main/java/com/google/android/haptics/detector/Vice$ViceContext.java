@@ -1,11 +1,11 @@
 package com.google.android.haptics.detector;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-public final class Vice$ViceContext extends GeneratedMessageLite {
+public final class Vice$ViceContext extends GeneratedMessageLite<Vice$ViceContext, Vice$ViceContext$Builder> {
     public static final int AMBIENT_LIGHT_FIELD_NUMBER = 2;
     public static final int AMBIENT_VOLUME_FIELD_NUMBER = 3;
     public static final int CAPO_FIELD_NUMBER = 1;
@@ -23,7 +23,7 @@ public final class Vice$ViceContext extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(Vice$ViceContext.class, instance);
     }
 
-    public static Vice$ViceContext parseFrom(byte[] data) {
+    public static Vice$ViceContext parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Vice$ViceContext) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -121,7 +121,7 @@ public final class Vice$ViceContext extends GeneratedMessageLite {
 
     // Dispatches on the ordinal of the requested method.
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:return (byte) 1;
             case 2:

@@ -21,7 +21,7 @@ public final class ViceDetector {
      * Fire-and-forget: a missing client or a send exception is only logged, so callers never learn
      * that a message was dropped.
      */
-    public static void sendMessage(Vice.MessageType messageType, byte[] messageContent) {
+    public static void sendMessage(Vice$MessageType messageType, byte[] messageContent) {
         int type = messageType.getNumber();
         // The client is shared static state, so this check runs on every send.
         if (NanoAppUtils.sClient == null) {
@@ -38,25 +38,25 @@ public final class ViceDetector {
         }
     }
 
-    public StateDetector.Callback mCallback;
+    public Runnable mCallback;
     public boolean mCapoEnabled;
     public boolean mAmbientLightEnabled;
     public boolean mAmbientVolumeEnabled;
     public boolean mWallabyEnabled;
-    public StateEnum.CapoType mCapoState;
-    public StateEnum.VolumeType mAmbientVolumeState;
-    public StateEnum.LightType mAmbientLightState;
-    public StateEnum.PocketType mPocketState;
+    public StateEnum$CapoType mCapoState;
+    public StateEnum$VolumeType mAmbientVolumeState;
+    public StateEnum$LightType mAmbientLightState;
+    public StateEnum$PocketType mPocketState;
 
     /**
      * Only logs the acknowledgement and changes no state. A null message is logged and ignored.
      */
-    public void ackInputControl(Vice.AckInputControl ackInputControl) {
+    public void ackInputControl(Vice$AckInputControl ackInputControl) {
         if (ackInputControl == null) {
             ProtoLog.e(HAPTICS_ERROR, "Vice: ackInputControl can't get context");
             return;
         }
-        Vice.InputType inputType = ackInputControl.getInput();
+        Vice$InputType inputType = ackInputControl.getInput();
         switch (inputType) {
             case INPUT_AMBIENT_LIGHT:
             case INPUT_AMBIENT_VOLUME:
@@ -74,12 +74,12 @@ public final class ViceDetector {
     /**
      * Only logs the acknowledged control and changes no state.
      */
-    public void ackViceControl(Vice.AckViceControl ackViceControl) {
+    public void ackViceControl(Vice$AckViceControl ackViceControl) {
         if (ackViceControl == null) {
             ProtoLog.e(HAPTICS_ERROR, "Vice: ackViceControl can't get context");
             return;
         }
-        Vice.ViceControlType controlType = ackViceControl.getControl();
+        Vice$ViceControlType controlType = ackViceControl.getControl();
         ProtoLog.v(HAPTICS_DEBUG_STATE, "Vice: ackViceControl %s", controlType.name());
     }
 
@@ -88,23 +88,23 @@ public final class ViceDetector {
      * config and clears the stored volume state.
      */
     public final void enableAmbientVolume(boolean newState) {
-        Vice.InputControlAmbientVolume.Builder builder =
-                Vice.InputControlAmbientVolume.newBuilder().setEnable(newState);
+        Vice$InputControlAmbientVolume$Builder builder =
+                Vice$InputControlAmbientVolume.newBuilder().setEnable(newState);
         if (newState) {
             int threshold = StateDetectorConfig.getInt(9);
             // The config value is multiplied into milliseconds, for example 30 becomes 30000.
             int quietDurationThresholdMs = StateDetectorConfig.getInt(10) * 1000;
             int loudDurationThresholdMs = StateDetectorConfig.getInt(11) * 1000;
             builder.setConfig(
-                    Vice.InputConfigAmbientVolume.newBuilder()
+                    Vice$InputConfigAmbientVolume.newBuilder()
                             .setVolumeThresholdDb(threshold)
                             .setQuietDurationThresholdMs(quietDurationThresholdMs)
                             .setLoudDurationThresholdMs(loudDurationThresholdMs)
                             .build());
         } else {
-            mAmbientVolumeState = StateEnum.VolumeType.INVALID_VOLUME;
+            mAmbientVolumeState = StateEnum$VolumeType.INVALID_VOLUME;
         }
-        sendMessage(Vice.MessageType.MESSAGE_TYPE_INPUT_CONTROL_AMBIENT_VOLUME,
+        sendMessage(Vice$MessageType.MESSAGE_TYPE_INPUT_CONTROL_AMBIENT_VOLUME,
                 builder.build().toByteArray());
         mAmbientVolumeEnabled = newState;
     }
@@ -113,8 +113,8 @@ public final class ViceDetector {
      * stale value.
      */
     public final void enableCapo(boolean newState) {
-        Vice.InputControlCapo.Builder capoBuilder =
-                Vice.InputControlCapo.newBuilder().setEnable(newState);
+        Vice$InputControlCapo$Builder capoBuilder =
+                Vice$InputControlCapo.newBuilder().setEnable(newState);
         if (newState) {
             // The long literal keeps the multiplication in 64 bits. For example, 2000 becomes
             // 2,000,000,000 ns, which would overflow int arithmetic.
@@ -128,7 +128,7 @@ public final class ViceDetector {
             float stillConfidenceThreshold = StateDetectorConfig.getFloat(6);
             float varThreshold = StateDetectorConfig.getFloat(7);
             float varThresholdDelta = StateDetectorConfig.getFloat(8);
-            capoBuilder.setConfig(Vice.InputConfigCapo
+            capoBuilder.setConfig(Vice$InputConfigCapo
                                           .newBuilder()
                                           .setStillTimeThresholdNanosecond(
                                                   stillTimeThresholdNanosecond)
@@ -139,10 +139,10 @@ public final class ViceDetector {
                                           .setVarThresholdDelta(varThresholdDelta)
                                           .build());
         } else {
-            mCapoState = StateEnum.CapoType.INVALID_CAPO;
+            mCapoState = StateEnum$CapoType.INVALID_CAPO;
         }
         sendMessage(
-                Vice.MessageType.MESSAGE_TYPE_INPUT_CONTROL_CAPO, capoBuilder.build().toByteArray());
+                Vice$MessageType.MESSAGE_TYPE_INPUT_CONTROL_CAPO, capoBuilder.build().toByteArray());
         mCapoEnabled = newState;
     }
 
@@ -151,22 +151,22 @@ public final class ViceDetector {
      * is.
      */
     public final void enableLight(boolean newState) {
-        Vice.InputControlAmbientLight.Builder builder =
-                Vice.InputControlAmbientLight.newBuilder().setEnable(newState);
+        Vice$InputControlAmbientLight$Builder builder =
+                Vice$InputControlAmbientLight.newBuilder().setEnable(newState);
         if (newState) {
             int luxThreshold = StateDetectorConfig.getInt(12);
             // Index 14 is read before index 13. For example, a config value of 5 becomes 5000 ms.
             int durationThresholdMs = StateDetectorConfig.getInt(14) * 1000;
             int samplingRate = StateDetectorConfig.getInt(13);
-            builder.setConfig(Vice.InputConfigAmbientLight.newBuilder()
+            builder.setConfig(Vice$InputConfigAmbientLight.newBuilder()
                                       .setLuxThreshold(luxThreshold)
                                       .setDurationThresholdMs(durationThresholdMs)
                                       .setSamplingRateHz(samplingRate)
                                       .build());
         } else {
-            mAmbientLightState = StateEnum.LightType.INVALID_LIGHT;
+            mAmbientLightState = StateEnum$LightType.INVALID_LIGHT;
         }
-        sendMessage(Vice.MessageType.MESSAGE_TYPE_INPUT_CONTROL_AMBIENT_LIGHT,
+        sendMessage(Vice$MessageType.MESSAGE_TYPE_INPUT_CONTROL_AMBIENT_LIGHT,
                 builder.build().toByteArray());
         mAmbientLightEnabled = newState;
     }
@@ -176,13 +176,13 @@ public final class ViceDetector {
      * pocket state from light, starting at INVALID_POCKET.
      */
     public void enableWallaby(boolean newState) {
-        Vice.InputControlWallaby.Builder builder =
-                Vice.InputControlWallaby.newBuilder().setEnable(newState);
-        sendMessage(Vice.MessageType.MESSAGE_TYPE_INPUT_CONTROL_WALLABY,
+        Vice$InputControlWallaby$Builder builder =
+                Vice$InputControlWallaby.newBuilder().setEnable(newState);
+        sendMessage(Vice$MessageType.MESSAGE_TYPE_INPUT_CONTROL_WALLABY,
                 builder.build().toByteArray());
         mWallabyEnabled = newState;
         if (!newState) {
-            mPocketState = StateEnum.PocketType.INVALID_POCKET;
+            mPocketState = StateEnum$PocketType.INVALID_POCKET;
         }
     }
 
@@ -190,13 +190,13 @@ public final class ViceDetector {
      * The returned map is immutable. Capo is reported under INPUT_CARRIER_POSITION.
      */
     public Map getInputControlEnabledStatus() {
-        return Map.of(Vice.InputType.INPUT_CARRIER_POSITION,
+        return Map.of(Vice$InputType.INPUT_CARRIER_POSITION,
                 Boolean.valueOf(mCapoEnabled),
-                Vice.InputType.INPUT_AMBIENT_VOLUME,
+                Vice$InputType.INPUT_AMBIENT_VOLUME,
                 Boolean.valueOf(mAmbientVolumeEnabled),
-                Vice.InputType.INPUT_AMBIENT_LIGHT,
+                Vice$InputType.INPUT_AMBIENT_LIGHT,
                 Boolean.valueOf(mAmbientLightEnabled),
-                Vice.InputType.INPUT_WALLABY,
+                Vice$InputType.INPUT_WALLABY,
                 Boolean.valueOf(mWallabyEnabled));
     }
 
@@ -225,33 +225,33 @@ public final class ViceDetector {
      * Each enabled input is reset to INVALID before mapping, so unmatched values leave INVALID.
      * mCallback must be non-null because it runs even when nothing is enabled.
      */
-    public final void updateContext(Vice.ViceContext viceContext) {
+    public final void updateContext(Vice$ViceContext viceContext) {
         if (mCapoEnabled) {
-            mCapoState = StateEnum.CapoType.INVALID_CAPO;
-            Vice.CapoType capo = viceContext.getCapo();
+            mCapoState = StateEnum$CapoType.INVALID_CAPO;
+            Vice$CapoState capo = viceContext.getCapo();
             switch (capo) {
-                case CAPO_IN_MOTION:
-                    mCapoState = StateEnum.CapoType.IN_MOTION;
+                case CAPO_STATE_IN_MOTION:
+                    mCapoState = StateEnum$CapoType.IN_MOTION;
                     break;
-                case CAPO_STILLNESS:
-                // Biking and driving both count as stillness.
-                case CAPO_BIKING:
-                case CAPO_DRIVING:
-                    mCapoState = StateEnum.CapoType.STILLNESS;
+                case CAPO_STATE_STILL_FACE_UP:
+                // Every still state counts as stillness.
+                case CAPO_STATE_STILL_OTHER:
+                case CAPO_STATE_STILL_FACE_DOWN:
+                    mCapoState = StateEnum$CapoType.STILLNESS;
                     break;
                 default:
                     break;
             }
         }
         if (mAmbientVolumeEnabled) {
-            mAmbientVolumeState = StateEnum.VolumeType.INVALID_VOLUME;
-            Vice.AmbientVolumeType volume = viceContext.getAmbientVolume();
+            mAmbientVolumeState = StateEnum$VolumeType.INVALID_VOLUME;
+            Vice$AmbientVolumeState volume = viceContext.getAmbientVolume();
             switch (volume) {
-                case VOLUME_QUIET:
-                    mAmbientVolumeState = StateEnum.VolumeType.QUIET;
+                case AMBIENT_VOLUME_STATE_QUIET:
+                    mAmbientVolumeState = StateEnum$VolumeType.QUIET;
                     break;
-                case VOLUME_LOUD:
-                    mAmbientVolumeState = StateEnum.VolumeType.LOUD;
+                case AMBIENT_VOLUME_STATE_LOUD:
+                    mAmbientVolumeState = StateEnum$VolumeType.LOUD;
                     break;
                 default:
                     break;
@@ -260,42 +260,42 @@ public final class ViceDetector {
         // Wallaby takes precedence: while it is enabled, ambient light is not refreshed and the
         // pocket state comes only from wallaby.
         if (mWallabyEnabled) {
-            mPocketState = StateEnum.PocketType.INVALID_POCKET;
-            Vice.WallabyType wallaby = viceContext.getWallaby();
+            mPocketState = StateEnum$PocketType.INVALID_POCKET;
+            Vice$WallabyState wallaby = viceContext.getWallaby();
             switch (wallaby) {
-                case WALLABY_IN_POCKET:
-                    mPocketState = StateEnum.PocketType.IN_POCKET;
+                case WALLABY_STATE_IN_POCKET_BAG:
+                    mPocketState = StateEnum$PocketType.IN_POCKET;
                     break;
-                case WALLABY_OUT_POCKET:
-                    mPocketState = StateEnum.PocketType.NOT_IN_POCKET;
+                case WALLABY_STATE_NOT_IN_POCKET_BAG:
+                    mPocketState = StateEnum$PocketType.NOT_IN_POCKET;
                     break;
                 default:
                     break;
             }
         } else if (mAmbientLightEnabled) {
-            mAmbientLightState = StateEnum.LightType.INVALID_LIGHT;
-            Vice.AmbientLightType light = viceContext.getAmbientLight();
+            mAmbientLightState = StateEnum$LightType.INVALID_LIGHT;
+            Vice$AmbientLightState light = viceContext.getAmbientLight();
             switch (light) {
-                case LIGHT_DARK:
-                    mAmbientLightState = StateEnum.LightType.DARK;
+                case AMBIENT_LIGHT_STATE_DARK:
+                    mAmbientLightState = StateEnum$LightType.DARK;
                     break;
-                case LIGHT_DARK_NEAR:
-                    mAmbientLightState = StateEnum.LightType.DARK_NEAR;
+                case AMBIENT_LIGHT_STATE_DARK_NEAR:
+                    mAmbientLightState = StateEnum$LightType.DARK_NEAR;
                     break;
-                case LIGHT_BRIGHT:
-                    mAmbientLightState = StateEnum.LightType.BRIGHT;
+                case AMBIENT_LIGHT_STATE_BRIGHT:
+                    mAmbientLightState = StateEnum$LightType.BRIGHT;
                     break;
-                case LIGHT_BRIGHT_NEAR:
-                    mAmbientLightState = StateEnum.LightType.BRIGHT_NEAR;
+                case AMBIENT_LIGHT_STATE_BRIGHT_NEAR:
+                    mAmbientLightState = StateEnum$LightType.BRIGHT_NEAR;
                     break;
                 default:
                     break;
             }
             // Pocket state derived from light: bright-near keeps an in-pocket state but doesn't enter it.
-            StateEnum.PocketType oldPocketState = mPocketState;
+            StateEnum$PocketType oldPocketState = mPocketState;
             // The pocket state becomes INVALID_POCKET whenever the new light state is
             // INVALID_LIGHT.
-            mPocketState = StateEnum.PocketType.INVALID_POCKET;
+            mPocketState = StateEnum$PocketType.INVALID_POCKET;
             // This is hysteresis. From IN_POCKET, either NEAR state keeps the device in the
             // pocket. From any other state, only DARK_NEAR enters it.
             switch (oldPocketState) {
@@ -303,11 +303,11 @@ public final class ViceDetector {
                     switch (mAmbientLightState) {
                         case DARK:
                         case BRIGHT:
-                            mPocketState = StateEnum.PocketType.NOT_IN_POCKET;
+                            mPocketState = StateEnum$PocketType.NOT_IN_POCKET;
                             break;
                         case DARK_NEAR:
                         case BRIGHT_NEAR:
-                            mPocketState = StateEnum.PocketType.IN_POCKET;
+                            mPocketState = StateEnum$PocketType.IN_POCKET;
                             break;
                         case INVALID_LIGHT:
                         default:
@@ -319,13 +319,13 @@ public final class ViceDetector {
                     switch (mAmbientLightState) {
                         case DARK:
                         case BRIGHT:
-                            mPocketState = StateEnum.PocketType.NOT_IN_POCKET;
+                            mPocketState = StateEnum$PocketType.NOT_IN_POCKET;
                             break;
                         case DARK_NEAR:
-                            mPocketState = StateEnum.PocketType.IN_POCKET;
+                            mPocketState = StateEnum$PocketType.IN_POCKET;
                             break;
                         case BRIGHT_NEAR:
-                            mPocketState = StateEnum.PocketType.NOT_IN_POCKET;
+                            mPocketState = StateEnum$PocketType.NOT_IN_POCKET;
                             break;
                         default:
                             break;
