@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class AddDeviceAdminRequest extends GeneratedMessageLite {
+public final class AddDeviceAdminRequest extends GeneratedMessageLite<AddDeviceAdminRequest, AddDeviceAdminRequest$Builder> {
     public static final int DEVICE_ADMIN_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
     private static final AddDeviceAdminRequest DEFAULT_INSTANCE = new AddDeviceAdminRequest();
@@ -25,7 +25,7 @@ public final class AddDeviceAdminRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         int ordinal = invoke.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {

@@ -9,7 +9,7 @@ import com.google.protobuf.Parser;
  * Response message with no fields; every instance encodes as empty, so only its type carries
  * meaning.
  */
-public final class AddDeviceAdminResponse extends GeneratedMessageLite {
+public final class AddDeviceAdminResponse extends GeneratedMessageLite<AddDeviceAdminResponse, AddDeviceAdminResponse$Builder> {
     private static volatile Parser PARSER;
     private static final AddDeviceAdminResponse DEFAULT_INSTANCE = new AddDeviceAdminResponse();
 
@@ -27,7 +27,7 @@ public final class AddDeviceAdminResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         // Dispatch by ordinal: 0 returns 1, 2 message info, 3 a new instance, 4 a builder, 5 the
         // default instance, 6 the shared parser; any other ordinal throws.
         int ordinal = invoke.ordinal();

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class AddRoleHolderRequest extends GeneratedMessageLite {
+public final class AddRoleHolderRequest extends GeneratedMessageLite<AddRoleHolderRequest, AddRoleHolderRequest$Builder> {
     public static final int PACKAGE_NAME_FIELD_NUMBER = 1;
     public static final int ROLE_NAME_FIELD_NUMBER = 2;
     private static final AddRoleHolderRequest DEFAULT_INSTANCE = new AddRoleHolderRequest();
@@ -27,7 +27,7 @@ public final class AddRoleHolderRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch(invoke.ordinal()) {
             case 0: {
                 Byte isInitialized = 1;

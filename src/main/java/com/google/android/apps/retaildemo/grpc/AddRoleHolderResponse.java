@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class AddRoleHolderResponse extends GeneratedMessageLite {
+public final class AddRoleHolderResponse extends GeneratedMessageLite<AddRoleHolderResponse, AddRoleHolderResponse$Builder> {
     private static final AddRoleHolderResponse DEFAULT_INSTANCE = new AddRoleHolderResponse();
     private static volatile Parser PARSER;
 
@@ -22,7 +22,7 @@ public final class AddRoleHolderResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch(invoke.ordinal()) {
             case 0: {
                 Byte isInitialized = 1;

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ClearApplicationUserDataResponse extends GeneratedMessageLite {
+public final class ClearApplicationUserDataResponse extends GeneratedMessageLite<ClearApplicationUserDataResponse, ClearApplicationUserDataResponse$Builder> {
     private static final ClearApplicationUserDataResponse DEFAULT_INSTANCE = new ClearApplicationUserDataResponse();
     public static final int SUCCESS_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -13,7 +13,7 @@ public final class ClearApplicationUserDataResponse extends GeneratedMessageLite
     private boolean success_;
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch (invoke.ordinal()) {
             case 0:
                 // always initialized

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ClearForcedDisplayDensityForUserRequest extends GeneratedMessageLite {
+public final class ClearForcedDisplayDensityForUserRequest extends GeneratedMessageLite<ClearForcedDisplayDensityForUserRequest, ClearForcedDisplayDensityForUserRequest$Builder> {
     private static final ClearForcedDisplayDensityForUserRequest DEFAULT_INSTANCE = new ClearForcedDisplayDensityForUserRequest();
     public static final int DISPLAY_ID_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -35,7 +35,7 @@ public final class ClearForcedDisplayDensityForUserRequest extends GeneratedMess
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch (invoke.ordinal()) {
             case 0:
                 // always initialized

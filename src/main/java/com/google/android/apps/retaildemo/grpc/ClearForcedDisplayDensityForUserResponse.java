@@ -9,7 +9,7 @@ import com.google.protobuf.Parser;
  * Message type with no fields of its own. Only the shared default instance and the parser are kept
  * here.
  */
-public final class ClearForcedDisplayDensityForUserResponse extends GeneratedMessageLite {
+public final class ClearForcedDisplayDensityForUserResponse extends GeneratedMessageLite<ClearForcedDisplayDensityForUserResponse, ClearForcedDisplayDensityForUserResponse$Builder> {
     private static final ClearForcedDisplayDensityForUserResponse DEFAULT_INSTANCE = new ClearForcedDisplayDensityForUserResponse();
     private static volatile Parser PARSER;
 
@@ -28,7 +28,7 @@ public final class ClearForcedDisplayDensityForUserResponse extends GeneratedMes
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch (invoke.ordinal()) {
             case 0:
                 // always initialized

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ClearGrantedUriPermissionsRequest extends GeneratedMessageLite {
+public final class ClearGrantedUriPermissionsRequest extends GeneratedMessageLite<ClearGrantedUriPermissionsRequest, ClearGrantedUriPermissionsRequest$Builder> {
     private static final ClearGrantedUriPermissionsRequest DEFAULT_INSTANCE = new ClearGrantedUriPermissionsRequest();
     public static final int PACKAGE_NAME_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -29,7 +29,7 @@ public final class ClearGrantedUriPermissionsRequest extends GeneratedMessageLit
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch (invoke.ordinal()) {
             case 0:
                 // always initialized

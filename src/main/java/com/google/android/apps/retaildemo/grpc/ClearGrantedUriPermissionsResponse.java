@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 /**
  * Has no fields, so the schema passes null where other messages list their field names.
  */
-public final class ClearGrantedUriPermissionsResponse extends GeneratedMessageLite {
+public final class ClearGrantedUriPermissionsResponse extends GeneratedMessageLite<ClearGrantedUriPermissionsResponse, ClearGrantedUriPermissionsResponse$Builder> {
     private static final ClearGrantedUriPermissionsResponse DEFAULT_INSTANCE = new ClearGrantedUriPermissionsResponse();
     private static volatile Parser PARSER;
 
@@ -27,7 +27,7 @@ public final class ClearGrantedUriPermissionsResponse extends GeneratedMessageLi
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch (invoke.ordinal()) {
             case 0:
                 // always initialized

@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 /**
  * Request with no fields. The message carries nothing beyond its type, so all the state is static.
  */
-public final class DisableAccessibilityShortcutsRequest extends GeneratedMessageLite {
+public final class DisableAccessibilityShortcutsRequest extends GeneratedMessageLite<DisableAccessibilityShortcutsRequest, DisableAccessibilityShortcutsRequest$Builder> {
     private static final DisableAccessibilityShortcutsRequest DEFAULT_INSTANCE = new DisableAccessibilityShortcutsRequest();
     private static volatile Parser PARSER;
 
@@ -27,7 +27,7 @@ public final class DisableAccessibilityShortcutsRequest extends GeneratedMessage
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch (invoke.ordinal()) {
             case 0:
                 // always initialized

@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 /**
  * Response with no fields. Any instance differs from DEFAULT_INSTANCE only by identity.
  */
-public final class DisableAccessibilityShortcutsResponse extends GeneratedMessageLite {
+public final class DisableAccessibilityShortcutsResponse extends GeneratedMessageLite<DisableAccessibilityShortcutsResponse, DisableAccessibilityShortcutsResponse$Builder> {
     private static final DisableAccessibilityShortcutsResponse DEFAULT_INSTANCE = new DisableAccessibilityShortcutsResponse();
     private static volatile Parser PARSER;
 
@@ -27,7 +27,7 @@ public final class DisableAccessibilityShortcutsResponse extends GeneratedMessag
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch (invoke.ordinal()) {
             case 0:
                 // always initialized

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class DisableDoNotDisturbRequest extends GeneratedMessageLite {
+public final class DisableDoNotDisturbRequest extends GeneratedMessageLite<DisableDoNotDisturbRequest, DisableDoNotDisturbRequest$Builder> {
     private static final DisableDoNotDisturbRequest DEFAULT_INSTANCE = new DisableDoNotDisturbRequest();
     private static volatile Parser PARSER;
 
@@ -22,7 +22,7 @@ public final class DisableDoNotDisturbRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch(invoke.ordinal()) {
             case 0: {
                 Byte isInitialized = 1;

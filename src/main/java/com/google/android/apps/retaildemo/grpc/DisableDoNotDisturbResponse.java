@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class DisableDoNotDisturbResponse extends GeneratedMessageLite {
+public final class DisableDoNotDisturbResponse extends GeneratedMessageLite<DisableDoNotDisturbResponse, DisableDoNotDisturbResponse$Builder> {
     private static final DisableDoNotDisturbResponse DEFAULT_INSTANCE = new DisableDoNotDisturbResponse();
     private static volatile Parser PARSER;
 
@@ -22,7 +22,7 @@ public final class DisableDoNotDisturbResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch(invoke.ordinal()) {
             case 0: {
                 Byte isInitialized = 1;

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class DisableNetworkUsageWarningRequest extends GeneratedMessageLite {
+public final class DisableNetworkUsageWarningRequest extends GeneratedMessageLite<DisableNetworkUsageWarningRequest, DisableNetworkUsageWarningRequest$Builder> {
     private static volatile Parser PARSER;
     private static final DisableNetworkUsageWarningRequest DEFAULT_INSTANCE = new DisableNetworkUsageWarningRequest();
 
@@ -22,7 +22,7 @@ public final class DisableNetworkUsageWarningRequest extends GeneratedMessageLit
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object unused) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class DisableNetworkUsageWarningResponse extends GeneratedMessageLite {
+public final class DisableNetworkUsageWarningResponse extends GeneratedMessageLite<DisableNetworkUsageWarningResponse, DisableNetworkUsageWarningResponse$Builder> {
     private static volatile Parser PARSER;
     private static final DisableNetworkUsageWarningResponse DEFAULT_INSTANCE = new DisableNetworkUsageWarningResponse();
 
@@ -22,7 +22,7 @@ public final class DisableNetworkUsageWarningResponse extends GeneratedMessageLi
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object unused) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

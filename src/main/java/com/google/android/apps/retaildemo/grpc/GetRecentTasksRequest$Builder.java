@@ -7,8 +7,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
  * Built by GetRecentTasksRequest.dynamicMethod from its DEFAULT_INSTANCE; it declares no setters
  * of its own.
  */
-public final class GetRecentTasksRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public GetRecentTasksRequest$Builder(GeneratedMessageLite defaultInstance) {
+public final class GetRecentTasksRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<GetRecentTasksRequest, GetRecentTasksRequest$Builder> {
+    public GetRecentTasksRequest$Builder(GetRecentTasksRequest defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class GetRecentTasksRequest extends GeneratedMessageLite {
+public final class GetRecentTasksRequest extends GeneratedMessageLite<GetRecentTasksRequest, GetRecentTasksRequest$Builder> {
     public static final int FLAGS_FIELD_NUMBER = 2;
     public static final int MAX_NUM_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -27,7 +27,7 @@ public final class GetRecentTasksRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object unused) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

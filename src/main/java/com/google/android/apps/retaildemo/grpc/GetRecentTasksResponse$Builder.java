@@ -7,8 +7,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
  * Built by GetRecentTasksResponse.dynamicMethod from its DEFAULT_INSTANCE; the message declares no
  * fields to set.
  */
-public final class GetRecentTasksResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public GetRecentTasksResponse$Builder(GeneratedMessageLite defaultInstance) {
+public final class GetRecentTasksResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<GetRecentTasksResponse, GetRecentTasksResponse$Builder> {
+    public GetRecentTasksResponse$Builder(GetRecentTasksResponse defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -7,7 +7,7 @@ import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ProtobufArrayList;
 
-public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite {
+public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite<RemoveAllRecentTasksRequest, RemoveAllRecentTasksRequest$Builder> {
     public static final int EXCLUDED_ACTIVITY_COMPONENT_NAMES_FIELD_NUMBER = 3;
     public static final int FLAGS_FIELD_NUMBER = 2;
     public static final int MAX_NUM_FIELD_NUMBER = 1;
@@ -31,7 +31,7 @@ public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object unused) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

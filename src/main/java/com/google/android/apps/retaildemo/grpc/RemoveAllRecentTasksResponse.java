@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class RemoveAllRecentTasksResponse extends GeneratedMessageLite {
+public final class RemoveAllRecentTasksResponse extends GeneratedMessageLite<RemoveAllRecentTasksResponse, RemoveAllRecentTasksResponse$Builder> {
   private static final RemoveAllRecentTasksResponse DEFAULT_INSTANCE = new RemoveAllRecentTasksResponse();
   private int bitField0_;
   private static volatile Parser PARSER;
@@ -30,7 +30,7 @@ public final class RemoveAllRecentTasksResponse extends GeneratedMessageLite {
   }
 
   @Override
-  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
     switch (methodToInvoke.ordinal()) {
       case 0:
         return (byte) 1;

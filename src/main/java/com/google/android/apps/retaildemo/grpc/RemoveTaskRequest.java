@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class RemoveTaskRequest extends GeneratedMessageLite {
+public final class RemoveTaskRequest extends GeneratedMessageLite<RemoveTaskRequest, RemoveTaskRequest$Builder> {
   private static final RemoveTaskRequest DEFAULT_INSTANCE = new RemoveTaskRequest();
   private int bitField0_;
   private static volatile Parser PARSER;
@@ -25,7 +25,7 @@ public final class RemoveTaskRequest extends GeneratedMessageLite {
   }
 
   @Override
-  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+  public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
     switch (methodToInvoke.ordinal()) {
       case 0:
         return (byte) 1;

@@ -706,10 +706,25 @@ public object RetailDemoServiceV2Grpc {
       return getClearGrantedUriPermissionsMethod!!
     }
 
-  class MethodHandlers(
+  /** The methods whose work RetailDemoServiceV2Impl does itself, in the background. */
+  interface AsyncService {
+    fun addRoleHolder(request: AddRoleHolderRequest, responseObserver: StreamObserver<AddRoleHolderResponse>)
+
+    fun disableNetworkUsageWarning(
+      request: DisableNetworkUsageWarningRequest,
+      responseObserver: StreamObserver<DisableNetworkUsageWarningResponse>,
+    )
+
+    fun clearApplicationUserData(
+      request: ClearApplicationUserDataRequest,
+      responseObserver: StreamObserver<ClearApplicationUserDataResponse>,
+    )
+  }
+
+  class MethodHandlers<Req, Resp>(
     val serviceImpl: RetailDemoServiceV2Impl,
     val methodId: Int,
-  ) : ServerCalls.UnaryMethod<Any, Any> {
+  ) : ServerCalls.UnaryMethod<Req, Resp> {
 
     private fun logDebug(message: String) {
       if (Utils.DEBUG || Log.isLoggable(TAG, Log.DEBUG)) {
@@ -723,7 +738,9 @@ public object RetailDemoServiceV2Grpc {
       )
     }
 
-    override fun invoke(request: Any, responseObserver: StreamObserver<Any>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(request: Req, observer: StreamObserver<Resp>) {
+      val responseObserver = observer as StreamObserver<Any>
       val serviceImpl = serviceImpl
       val backgroundDispatcher = serviceImpl.backgroundDispatcher
       when (methodId) {
@@ -742,7 +759,7 @@ public object RetailDemoServiceV2Grpc {
           )
           if (request.roleName.isNotEmpty() && request.packageName.isNotEmpty()) {
             CoroutineScope(backgroundDispatcher).launch {
-              serviceImpl.addRoleHolderInBackground(request, responseObserver)
+              serviceImpl.addRoleHolder(request, observer as StreamObserver<AddRoleHolderResponse>)
             }
             return
           }
@@ -762,7 +779,7 @@ public object RetailDemoServiceV2Grpc {
           request as DisableNetworkUsageWarningRequest
           logDebug("RetailDemoServiceV2Grpc#disableNetworkUsageWarning is called")
           CoroutineScope(backgroundDispatcher).launch {
-            serviceImpl.disableNetworkUsageWarningInBackground(responseObserver)
+            serviceImpl.disableNetworkUsageWarning(request, observer as StreamObserver<DisableNetworkUsageWarningResponse>)
           }
         }
         METHODID_CLEAR_GRANTED_URI_PERMISSIONS -> {
@@ -791,8 +808,9 @@ public object RetailDemoServiceV2Grpc {
           logDebug("RetailDemoServiceV2Grpc#disableAccessibilityShortcuts is called")
           try {
             val myUserId = UserHandle.myUserId()
+            // SDK 35 takes the shortcut types only, for the calling user.
             val targets = serviceImpl.accessibilityManager.getAccessibilityShortcutTargets(
-              ACCESSIBILITY_SHORTCUT_TYPES, myUserId
+              ACCESSIBILITY_SHORTCUT_TYPES
             )
             if (targets.isEmpty()) {
               logDebug("disableAccessibilityShortcuts: no targets")
@@ -987,7 +1005,7 @@ public object RetailDemoServiceV2Grpc {
           request as ClearApplicationUserDataRequest
           logDebug("RetailDemoServiceV2Grpc#clearApplicationUserData package=" + request.packageName)
           CoroutineScope(backgroundDispatcher).launch {
-            serviceImpl.clearApplicationUserDataInBackground(request, responseObserver)
+            serviceImpl.clearApplicationUserData(request, observer as StreamObserver<ClearApplicationUserDataResponse>)
           }
         }
         METHODID_GET_RECENT_TASKS -> {

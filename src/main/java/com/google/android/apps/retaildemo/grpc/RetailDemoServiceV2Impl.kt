@@ -54,7 +54,8 @@ class RetailDemoServiceV2Impl : RetailDemoServiceV2Grpc.AsyncService, BindableSe
     lateinit var appOpsManager: AppOpsManager
     lateinit var devicePolicyManager: DevicePolicyManager
     lateinit var networkPolicyManager: NetworkPolicyManager
-    lateinit var personalContextManager: PersonalContextManager
+    // Null where the device has no personal context service; the handler then answers UNAVAILABLE.
+    var personalContextManager: PersonalContextManager? = null
     lateinit var roleManager: RoleManager
     lateinit var lockPatternUtils: LockPatternUtils
     lateinit var displayManager: DisplayManager

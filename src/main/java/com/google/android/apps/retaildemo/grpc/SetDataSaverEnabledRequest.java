@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetDataSaverEnabledRequest extends GeneratedMessageLite {
+public final class SetDataSaverEnabledRequest extends GeneratedMessageLite<SetDataSaverEnabledRequest, SetDataSaverEnabledRequest$Builder> {
     private static final SetDataSaverEnabledRequest DEFAULT_INSTANCE;
     public static final int ENABLED_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -28,7 +28,7 @@ public final class SetDataSaverEnabledRequest extends GeneratedMessageLite {
 
     // Dispatches protobuf-lite runtime requests by MethodToInvoke ordinal.
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

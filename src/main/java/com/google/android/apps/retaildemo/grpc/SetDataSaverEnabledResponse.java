@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetDataSaverEnabledResponse extends GeneratedMessageLite {
+public final class SetDataSaverEnabledResponse extends GeneratedMessageLite<SetDataSaverEnabledResponse, SetDataSaverEnabledResponse$Builder> {
     private static final SetDataSaverEnabledResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
@@ -25,7 +25,7 @@ public final class SetDataSaverEnabledResponse extends GeneratedMessageLite {
 
     // Dispatches protobuf-lite runtime requests by MethodToInvoke ordinal.
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

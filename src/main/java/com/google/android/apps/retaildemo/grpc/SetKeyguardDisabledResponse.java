@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetKeyguardDisabledResponse extends GeneratedMessageLite {
+public final class SetKeyguardDisabledResponse extends GeneratedMessageLite<SetKeyguardDisabledResponse, SetKeyguardDisabledResponse$Builder> {
     private static final SetKeyguardDisabledResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
@@ -24,7 +24,7 @@ public final class SetKeyguardDisabledResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

@@ -3,11 +3,11 @@ package com.google.android.apps.retaildemo.grpc;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 
-public final class SetNotificationListenerAccessRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
+public final class SetNotificationListenerAccessRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<SetNotificationListenerAccessRequest, SetNotificationListenerAccessRequest$Builder> {
     /**
      * Declares no setters, so componentName and toGrant stay at their defaults here.
      */
-    public SetNotificationListenerAccessRequest$Builder(GeneratedMessageLite generatedMessageLite) {
+    public SetNotificationListenerAccessRequest$Builder(SetNotificationListenerAccessRequest generatedMessageLite) {
         super(generatedMessageLite);
     }
 }

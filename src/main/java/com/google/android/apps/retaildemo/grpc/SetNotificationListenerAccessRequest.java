@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetNotificationListenerAccessRequest extends GeneratedMessageLite {
+public final class SetNotificationListenerAccessRequest extends GeneratedMessageLite<SetNotificationListenerAccessRequest, SetNotificationListenerAccessRequest$Builder> {
     public static final int COMPONENT_NAME_FIELD_NUMBER = 1;
     private static final SetNotificationListenerAccessRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -29,7 +29,7 @@ public final class SetNotificationListenerAccessRequest extends GeneratedMessage
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

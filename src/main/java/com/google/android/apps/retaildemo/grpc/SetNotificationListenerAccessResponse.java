@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetNotificationListenerAccessResponse extends GeneratedMessageLite {
+public final class SetNotificationListenerAccessResponse extends GeneratedMessageLite<SetNotificationListenerAccessResponse, SetNotificationListenerAccessResponse$Builder> {
     private static final SetNotificationListenerAccessResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int SUCCESS_FIELD_NUMBER = 1;
@@ -31,7 +31,7 @@ public final class SetNotificationListenerAccessResponse extends GeneratedMessag
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetPersonalContextModeEnabledRequest extends GeneratedMessageLite {
+public final class SetPersonalContextModeEnabledRequest extends GeneratedMessageLite<SetPersonalContextModeEnabledRequest, SetPersonalContextModeEnabledRequest$Builder> {
     public static final int ENABLED_FIELD_NUMBER = 2;
     private static final SetPersonalContextModeEnabledRequest DEFAULT_INSTANCE;
     public static final int PACKAGE_NAME_FIELD_NUMBER = 1;
@@ -29,7 +29,7 @@ public final class SetPersonalContextModeEnabledRequest extends GeneratedMessage
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

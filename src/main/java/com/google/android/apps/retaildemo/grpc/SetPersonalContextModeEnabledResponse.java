@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetPersonalContextModeEnabledResponse extends GeneratedMessageLite {
+public final class SetPersonalContextModeEnabledResponse extends GeneratedMessageLite<SetPersonalContextModeEnabledResponse, SetPersonalContextModeEnabledResponse$Builder> {
     private static final SetPersonalContextModeEnabledResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
@@ -24,7 +24,7 @@ public final class SetPersonalContextModeEnabledResponse extends GeneratedMessag
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

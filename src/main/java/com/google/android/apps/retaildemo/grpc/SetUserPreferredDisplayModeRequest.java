@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetUserPreferredDisplayModeRequest extends GeneratedMessageLite {
+public final class SetUserPreferredDisplayModeRequest extends GeneratedMessageLite<SetUserPreferredDisplayModeRequest, SetUserPreferredDisplayModeRequest$Builder> {
     private static final SetUserPreferredDisplayModeRequest DEFAULT_INSTANCE;
     public static final int DISPLAY_ID_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -27,7 +27,7 @@ public final class SetUserPreferredDisplayModeRequest extends GeneratedMessageLi
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetUserPreferredDisplayModeResponse extends GeneratedMessageLite {
+public final class SetUserPreferredDisplayModeResponse extends GeneratedMessageLite<SetUserPreferredDisplayModeResponse, SetUserPreferredDisplayModeResponse$Builder> {
     private static final SetUserPreferredDisplayModeResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
@@ -24,7 +24,7 @@ public final class SetUserPreferredDisplayModeResponse extends GeneratedMessageL
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

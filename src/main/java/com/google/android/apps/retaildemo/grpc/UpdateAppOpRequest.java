@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class UpdateAppOpRequest extends GeneratedMessageLite {
+public final class UpdateAppOpRequest extends GeneratedMessageLite<UpdateAppOpRequest, UpdateAppOpRequest$Builder> {
    public static final int APP_OP_FIELD_NUMBER = 1;
    public static final int UID_FIELD_NUMBER = 2;
    public static final int PACKAGE_NAME_FIELD_NUMBER = 3;
@@ -48,7 +48,7 @@ public final class UpdateAppOpRequest extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+   public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object other, Object unused) {
       switch(method.ordinal()) {
       case 0:
          return (byte) 1;

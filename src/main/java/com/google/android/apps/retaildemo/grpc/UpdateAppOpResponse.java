@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class UpdateAppOpResponse extends GeneratedMessageLite {
+public final class UpdateAppOpResponse extends GeneratedMessageLite<UpdateAppOpResponse, UpdateAppOpResponse$Builder> {
    private static final UpdateAppOpResponse DEFAULT_INSTANCE = new UpdateAppOpResponse();
    private static volatile Parser PARSER;
 
@@ -18,7 +18,7 @@ public final class UpdateAppOpResponse extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite other) {
+   public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object other, Object unused) {
       switch(method.ordinal()) {
       case 0:
          return (byte) 1;

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class UpdateLocaleRequest extends GeneratedMessageLite {
+public final class UpdateLocaleRequest extends GeneratedMessageLite<UpdateLocaleRequest, UpdateLocaleRequest$Builder> {
     private static final UpdateLocaleRequest DEFAULT_INSTANCE;
     public static final int LANGUAGE_TAG_FIELD_NUMBER = 1;
     private static volatile Parser PARSER = null;
@@ -22,7 +22,7 @@ public final class UpdateLocaleRequest extends GeneratedMessageLite {
 
     // Dispatches on the ordinal of the requested protobuf method.
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         int ordinal = invoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;

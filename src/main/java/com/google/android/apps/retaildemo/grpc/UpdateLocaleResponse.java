@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class UpdateLocaleResponse extends GeneratedMessageLite {
+public final class UpdateLocaleResponse extends GeneratedMessageLite<UpdateLocaleResponse, UpdateLocaleResponse$Builder> {
     private static final UpdateLocaleResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
@@ -19,7 +19,7 @@ public final class UpdateLocaleResponse extends GeneratedMessageLite {
 
     // Dispatches on the ordinal of the requested protobuf method.
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         int ordinal = invoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
