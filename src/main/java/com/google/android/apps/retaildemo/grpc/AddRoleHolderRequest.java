@@ -1,7 +1,6 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -65,5 +64,13 @@ public final class AddRoleHolderRequest extends GeneratedMessageLite<AddRoleHold
                 throw null;
             }
         }
+    }
+
+    public final String getPackageName() {
+        return this.packageName_;
+    }
+
+    public final String getRoleName() {
+        return this.roleName_;
     }
 }

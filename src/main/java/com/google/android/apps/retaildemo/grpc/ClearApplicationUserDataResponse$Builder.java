@@ -11,4 +11,10 @@ public final class ClearApplicationUserDataResponse$Builder extends com.google.p
     public ClearApplicationUserDataResponse$Builder(ClearApplicationUserDataResponse lite) {
         super(lite);
     }
+
+    public final ClearApplicationUserDataResponse$Builder setSuccess(boolean value) {
+        copyOnWrite();
+        instance.setSuccess(value);
+        return this;
+    }
 }

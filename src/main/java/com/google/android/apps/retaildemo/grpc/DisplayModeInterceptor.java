@@ -6,7 +6,6 @@ import io.grpc.Context;
 import io.grpc.Context.Key;
 import io.grpc.Contexts;
 import io.grpc.Metadata;
-import io.grpc.Metadata.LazyStreamBinaryKey;
 import io.grpc.ServerCall;
 import io.grpc.ServerCall.Listener;
 import io.grpc.ServerCallHandler;
@@ -21,9 +20,9 @@ public final class DisplayModeInterceptor implements ServerInterceptor {
     /**
      * gRPC requires binary metadata key names to end in "-bin".
      */
-    public static final io.grpc.Metadata.LazyStreamBinaryKey DISPLAY_MODE_KEY = ParcelableUtils.metadataKey("display-mode-bin", Display.Mode.CREATOR);
+    public static final Metadata.Key<Display.Mode> DISPLAY_MODE_KEY = ParcelableUtils.metadataKey("display-mode-bin", Display.Mode.CREATOR);
 
-    public static final io.grpc.Context.Key DISPLAY_MODE_CONTEXT_KEY = Context.key("display-mode-context-key");
+    public static final Context.Key<Display.Mode> DISPLAY_MODE_CONTEXT_KEY = Context.key("display-mode-context-key");
 
     @Override
     public final io.grpc.ServerCall.Listener interceptCall(ServerCall call, Metadata headers, ServerCallHandler next) {

@@ -6,7 +6,6 @@ import io.grpc.Context;
 import io.grpc.Context.Key;
 import io.grpc.Contexts;
 import io.grpc.Metadata;
-import io.grpc.Metadata.LazyStreamBinaryKey;
 import io.grpc.ServerCall;
 import io.grpc.ServerCall.Listener;
 import io.grpc.ServerCallHandler;
@@ -14,11 +13,12 @@ import io.grpc.ServerInterceptor;
 import io.grpc.binder.ParcelableUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class RecentTasksInterceptor implements ServerInterceptor {
-    public static final io.grpc.Metadata.LazyStreamBinaryKey RECENT_TASKS_KEY = ParcelableUtils.metadataKey("recent-tasks-bin", ActivityManager.RecentTaskInfo.CREATOR);
+    public static final Metadata.Key<ActivityManager.RecentTaskInfo> RECENT_TASKS_KEY = ParcelableUtils.metadataKey("recent-tasks-bin", ActivityManager.RecentTaskInfo.CREATOR);
 
-    public static final io.grpc.Context.Key RECENT_TASKS_LIST_KEY = Context.key("recent-tasks-list-key");
+    public static final Context.Key<List<ActivityManager.RecentTaskInfo>> RECENT_TASKS_LIST_KEY = Context.key("recent-tasks-list-key");
 
     @Override
     public final io.grpc.ServerCall.Listener interceptCall(ServerCall call, Metadata headers, ServerCallHandler next) {

@@ -1,11 +1,9 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite<RemoveAllRecentTasksRequest, RemoveAllRecentTasksRequest$Builder> {
     public static final int EXCLUDED_ACTIVITY_COMPONENT_NAMES_FIELD_NUMBER = 3;
@@ -16,7 +14,7 @@ public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite<Remo
     private int bitField0_;
     private int flags_;
     private int maxNum_;
-    private com.google.protobuf.Internal.ProtobufList excludedActivityComponentNames_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList<String> excludedActivityComponentNames_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(RemoveAllRecentTasksRequest.class, DEFAULT_INSTANCE);
@@ -62,7 +60,7 @@ public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite<Remo
         return parser;
     }
 
-    public final com.google.protobuf.Internal.ProtobufList getExcludedActivityComponentNamesList() {
+    public final com.google.protobuf.Internal.ProtobufList<String> getExcludedActivityComponentNamesList() {
         return this.excludedActivityComponentNames_;
     }
 

@@ -10,7 +10,7 @@ public final class RemoveAllRecentTasksResponse$Builder extends GeneratedMessage
 
     public RemoveAllRecentTasksResponse$Builder setSuccess(boolean value) {
         copyOnWrite();
-        instance.setSuccess(value);
+        instance.setSuccess$1(value);
         return this;
     }
 }

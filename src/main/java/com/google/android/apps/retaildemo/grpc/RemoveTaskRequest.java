@@ -1,7 +1,6 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -60,5 +59,10 @@ public final class RemoveTaskRequest extends GeneratedMessageLite<RemoveTaskRequ
 
   public final int getTaskId() {
     return this.taskId_;
+  }
+
+  final void setTaskId(int taskId) {
+    this.bitField0_ |= 1;
+    this.taskId_ = taskId;
   }
 }

@@ -6,7 +6,7 @@ import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import com.google.common.collect.ImmutableSet;
 
 public final class RetailDemoServiceV2Desc {
-    public static final ImmutableSet PERMISSIONS;
+    public static final ImmutableSet<String> PERMISSIONS;
     /**
      * No constructor sets these fields; each stays null until assigned from outside this class.
      */
@@ -15,6 +15,6 @@ public final class RetailDemoServiceV2Desc {
     public RetailDemoServiceV2Impl serviceImpl;
 
     static {
-        PERMISSIONS = ImmutableSet.of$1();
+        PERMISSIONS = ImmutableSet.of();
     }
 }

@@ -10,4 +10,16 @@ public final class SetNotificationListenerAccessRequest$Builder extends com.goog
     public SetNotificationListenerAccessRequest$Builder(SetNotificationListenerAccessRequest generatedMessageLite) {
         super(generatedMessageLite);
     }
+
+    public final SetNotificationListenerAccessRequest$Builder setComponentName(String value) {
+        copyOnWrite();
+        instance.setComponentName(value);
+        return this;
+    }
+
+    public final SetNotificationListenerAccessRequest$Builder setToGrant(boolean value) {
+        copyOnWrite();
+        instance.setToGrant(value);
+        return this;
+    }
 }

@@ -1,7 +1,6 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -22,6 +21,10 @@ public final class SetNotificationListenerAccessRequest extends GeneratedMessage
 
     public static SetNotificationListenerAccessRequest getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static SetNotificationListenerAccessRequest$Builder newBuilder() {
+        return (SetNotificationListenerAccessRequest$Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Parser parser() {
@@ -71,5 +74,15 @@ public final class SetNotificationListenerAccessRequest extends GeneratedMessage
 
     public final boolean getToGrant() {
         return this.toGrant_;
+    }
+
+    final void setComponentName(String componentName) {
+        this.bitField0_ |= 1;
+        this.componentName_ = componentName;
+    }
+
+    final void setToGrant(boolean toGrant) {
+        this.bitField0_ |= 2;
+        this.toGrant_ = toGrant;
     }
 }

@@ -11,4 +11,10 @@ public final class SetNotificationListenerAccessResponse$Builder extends com.goo
     public SetNotificationListenerAccessResponse$Builder(SetNotificationListenerAccessResponse generatedMessageLite) {
         super(generatedMessageLite);
     }
+
+    public final SetNotificationListenerAccessResponse$Builder setSuccess(boolean value) {
+        copyOnWrite();
+        instance.setSuccess(value);
+        return this;
+    }
 }

@@ -1,7 +1,6 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -70,5 +69,10 @@ public final class SetNotificationListenerAccessResponse extends GeneratedMessag
     public final void setSuccess$3() {
         this.bitField0_ |= 1;
         this.success_ = true;
+    }
+
+    final void setSuccess(boolean success) {
+        this.bitField0_ |= 1;
+        this.success_ = success;
     }
 }

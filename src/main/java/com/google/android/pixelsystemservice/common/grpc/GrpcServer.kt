@@ -1,12 +1,15 @@
 package com.google.android.pixelsystemservice.common.grpc
 
 import android.util.Log
+import com.google.android.apps.retaildemo.grpc.DisplayModeInterceptor
+import com.google.android.apps.retaildemo.grpc.RecentTasksInterceptor
 import com.google.android.apps.retaildemo.grpc.RetailDemoServiceV2Desc
 import com.google.common.collect.ImmutableMap
 import io.grpc.Metadata
 import io.grpc.Server
 import io.grpc.ServerCall
 import io.grpc.ServerCallExecutorSupplier
+import io.grpc.ServerInterceptors
 import io.grpc.binder.BinderServerBuilder
 import io.grpc.binder.IBinderReceiver
 import io.grpc.binder.SecurityPolicies
@@ -32,7 +35,8 @@ class GrpcServer {
     fun addServices(builder: BinderServerBuilder) {
         for (desc in registeredServices.values) {
             val ssd = desc.serviceImpl.bindService()
-            builder.addService(ssd)
+            // The interceptors carry the display mode in and the recent tasks out as metadata.
+            builder.addService(ServerInterceptors.intercept(ssd, DisplayModeInterceptor(), RecentTasksInterceptor()))
         }
     }
 
