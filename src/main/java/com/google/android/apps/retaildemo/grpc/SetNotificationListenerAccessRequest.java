@@ -1,11 +1,10 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetNotificationListenerAccessRequest extends GeneratedMessageLite {
+public final class SetNotificationListenerAccessRequest extends GeneratedMessageLite<SetNotificationListenerAccessRequest, SetNotificationListenerAccessRequest$Builder> {
     public static final int COMPONENT_NAME_FIELD_NUMBER = 1;
     private static final SetNotificationListenerAccessRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -24,12 +23,16 @@ public final class SetNotificationListenerAccessRequest extends GeneratedMessage
         return DEFAULT_INSTANCE;
     }
 
+    public static SetNotificationListenerAccessRequest$Builder newBuilder() {
+        return (SetNotificationListenerAccessRequest$Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
     public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -71,5 +74,15 @@ public final class SetNotificationListenerAccessRequest extends GeneratedMessage
 
     public final boolean getToGrant() {
         return this.toGrant_;
+    }
+
+    final void setComponentName(String componentName) {
+        this.bitField0_ |= 1;
+        this.componentName_ = componentName;
+    }
+
+    final void setToGrant(boolean toGrant) {
+        this.bitField0_ |= 2;
+        this.toGrant_ = toGrant;
     }
 }

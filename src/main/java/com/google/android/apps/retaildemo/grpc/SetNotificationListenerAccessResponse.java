@@ -1,11 +1,10 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class SetNotificationListenerAccessResponse extends GeneratedMessageLite {
+public final class SetNotificationListenerAccessResponse extends GeneratedMessageLite<SetNotificationListenerAccessResponse, SetNotificationListenerAccessResponse$Builder> {
     private static final SetNotificationListenerAccessResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int SUCCESS_FIELD_NUMBER = 1;
@@ -31,7 +30,7 @@ public final class SetNotificationListenerAccessResponse extends GeneratedMessag
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object lite, Object unused) {
         int ordinal = methodToInvoke.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -70,5 +69,10 @@ public final class SetNotificationListenerAccessResponse extends GeneratedMessag
     public final void setSuccess$3() {
         this.bitField0_ |= 1;
         this.success_ = true;
+    }
+
+    final void setSuccess(boolean success) {
+        this.bitField0_ |= 1;
+        this.success_ = success;
     }
 }
