@@ -1,0 +1,52 @@
+package com.google.android.apps.pixel.dcservice.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import java.util.ArrayList;
+import java.util.List;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
+import vendor.google.whitechapel.audio.extension.IAudioExtension;
+import vendor.google.whitechapel.audio.extension.IDcHandler;
+
+/** Playback that starts reaches the audio HAL extension as "any playback active". */
+@RunWith(RobolectricTestRunner.class)
+public class AudioPlaybackMonitorTest {
+  private final List<Boolean> playbackActive = new ArrayList<>();
+
+  @Test
+  public void startedPlaybackIsSentToTheAudioHal() {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowServiceManager.addBinderService(
+        AudioHalExtension.AUDIO_EXTENSION_SERVICE_NAME, IAudioExtension.class, new IAudioExtension.Stub() {
+          @Override public IDcHandler getDcHandler() { return null; }
+          @Override public void setIsAnyCameraOn(boolean on) {}
+          @Override public void setIsAnyPlaybackActive(boolean active) { playbackActive.add(active); }
+        });
+    ShadowServiceManager.setServiceDeclaredOrNot(AudioHalExtension.AUDIO_EXTENSION_SERVICE_NAME, true);
+    AudioHalExtension_Factory extension = new AudioHalExtension_Factory();
+    extension.lightweightDispatcherProvider = InstanceFactory.create(Dispatchers.getUnconfined());
+    AudioManager audioManager = app.getSystemService(AudioManager.class);
+    AudioPlaybackMonitor_Factory factory = new AudioPlaybackMonitor_Factory();
+    factory.audioManagerProvider = InstanceFactory.create(audioManager);
+    factory.audioHalExtensionProvider = DoubleCheck.provider(extension);
+    factory.lightweightDispatcherProvider = extension.lightweightDispatcherProvider;
+    AudioPlaybackMonitor monitor = (AudioPlaybackMonitor) factory.get();
+
+    monitor.startMonitor();
+    shadowOf(audioManager).setActivePlaybackConfigurationsFor(
+        List.of(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build()), true);
+
+    assertEquals(List.of(true), playbackActive);
+  }
+}
