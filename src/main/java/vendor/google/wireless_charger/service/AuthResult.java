@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class AuthResult implements Parcelable {
-    public static final android.os.Parcelable.Creator CREATOR = new android.os.Parcelable.Creator<AuthResult>() { // from class: vendor.google.wireless_charger.service.AuthResult.1
+    public static final android.os.Parcelable.Creator<AuthResult> CREATOR = new android.os.Parcelable.Creator<AuthResult>() { // from class: vendor.google.wireless_charger.service.AuthResult.1
         @Override // android.os.Parcelable.Creator
         public final AuthResult createFromParcel(Parcel parcel) {
             AuthResult authResult = new AuthResult();
