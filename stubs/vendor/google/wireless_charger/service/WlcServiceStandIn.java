@@ -3,17 +3,16 @@ package vendor.google.wireless_charger.service;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.os.ServiceManager;
 import java.util.ArrayList;
 import java.util.List;
 import vendor.google.wireless_charger.DockInfo;
 import vendor.google.wireless_charger.FanInfo;
 
 /**
- * Stand-in for the vendor wireless-charging service (IWlcService), which the host lacks. It takes
- * calls 1 (registerCallback), 2 (unregisterCallback) and 3 (startAuthentication) as the proxy sends
- * them; on startAuthentication it sends each registered callback authInfoChanged (call 1) with the
- * verdict it holds. With no verdict (no dock on the charger) it sends nothing.
+ * Stand-in for the vendor wireless-charging service (IWlcService), which the host lacks; the start
+ * or a test adds it to the host's service manager under {@link #NAME}. On startAuthentication it
+ * sends each registered callback authInfoChanged (call 1) with the verdict it holds. With no verdict
+ * (no dock on the charger) it sends nothing.
  */
 public final class WlcServiceStandIn extends IWlcService$Stub {
   /** The name the dock connection looks the service up under. */
@@ -23,13 +22,6 @@ public final class WlcServiceStandIn extends IWlcService$Stub {
   public AuthResult result;
   public DockInfo dockInfo;
   public FanInfo fanInfo;
-
-  /** Registers a new stand-in with the host's service manager and returns it. */
-  public static WlcServiceStandIn register() {
-    WlcServiceStandIn service = new WlcServiceStandIn();
-    ServiceManager.addService(NAME, service);
-    return service;
-  }
 
   @Override
   public IBinder asBinder() {
@@ -63,23 +55,5 @@ public final class WlcServiceStandIn extends IWlcService$Stub {
         data.recycle();
       }
     }
-  }
-
-  @Override
-  protected boolean onTransact(int code, Parcel data, Parcel reply, int flags)
-      throws RemoteException {
-    if (code < 1 || code > 3) {
-      return super.onTransact(code, data, reply, flags);
-    }
-    data.enforceInterface(DESCRIPTOR);
-    if (code == 3) {
-      startAuthentication();
-    } else if (code == 1) {
-      callbacks.add(data.readStrongBinder());
-    } else {
-      callbacks.remove(data.readStrongBinder());
-    }
-    reply.writeNoException();
-    return true;
   }
 }

@@ -6,7 +6,11 @@ import android.os.Parcelable
 enum class ConnectionState(val value: String) : Parcelable {
   DISCONNECTED("disconnected"),
   CONNECTED("connected"),
-  UNKNOWN("unknown");
+  UNKNOWN("unknown"),
+  CONNECTING("connecting"),
+  AUTHENTICATED("authenticated"),
+  FINISHED("finished"),
+  ERROR("error");
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
     dest.writeString(value)

@@ -6,7 +6,8 @@ import android.os.Parcelable
 enum class FanMode(val value: String) : Parcelable {
   BUILT_IN("built_in"),
   CUSTOM("custom"),
-  UNKNOWN("unknown");
+  UNKNOWN("unknown"),
+  FIXED("fixed");
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
     dest.writeString(value)

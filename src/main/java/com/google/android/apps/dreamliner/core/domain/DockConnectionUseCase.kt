@@ -3,18 +3,30 @@ package com.google.android.apps.dreamliner.core.domain
 import com.google.android.apps.dreamliner.core.repository.PixelDock
 import com.google.android.apps.dreamliner.core.repository.WpcDock
 import com.google.android.apps.dreamliner.core.wireless.model.DockPresent
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /** Defines the use cases of connecting a Pixel Stand or WPC pad. */
 interface DockConnectionUseCase {
   /** The state of dock connection. */
-  val connectionState: ReadonlySharedFlow<ConnectionState>
+  val connectionState: SharedFlow<ConnectionState>
 
   /** Connect to the dock. */
   suspend fun connectDock(dockPresent: DockPresent)
 
   /** Reset the connection state. */
   fun reset()
+
+  /**
+   * Declaration order fixes the ordinals, so reordering changes ordinal() and compareTo results.
+   */
+  enum class ConnectionStatus {
+    UNKNOWN,
+    CONNECTING,
+    CONNECTED,
+    AUTHENTICATED,
+    FINISHED,
+    ERROR,
+  }
 
   /** Represents the connection status with the dock and the related dock info. */
   class ConnectionState(val status: ConnectionStatus, val pixelDock: PixelDock?, val wpcDock: WpcDock?) {

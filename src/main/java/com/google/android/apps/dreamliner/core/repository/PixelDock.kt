@@ -9,11 +9,22 @@ import java.util.Arrays
  * All lateinit fields must be set before equals, hashCode or toString, which otherwise throw
  * UninitializedPropertyAccessException.
  */
-class PixelDock {
+class PixelDock() {
     lateinit var txId: String
     lateinit var sharedKey: ByteArray
     lateinit var dockInfo: DockInfo
     var fanInfo: FanInfo? = null
+    var dockId: Byte = 0
+
+    constructor(txId: String, dockId: Byte, sharedKey: ByteArray, dockInfo: DockInfo, fanInfo: FanInfo?) : this() {
+        this.txId = txId
+        this.dockId = dockId
+        this.sharedKey = sharedKey
+        this.dockInfo = dockInfo
+        this.fanInfo = fanInfo
+    }
+
+    constructor(txId: String, sharedKey: ByteArray, dockInfo: DockInfo, fanInfo: FanInfo?) : this(txId, 0, sharedKey, dockInfo, fanInfo)
 
     @Override
     override fun equals(other: Any?): Boolean {
@@ -33,6 +44,6 @@ class PixelDock {
 
     @Override
     override fun toString(): String {
-        return "PixelDock(txId=" + this.txId + ", dockId=" + 0 + ", sharedKey=" + Arrays.toString(this.sharedKey) + ", dockInfo=" + this.dockInfo + ", fanInfo=" + this.fanInfo + ")"
+        return "PixelDock(txId=" + this.txId + ", dockId=" + this.dockId + ", sharedKey=" + Arrays.toString(this.sharedKey) + ", dockInfo=" + this.dockInfo + ", fanInfo=" + this.fanInfo + ")"
     }
 }

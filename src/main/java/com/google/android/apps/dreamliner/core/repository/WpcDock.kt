@@ -1,12 +1,13 @@
 package com.google.android.apps.dreamliner.core.repository
 
+import java.security.PublicKey
 import java.util.Arrays
 
 /**
  * Every lateinit field must be assigned before equals, hashCode or toString is called, or they
  * throw UninitializedPropertyAccessException.
  */
-class WpcDock {
+class WpcDock() {
     lateinit var txId: String
     lateinit var digest: ByteArray
 
@@ -18,6 +19,21 @@ class WpcDock {
 
     lateinit var otaFirmwareVersion: String
     lateinit var otaFirmwareVersionExtra: String
+
+    @JvmField var publicKey: PublicKey? = null
+
+    /** A dock known by its certificate chain; its firmware is not known, so its fields are empty. */
+    constructor(txId: String, digest: ByteArray, publicKey: PublicKey?, issuer: String, qiId: String) : this() {
+        this.txId = txId
+        this.digest = digest
+        this.publicKey = publicKey
+        this.issuer = issuer
+        this.qiId = qiId
+        firmwareVersion = ""
+        firmwareVersionExtra = ""
+        otaFirmwareVersion = ""
+        otaFirmwareVersionExtra = ""
+    }
 
     @Override
     override fun equals(other: Any?): Boolean {
@@ -39,6 +55,6 @@ class WpcDock {
 
     @Override
     override fun toString(): String {
-        return "WpcDock(txId=" + this.txId + ", digest=" + Arrays.toString(this.digest) + ", publicKey=" + null + ", issuer=" + this.issuer + ", qiId=" + this.qiId + ", firmwareVersion=" + this.firmwareVersion + ", firmwareVersionExtra=" + this.firmwareVersionExtra + ", otaFirmwareVersion=" + this.otaFirmwareVersion + ", otaFirmwareVersionExtra=" + this.otaFirmwareVersionExtra + ")"
+        return "WpcDock(txId=" + this.txId + ", digest=" + Arrays.toString(this.digest) + ", publicKey=" + this.publicKey + ", issuer=" + this.issuer + ", qiId=" + this.qiId + ", firmwareVersion=" + this.firmwareVersion + ", firmwareVersionExtra=" + this.firmwareVersionExtra + ", otaFirmwareVersion=" + this.otaFirmwareVersion + ", otaFirmwareVersionExtra=" + this.otaFirmwareVersionExtra + ")"
     }
 }

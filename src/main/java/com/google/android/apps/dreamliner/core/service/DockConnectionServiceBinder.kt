@@ -8,8 +8,8 @@ import android.os.RemoteCallbackList
 import android.os.RemoteException
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.apps.dreamliner.core.aidl.ConnectionState
@@ -31,6 +31,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -38,12 +39,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 /** Binder of the dock connection service. */
-internal class DockConnectionServiceBinder(
+class DockConnectionServiceBinder(
     dockConnectionUseCaseFactory: DockConnectionUseCaseFactoryImpl,
-    private val backgroundContext: CoroutineContext,
+    internal val backgroundContext: CoroutineContext,
     private val lightweightContext: CoroutineContext,
     private val blockingContext: CoroutineContext,
-) : Binder(), IInterface, LifecycleObserver {
+) : Binder(), IInterface, DefaultLifecycleObserver {
 
     private val dockConnectionEventHistories = mutableListOf<DockConnection>()
 
@@ -57,15 +58,26 @@ internal class DockConnectionServiceBinder(
     var registerRootJob: CompletableJob? = null
     var lifecycleScope: LifecycleCoroutineScope? = null
 
-    private var connectJob: Job? = null
+    internal var connectJob: Job? = null
 
     /** Collects the dock connection on the lifecycle of [owner]. */
-    fun onCreate(owner: LifecycleService) {
+    override fun onCreate(owner: LifecycleOwner) {
+        lifecycleScope = owner.lifecycleScope
+        registerRootJob = SupervisorJob()
+        callbacks = RemoteCallbackList()
         owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 collectDockConnection()
             }
         }
+    }
+
+    /** Ends this service instance's registrations; the next instance connects the dock afresh. */
+    override fun onDestroy(owner: LifecycleOwner) {
+        registerRootJob?.cancel()
+        callbacks.kill()
+        connectJob = null
+        dockConnectionEventHistories.clear()
     }
 
     fun connectDock(id: Int, type: Int) {
@@ -166,7 +178,7 @@ internal class DockConnectionServiceBinder(
                     PixelDock(
                         pixelDock.txId,
                         pixelDock.dockInfo.run {
-                            DockInfo(manufacturer, model, serial, type.value)
+                            DockInfo(manufacturer, model, serial, type.value.toInt())
                         },
                         pixelDock.fanInfo?.run {
                             FanInfo(
@@ -227,7 +239,7 @@ internal class DockConnectionServiceBinder(
         }
     }
 
-    private suspend fun doConnectDock(id: Int, type: Int) {
+    internal suspend fun doConnectDock(id: Int, type: Int) {
         try {
             logger.atInfo().log("start connecting dock")
             dockConnectionUseCase.connectDock(

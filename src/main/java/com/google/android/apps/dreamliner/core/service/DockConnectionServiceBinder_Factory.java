@@ -5,13 +5,9 @@ import com.google.android.apps.dreamliner.core.domain.impl.DockConnectionUseCase
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import java.lang.invoke.VarHandle;
-import java.util.ArrayList;
 
-import kotlin.SynchronizedLazyImpl;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.sync.MutexKt;
 
 public final class DockConnectionServiceBinder_Factory implements Factory {
     public Provider dockConnectionUseCaseFactoryProvider;
@@ -40,22 +36,11 @@ public final class DockConnectionServiceBinder_Factory implements Factory {
         CoroutineContext blockingContext =
                 ((CoroutineContext)
                         this.blockingContextProvider.get());
-        Object logger = DockConnectionServiceBinder.logger;
-        DockConnectionServiceBinder binder = new DockConnectionServiceBinder();
+        DockConnectionServiceBinder binder = new DockConnectionServiceBinder(
+                dockConnectionUseCaseFactory, backgroundContext, lightweightContext, blockingContext);
         // Registers the binder as the local implementation of this descriptor, so same-process
         // callers get it directly. The string must match the interface name clients use.
         binder.attachInterface(binder, "com.google.android.apps.dreamliner.core.aidl.IDockConnectionService");
-        binder.lightweightContext = lightweightContext;
-        binder.backgroundContext = backgroundContext;
-        binder.blockingContext = blockingContext;
-        // The use case is created lazily from the factory on first access
-        binder.dockConnectionUseCase$delegate = new SynchronizedLazyImpl(
-                () -> dockConnectionUseCaseFactory.wlcServiceDockConnectionUseCase.get());
-        // Callbacks get a coroutine mutex of their own. The history list is a plain ArrayList with
-        // no locking of its own.
-        binder.callbacksLock = MutexKt.Mutex();
-        binder.dockConnectionEventHistories = new ArrayList<>();
-        VarHandle.storeStoreFence();
         return binder;
     }
 }

@@ -12,3 +12,6 @@ class ConnectionStateTerminalCheck : suspend (ConnectionState) -> Boolean {
         return state.status == ConnectionStatus.FINISHED || state.status == ConnectionStatus.ERROR
     }
 }
+
+/** The check that ends a connection attempt. */
+internal fun connectDockPredicate() = ConnectionStateTerminalCheck()

@@ -8,6 +8,7 @@ import com.google.android.apps.dreamliner.core.wireless.model.DockPresent
 import com.google.common.flogger.GoogleLogger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,47 +20,40 @@ import vendor.google.wireless_charger.DockInfo
 import vendor.google.wireless_charger.FanInfo
 import vendor.google.wireless_charger.service.AuthResult
 
-internal class WlcServiceDockConnectionUseCase(
-  private val wlcServiceAdapter: WlcServiceAdapterImpl
+class WlcServiceDockConnectionUseCase(
+  internal val wlcServiceAdapter: WlcServiceAdapterImpl
 ) {
 
   /**
-   * No replay or buffer: emit waits until every current subscriber takes the value, and a value
-   * emitted while nothing is subscribed is dropped.
+   * No replay; buffers up to five states, and a sixth emit drops the oldest, so emitters never
+   * suspend and a state emitted just before the collector is cancelled still reaches the binder. A
+   * value emitted while nothing is subscribed is dropped.
    */
-  private val mutableConnectionState = MutableSharedFlow<ConnectionState>()
+  internal val mutableConnectionState =
+    MutableSharedFlow<ConnectionState>(extraBufferCapacity = 5, onBufferOverflow = BufferOverflow.DROP_OLDEST)
   val connectionState: SharedFlow<ConnectionState> = mutableConnectionState.asSharedFlow()
 
   private val mutablePixelDock = MutableStateFlow<PixelDock?>(null)
 
-  private var collectWlcServiceCallbackJob: Job? = null
+  internal var collectWlcServiceCallbackJob: Job? = null
   /**
-   * Once set, stays true for the life of this object, across connectDock calls; the wpc checks
-   * below only act after it is set.
+   * Cleared at the start of each connectDock; the wpc checks below only act after it is set.
    */
-  private var pixelDone = false
+  internal var pixelDone = false
 
   /**
    * Collects WLC service callback events until the connection is finished or fails.
    */
   suspend fun connectDock(dockPresent: DockPresent) {
-    coroutineScope {
-      collectWlcServiceCallbackJob = launch {
-        wlcServiceAdapter.callbackEventFlow.collect { event ->
-          tryConsumeCallbackEvent(dockPresent.txId, event)
-        }
-      }
-      // Only FINISHED or ERROR ends the wait; CONNECTED, CONNECTING and AUTHENTICATED do not.
-      connectionState.first {
-        it.status == ConnectionStatus.FINISHED || it.status == ConnectionStatus.ERROR
-      }
-      // coroutineScope waits for its children, so the collector must be cancelled before
-      // connectDock can return.
-      collectWlcServiceCallbackJob?.cancel()
-    }
+    coroutineScope { connectDockBody(this@WlcServiceDockConnectionUseCase, dockPresent) }
   }
 
-  private suspend fun tryConsumeCallbackEvent(txId: Int, event: WlcServiceAdapter.CallbackEvent) {
+  /** Hands each WLC service callback event to [tryConsumeCallbackEvent] until cancelled. */
+  internal suspend fun collectWlcServiceCallback(dock: DockPresent) {
+    CallbackEventWatcher(this, dock).watch()
+  }
+
+  internal suspend fun tryConsumeCallbackEvent(txId: Int, event: WlcServiceAdapter.CallbackEvent) {
     // Cancellation is rethrown so the cancel above stops collection instead of being turned into
     // an ERROR state.
     try {
@@ -160,6 +154,6 @@ internal class WlcServiceDockConnectionUseCase(
   }
 
   companion object {
-    private val logger = GoogleLogger.forEnclosingClass()
+    internal val logger = GoogleLogger.forEnclosingClass()
   }
 }

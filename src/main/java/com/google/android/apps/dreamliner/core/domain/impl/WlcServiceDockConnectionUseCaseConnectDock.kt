@@ -3,6 +3,7 @@ package com.google.android.apps.dreamliner.core.domain.impl
 import com.google.android.apps.dreamliner.core.domain.DockConnectionUseCase.ConnectionState
 import com.google.android.apps.dreamliner.core.wireless.model.DockPresent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -13,9 +14,10 @@ internal suspend fun CoroutineScope.connectDockBody(
 ) {
     WlcServiceDockConnectionUseCase.logger.atInfo().log("connectDock(), txId=%s", dock.txId)
 
-    // Collector runs in this scope before the adapter starts, and is cancelled below once the
-    // connection attempt settles.
-    useCase.collectWlcServiceCallbackJob = launch { useCase.collectWlcServiceCallback(dock) }
+    // Collector runs in this scope before the adapter starts (started at once, so it is subscribed
+    // before the first callback), and is cancelled below once the connection attempt settles.
+    useCase.collectWlcServiceCallbackJob =
+        launch(start = CoroutineStart.UNDISPATCHED) { useCase.collectWlcServiceCallback(dock) }
     useCase.pixelDone = false
     // pixelDone is cleared before CONNECTING is emitted.
     useCase.mutableConnectionState.emit(ConnectionState.CONNECTING)

@@ -3,6 +3,8 @@ package com.google.android.apps.dreamliner.core.domain.impl
 import com.google.android.apps.dreamliner.core.repository.WpcDock
 import com.google.android.apps.dreamliner.core.wireless.model.DockInfo
 import com.google.android.apps.dreamliner.core.wireless.model.DockType
+import com.google.android.apps.dreamliner.core.wireless.model.FanInfo
+import com.google.android.apps.dreamliner.core.wireless.model.FanMode
 import com.google.android.apps.dreamliner.core.wireless.model.Orientation
 
 /**
@@ -41,8 +43,22 @@ internal fun vendor.google.wireless_charger.DockInfo.toWpcDock(timestamp: Int): 
           publicKey = null,
           issuer = this.issuer!!,
           qiId = this.qi!!,
-      )
+      ).apply {
+        // Major and minor are joined with a dot, so 2 and 10 give "2.10"; extra is kept in its
+        // own field. With no OTA version, both OTA strings are empty.
+        firmwareVersion = "${version.major}.${version.minor}"
+        firmwareVersionExtra = "${version.extra}"
+        otaFirmwareVersion = ota?.let { "${it.major}.${it.minor}" } ?: ""
+        otaFirmwareVersionExtra = ota?.let { "${it.extra}" } ?: ""
+      }
     } else {
       // Reached only when qi and issuer are both null or empty.
       null
     }
+
+/**
+ * Converts the [vendor.google.wireless_charger.FanInfo] to the dreamliner [FanInfo]; an unknown fan
+ * mode falls back to BUILT_IN, and the other values are copied unchanged.
+ */
+internal fun vendor.google.wireless_charger.FanInfo.toInternalType(): FanInfo =
+    FanInfo(FanMode.fromValue(fanMode), currentRpm, minimumRpm, maximumRpm, type, count)

@@ -20,20 +20,20 @@ class WlcAuthCallback(val owner: WlcServiceAdapterImpl) : Binder(), IWlcServiceA
 
   override fun asBinder(): IBinder = this
 
-  override fun onTransact(code: Int, dataAvail: Parcel, reply: Parcel, flags: Int): Boolean {
+  override fun onTransact(code: Int, dataAvail: Parcel, reply: Parcel?, flags: Int): Boolean {
     // Only user transactions carry the interface token; system codes go to super unchecked.
     if (code in 1..0xffffff) {
       dataAvail.enforceInterface(IWlcServiceAuthCallback.DESCRIPTOR)
     }
     return when (code) {
       IBinder.LAST_CALL_TRANSACTION -> {
-        reply.writeNoException()
-        reply.writeInt(3)
+        reply!!.writeNoException()
+        reply!!.writeInt(3)
         true
       }
       IBinder.LAST_CALL_TRANSACTION - 1 -> {
-        reply.writeNoException()
-        reply.writeString("ba1e06279bb95070631df45ba757f14ce13c99d6")
+        reply!!.writeNoException()
+        reply!!.writeString("ba1e06279bb95070631df45ba757f14ce13c99d6")
         true
       }
       // authInfoChanged callback.

@@ -4,7 +4,7 @@ package com.google.android.apps.dreamliner.core.wireless.model
  * equals and hashCode use the same six fields, so equal docks hash alike. All lateinit fields must
  * be set first.
  */
-class DockInfo {
+class DockInfo() {
 
   lateinit var manufacturer: String
   lateinit var model: String
@@ -12,6 +12,22 @@ class DockInfo {
   var isGetInfoSupported = false
   lateinit var orientation: Orientation
   lateinit var type: DockType
+
+  constructor(
+    manufacturer: String,
+    model: String,
+    serial: String,
+    isGetInfoSupported: Boolean,
+    orientation: Orientation,
+    type: DockType,
+  ) : this() {
+    this.manufacturer = manufacturer
+    this.model = model
+    this.serial = serial
+    this.isGetInfoSupported = isGetInfoSupported
+    this.orientation = orientation
+    this.type = type
+  }
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

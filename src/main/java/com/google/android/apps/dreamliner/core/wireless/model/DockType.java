@@ -17,4 +17,14 @@ public enum DockType {
     private DockType(byte value) {
         this.value = value;
     }
+
+    /** The constant with this code; an unknown code gives UNKNOWN. */
+    public static DockType fromValue(byte value) {
+        for (DockType candidate : values()) {
+            if (candidate.value == value) {
+                return candidate;
+            }
+        }
+        return UNKNOWN;
+    }
 }

@@ -13,4 +13,14 @@ public enum FanMode {
     private FanMode(byte value) {
         this.value = value;
     }
+
+    /** The constant with this code; an unknown code gives BUILT_IN. */
+    public static FanMode fromValue(byte value) {
+        for (FanMode candidate : values()) {
+            if (candidate.value == value) {
+                return candidate;
+            }
+        }
+        return BUILT_IN;
+    }
 }

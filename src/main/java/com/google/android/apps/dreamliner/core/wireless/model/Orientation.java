@@ -15,4 +15,14 @@ public enum Orientation {
     private Orientation(byte value) {
         this.value = value;
     }
+
+    /** The constant with this code; an unknown code gives ARBITRARY. */
+    public static Orientation fromValue(byte value) {
+        for (Orientation candidate : values()) {
+            if (candidate.value == value) {
+                return candidate;
+            }
+        }
+        return ARBITRARY;
+    }
 }
