@@ -1,11 +1,10 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class AddRoleHolderRequest extends GeneratedMessageLite {
+public final class AddRoleHolderRequest extends GeneratedMessageLite<AddRoleHolderRequest, AddRoleHolderRequest$Builder> {
     public static final int PACKAGE_NAME_FIELD_NUMBER = 1;
     public static final int ROLE_NAME_FIELD_NUMBER = 2;
     private static final AddRoleHolderRequest DEFAULT_INSTANCE = new AddRoleHolderRequest();
@@ -27,7 +26,7 @@ public final class AddRoleHolderRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch(invoke.ordinal()) {
             case 0: {
                 Byte isInitialized = 1;
@@ -65,5 +64,13 @@ public final class AddRoleHolderRequest extends GeneratedMessageLite {
                 throw null;
             }
         }
+    }
+
+    public final String getPackageName() {
+        return this.packageName_;
+    }
+
+    public final String getRoleName() {
+        return this.roleName_;
     }
 }
