@@ -25,7 +25,7 @@ class ImpulseLoggerImpl : ImpulseLoggerBase() {
      * Set through LoggingScopeConsumer; logInternal before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var loggingScope: CoroutineScope
+    internal lateinit var loggingScope: CoroutineScope
 
     private inner class LoggingScopeConsumer : Consumer<CoroutineScope> {
         override fun accept(scope: CoroutineScope) {

@@ -1,9 +1,10 @@
 package com.google.android.apps.pixel.impulse.gerrit.local
 
 import com.google.android.apps.pixel.impulse.local.ImpulseLoggerImpl
-import com.google.android.apps.pixel.impulse.local.`ImpulseLoggerImpl$1`
+import com.google.android.apps.pixel.impulse.local.ScopeConsumer
 import dagger.internal.Factory
 import dagger.internal.Provider
+import java.time.Clock
 import java.util.Optional
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -23,9 +24,10 @@ class LocalModule_ProvideImpulseLoggerFactory(
       // cancels the whole scope.
       val scope = CoroutineScope(backgroundDispacther)
       val impl = ImpulseLoggerImpl()
+      impl.realWorldClock = Clock.systemUTC()
       impl.loggingScope = scope
       // If no non-business scope is supplied, only the background scope is set.
-      nonBusinessScope.ifPresent(`ImpulseLoggerImpl$1`(impl))
+      nonBusinessScope.ifPresent(ScopeConsumer(impl))
       return impl
     }
   }
