@@ -104,7 +104,7 @@ class PolicySettingsService : Service() {
           val key = data.readString()!!
           val userId = data.readInt()
           data.enforceNoDataAvail()
-          val value: String = Global.getStringForUser(contentResolver, key, userId)
+          val value: String? = Global.getStringForUser(contentResolver, key, userId)
           reply!!.writeNoException()
           reply.writeString(value)
           return true
@@ -122,7 +122,7 @@ class PolicySettingsService : Service() {
           val key = data.readString()!!
           val userId = data.readInt()
           data.enforceNoDataAvail()
-          val value: String = System.getStringForUser(contentResolver, key, userId)
+          val value: String? = System.getStringForUser(contentResolver, key, userId)
           reply!!.writeNoException()
           reply.writeString(value)
           return true
@@ -140,7 +140,7 @@ class PolicySettingsService : Service() {
           val key = data.readString()!!
           val userId = data.readInt()
           data.enforceNoDataAvail()
-          val value: String = Secure.getStringForUser(contentResolver, key, userId)
+          val value: String? = Secure.getStringForUser(contentResolver, key, userId)
           reply!!.writeNoException()
           reply.writeString(value)
           return true
