@@ -6,8 +6,26 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Builder for AppData, created from the shared default instance by newBuilder.
  */
-public final class AppData$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public AppData$Builder(GeneratedMessageLite defaultInstance) {
+public final class AppData$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<AppData, AppData$Builder> {
+    public AppData$Builder(AppData defaultInstance) {
         super(defaultInstance);
+    }
+
+    public AppData$Builder setPackageName(String value) {
+        copyOnWrite();
+        ((AppData) instance).setPackageName(value);
+        return this;
+    }
+
+    public AppData$Builder setLabel(String value) {
+        copyOnWrite();
+        ((AppData) instance).setLabel(value);
+        return this;
+    }
+
+    public AppData$Builder setClassName(String value) {
+        copyOnWrite();
+        ((AppData) instance).setClassName(value);
+        return this;
     }
 }

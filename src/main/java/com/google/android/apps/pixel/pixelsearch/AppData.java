@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.pixelsearch;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class AppData extends GeneratedMessageLite {
+public final class AppData extends GeneratedMessageLite<AppData, AppData$Builder> {
     public static final int CLASS_NAME_FIELD_NUMBER = 3;
     public static final int LABEL_FIELD_NUMBER = 2;
     public static final int PACKAGE_NAME_FIELD_NUMBER = 1;
@@ -20,7 +19,7 @@ public final class AppData extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite obj) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object arg2) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);

@@ -11,14 +11,31 @@ import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConversationHelperImpl {
     private static final String TAG = "ConversationHelper";
 
     public Context context;
     public LruCache cache;
-    public SynchronizedLazyImpl peopleManager$delegate;
+    public Lazy peopleManager$delegate;
+
+    public ConversationHelperImpl() {
+    }
+
+    /**
+     * Answers synchronously on the caller's thread: the scope and dispatcher are not used.
+     */
+    public ConversationHelperImpl(Context context, CoroutineScope scope, CoroutineDispatcher backgroundDispatcher) {
+        this.context = context;
+        this.cache = new LruCache<>(50);
+        ConversationHelperImpl$$ExternalSyntheticLambda0 initializer = new ConversationHelperImpl$$ExternalSyntheticLambda0();
+        initializer.helper = this;
+        this.peopleManager$delegate = LazyKt.lazy(initializer);
+    }
 
     /**
      * Answers from the shortcut itself when it can, then from the cache, then from PeopleManager.

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 import java.lang.invoke.VarHandle;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 public final class ConversationHelperImpl_Factory implements Factory {
     public Provider contextProvider;
@@ -26,7 +26,7 @@ public final class ConversationHelperImpl_Factory implements Factory {
         // Orders the earlier field writes before the delegate and the helper are published.
         VarHandle.storeStoreFence();
         // SynchronizedLazyImpl runs the initializer at most once, even across threads.
-        helper.peopleManager$delegate = new SynchronizedLazyImpl(initializer);
+        helper.peopleManager$delegate = LazyKt.lazy(initializer);
         VarHandle.storeStoreFence();
         return helper;
     }

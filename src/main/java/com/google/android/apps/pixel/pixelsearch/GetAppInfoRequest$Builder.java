@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Builder for GetAppInfoRequest, created from its shared default instance.
  */
-public final class GetAppInfoRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public GetAppInfoRequest$Builder(GeneratedMessageLite defaultInstance) {
+public final class GetAppInfoRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<GetAppInfoRequest, GetAppInfoRequest$Builder> {
+    public GetAppInfoRequest$Builder(GetAppInfoRequest defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,21 +1,17 @@
 package com.google.android.apps.pixel.pixelsearch;
 
-import android.app.impulse.AppTaskCallbackListenerFilter$$ExternalSyntheticOutline0;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.Builder;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class GetAppInfoResponse extends GeneratedMessageLite {
+public final class GetAppInfoResponse extends GeneratedMessageLite<GetAppInfoResponse, GetAppInfoResponse$Builder> {
     public static final int APPS_FIELD_NUMBER = 1;
     private static final GetAppInfoResponse DEFAULT_INSTANCE = new GetAppInfoResponse();
     private static volatile Parser PARSER;
-    private com.google.protobuf.Internal.ProtobufList apps_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList apps_ = emptyProtobufList();
 
     static {
         registerDefaultInstance(GetAppInfoResponse.class, DEFAULT_INSTANCE);
@@ -36,15 +32,15 @@ public final class GetAppInfoResponse extends GeneratedMessageLite {
     public final void addAllApps(Iterable iterable) {
         com.google.protobuf.Internal.ProtobufList apps = this.apps_;
         // Replace an immutable list with a mutable copy before adding
-        if (!((AbstractProtobufList) apps).isMutable) {
-            apps = AppTaskCallbackListenerFilter$$ExternalSyntheticOutline0.m(apps, 2);
+        if (!apps.isModifiable()) {
+            apps = mutableCopy(apps);
             this.apps_ = apps;
         }
-        com.google.protobuf.GeneratedMessageLite.Builder.addAll(iterable, apps);
+        addAll(iterable, apps);
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite obj) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object arg2) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);

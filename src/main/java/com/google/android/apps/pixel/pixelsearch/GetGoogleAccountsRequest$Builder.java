@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Builder for GetGoogleAccountsRequest, created from its shared default instance.
  */
-public final class GetGoogleAccountsRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public GetGoogleAccountsRequest$Builder(GeneratedMessageLite defaultInstance) {
+public final class GetGoogleAccountsRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<GetGoogleAccountsRequest, GetGoogleAccountsRequest$Builder> {
+    public GetGoogleAccountsRequest$Builder(GetGoogleAccountsRequest defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.pixelsearch;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class GetGoogleAccountsRequest extends GeneratedMessageLite {
+public final class GetGoogleAccountsRequest extends GeneratedMessageLite<GetGoogleAccountsRequest, GetGoogleAccountsRequest$Builder> {
     private static final GetGoogleAccountsRequest DEFAULT_INSTANCE = new GetGoogleAccountsRequest();
     private static volatile Parser PARSER;
     public static final int USER_ID_FIELD_NUMBER = 1;
@@ -28,7 +27,7 @@ public final class GetGoogleAccountsRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite obj) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object arg2) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);

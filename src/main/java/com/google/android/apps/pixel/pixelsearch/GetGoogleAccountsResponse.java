@@ -1,20 +1,16 @@
 package com.google.android.apps.pixel.pixelsearch;
 
-import android.app.impulse.AppTaskCallbackListenerFilter$$ExternalSyntheticOutline0;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class GetGoogleAccountsResponse extends GeneratedMessageLite {
+public final class GetGoogleAccountsResponse extends GeneratedMessageLite<GetGoogleAccountsResponse, GetGoogleAccountsResponse$Builder> {
     public static final int ACCOUNTS_FIELD_NUMBER = 1;
     private static final GetGoogleAccountsResponse DEFAULT_INSTANCE = new GetGoogleAccountsResponse();
     private static volatile Parser PARSER;
-    private com.google.protobuf.Internal.ProtobufList accounts_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList accounts_ = emptyProtobufList();
 
     static {
         registerDefaultInstance(GetGoogleAccountsResponse.class, DEFAULT_INSTANCE);
@@ -36,15 +32,15 @@ public final class GetGoogleAccountsResponse extends GeneratedMessageLite {
         str.getClass();
         com.google.protobuf.Internal.ProtobufList accounts = this.accounts_;
         // Replace an immutable list with a mutable copy before adding
-        if (!((AbstractProtobufList) accounts).isMutable) {
-            accounts = AppTaskCallbackListenerFilter$$ExternalSyntheticOutline0.m(accounts, 2);
+        if (!accounts.isModifiable()) {
+            accounts = mutableCopy(accounts);
             this.accounts_ = accounts;
         }
         accounts.add(str);
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite obj) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object arg2) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);

@@ -1,19 +1,17 @@
 package com.google.android.apps.pixel.pixelsearch;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class GetShortcutsRequest extends GeneratedMessageLite {
+public final class GetShortcutsRequest extends GeneratedMessageLite<GetShortcutsRequest, GetShortcutsRequest$Builder> {
     public static final int PACKAGE_NAMES_FIELD_NUMBER = 2;
     private static volatile Parser PARSER;
     public static final int QUERY_FIELD_NUMBER = 1;
     private static final GetShortcutsRequest DEFAULT_INSTANCE = new GetShortcutsRequest();
     private String query_ = "";
-    private com.google.protobuf.Internal.ProtobufList packageNames_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList packageNames_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(GetShortcutsRequest.class, DEFAULT_INSTANCE);
@@ -28,7 +26,7 @@ public final class GetShortcutsRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object generatedMessageLite, Object arg2) {
         Object[] objArr;
         switch (methodToInvoke.ordinal()) {
             case 0:

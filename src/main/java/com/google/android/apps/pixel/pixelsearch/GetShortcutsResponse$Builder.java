@@ -6,8 +6,14 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Builder for GetShortcutsResponse, seeded from the given message instance.
  */
-public final class GetShortcutsResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public GetShortcutsResponse$Builder(GeneratedMessageLite generatedMessageLite) {
+public final class GetShortcutsResponse$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<GetShortcutsResponse, GetShortcutsResponse$Builder> {
+    public GetShortcutsResponse$Builder(GetShortcutsResponse generatedMessageLite) {
         super(generatedMessageLite);
+    }
+
+    public GetShortcutsResponse$Builder addShortcuts(ShortcutData value) {
+        copyOnWrite();
+        ((GetShortcutsResponse) instance).addShortcuts(value);
+        return this;
     }
 }

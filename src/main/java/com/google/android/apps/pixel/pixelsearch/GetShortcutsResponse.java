@@ -1,20 +1,16 @@
 package com.google.android.apps.pixel.pixelsearch;
 
-import android.app.impulse.AppTaskCallbackListenerFilter$$ExternalSyntheticOutline0;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class GetShortcutsResponse extends GeneratedMessageLite {
+public final class GetShortcutsResponse extends GeneratedMessageLite<GetShortcutsResponse, GetShortcutsResponse$Builder> {
     private static volatile Parser PARSER;
     public static final int SHORTCUTS_FIELD_NUMBER = 1;
     private static final GetShortcutsResponse DEFAULT_INSTANCE = new GetShortcutsResponse();
-    private com.google.protobuf.Internal.ProtobufList shortcuts_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList shortcuts_ = emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(GetShortcutsResponse.class, DEFAULT_INSTANCE);
@@ -34,15 +30,15 @@ public final class GetShortcutsResponse extends GeneratedMessageLite {
 
     public final void addShortcuts(ShortcutData shortcutData) {
         com.google.protobuf.Internal.ProtobufList internal$ProtobufList = this.shortcuts_;
-        if (!((AbstractProtobufList) internal$ProtobufList).isMutable) {
-            internal$ProtobufList = AppTaskCallbackListenerFilter$$ExternalSyntheticOutline0.m(internal$ProtobufList, 2);
+        if (!internal$ProtobufList.isModifiable()) {
+            internal$ProtobufList = mutableCopy(internal$ProtobufList);
             this.shortcuts_ = internal$ProtobufList;
         }
         internal$ProtobufList.add(shortcutData);
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object generatedMessageLite, Object arg2) {
         Object[] objArr;
         switch (methodToInvoke.ordinal()) {
             case 0:

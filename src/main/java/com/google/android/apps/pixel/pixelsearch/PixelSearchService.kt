@@ -60,7 +60,7 @@ class PixelSearchService : LifecycleService() {
   override fun onCreate() {
     // Injection happens in super.onCreate(), so the listeners are started afterwards.
     super.onCreate()
-    shortcutQueryServiceImpl.start()
+    shortcutQueryServiceImpl.startService(this)
   }
 
   override fun onDestroy() {

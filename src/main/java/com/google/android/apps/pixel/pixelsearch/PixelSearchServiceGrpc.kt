@@ -77,6 +77,20 @@ abstract class PixelSearchServiceGrpc {
               com.google.android.apps.pixel.pixelsearch.GetGoogleAccountsResponse.getDefaultInstance()))
           .build().also { getGetGoogleAccountsMethod = it }
     }
+
+    @JvmStatic
+    fun getServiceDescriptor(): io.grpc.ServiceDescriptor =
+        serviceDescriptor ?: synchronized(PixelSearchServiceGrpc::class.java) {
+      serviceDescriptor ?: io.grpc.ServiceDescriptor.newBuilder(SERVICE_NAME)
+          .addMethod(getGetShortcutsMethod())
+          .addMethod(getGetAppInfoMethod())
+          .addMethod(getGetGoogleAccountsMethod())
+          .build().also { serviceDescriptor = it }
+    }
+  }
+
+  interface AsyncService {
+    fun getAppInfo(request: GetAppInfoRequest, responseObserver: StreamObserver<GetAppInfoResponse>)
   }
 
   /**
@@ -136,7 +150,8 @@ abstract class PixelSearchServiceGrpc {
         1 -> {
           // Returns the display name for a given app; answered asynchronously on the service scope.
           val appInfoRequest = request as com.google.android.apps.pixel.pixelsearch.GetAppInfoRequest
-          serviceImpl.getAppInfo(appInfoRequest, responseObserver)
+          @Suppress("UNCHECKED_CAST")
+          serviceImpl.getAppInfo(appInfoRequest, responseObserver as StreamObserver<GetAppInfoResponse>)
         }
         2 -> {
           // Returns the Google accounts of the requested user.

@@ -47,21 +47,21 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class PixelSearchServiceImpl : BindableService, PixelSearchServiceGrpc.AsyncService {
 
-  private var isListening = false
-  private lateinit var context: Context
-  private lateinit var serviceJob: CompletableJob
+  internal var isListening = false
+  internal lateinit var context: Context
+  internal lateinit var serviceJob: CompletableJob
   private lateinit var serviceScope: CoroutineScope
   private lateinit var backgroundDispatcher: CoroutineDispatcher
-  private lateinit var conversationHelper: ConversationHelperImpl
-  private lateinit var shortcutCache:
+  internal lateinit var conversationHelper: ConversationHelperImpl
+  internal lateinit var shortcutCache:
     ConcurrentHashMap<UserHandle, ConcurrentHashMap<String, List<ShortcutInfo>>>
 
-  private var launcherApps: LauncherApps? = null
+  internal var launcherApps: LauncherApps? = null
 
   private var userManager: UserManager? = null
 
   // Keeps the shortcut cache in sync with package and shortcut changes.
-  private val launcherAppsCallback =
+  internal val launcherAppsCallback =
     object : LauncherApps.Callback() {
 
       override fun onPackageAdded(packageName: String, user: UserHandle) {
@@ -107,7 +107,7 @@ class PixelSearchServiceImpl : BindableService, PixelSearchServiceGrpc.AsyncServ
     }
 
   // A private MutableStateFlow for internal updates, read through the read-only workProfile.
-  private lateinit var _workProfile: MutableStateFlow<UserHandle?>
+  internal lateinit var _workProfile: MutableStateFlow<UserHandle?>
   private lateinit var workProfile: StateFlow<UserHandle?>
   private lateinit var workProfileUpdateFlow: Flow<UserHandle?>
 
@@ -121,9 +121,9 @@ class PixelSearchServiceImpl : BindableService, PixelSearchServiceGrpc.AsyncServ
     backgroundDispatcher = Dispatchers.IO
     conversationHelper =
       ConversationHelperImpl(
-        context = this.context,
-        scope = serviceScope,
-        backgroundDispatcher = backgroundDispatcher,
+        this.context,
+        serviceScope,
+        backgroundDispatcher,
       )
     shortcutCache = ConcurrentHashMap()
     // The flow is cold. The receiver is registered only when collectWorkProfileUpdates starts
@@ -145,7 +145,7 @@ class PixelSearchServiceImpl : BindableService, PixelSearchServiceGrpc.AsyncServ
         executor,
         Consumer { result ->
           if (result.isSuccess) {
-            continuation.resume(result.resultValue)
+            continuation.resume(result.resultValue!!)
           } else {
             continuation.resumeWithException(
               AppSearchException(result.resultCode, result.errorMessage)
@@ -354,6 +354,22 @@ class PixelSearchServiceImpl : BindableService, PixelSearchServiceGrpc.AsyncServ
     serviceScope.launch { refreshPersonalShortcuts() }
   }
 
+  fun getShortcuts(
+    request: GetShortcutsRequest,
+    responseObserver: StreamObserver<GetShortcutsResponse>,
+  ) {
+    @Suppress("UNCHECKED_CAST")
+    PixelSearchServiceGrpc.MethodHandlers(this, 0).invoke(request, responseObserver as StreamObserver<Any>)
+  }
+
+  fun getGoogleAccounts(
+    request: GetGoogleAccountsRequest,
+    responseObserver: StreamObserver<GetGoogleAccountsResponse>,
+  ) {
+    @Suppress("UNCHECKED_CAST")
+    PixelSearchServiceGrpc.MethodHandlers(this, 2).invoke(request, responseObserver as StreamObserver<Any>)
+  }
+
   override fun bindService(): ServerServiceDefinition {
     return ServerServiceDefinition.builder(PixelSearchServiceGrpc.getServiceDescriptor())
       .addMethod(
@@ -437,7 +453,7 @@ class PixelSearchServiceImpl : BindableService, PixelSearchServiceGrpc.AsyncServ
         executor,
         Consumer { result ->
           if (result.isSuccess) {
-            continuation.resume(result.resultValue)
+            continuation.resume(result.resultValue!!)
           } else {
             continuation.resumeWithException(
               AppSearchException(result.resultCode, result.errorMessage)

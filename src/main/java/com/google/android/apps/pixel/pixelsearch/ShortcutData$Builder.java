@@ -6,8 +6,32 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 /**
  * Builder for ShortcutData, seeded from the given message instance.
  */
-public final class ShortcutData$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
-    public ShortcutData$Builder(GeneratedMessageLite generatedMessageLite) {
+public final class ShortcutData$Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ShortcutData, ShortcutData$Builder> {
+    public ShortcutData$Builder(ShortcutData generatedMessageLite) {
         super(generatedMessageLite);
+    }
+
+    public ShortcutData$Builder setId(String value) {
+        copyOnWrite();
+        ((ShortcutData) instance).setId(value);
+        return this;
+    }
+
+    public ShortcutData$Builder setPackageName(String value) {
+        copyOnWrite();
+        ((ShortcutData) instance).setPackageName(value);
+        return this;
+    }
+
+    public ShortcutData$Builder setUserId(int value) {
+        copyOnWrite();
+        ((ShortcutData) instance).setUserId(value);
+        return this;
+    }
+
+    public ShortcutData$Builder setIsConversation(boolean value) {
+        copyOnWrite();
+        ((ShortcutData) instance).setIsConversation(value);
+        return this;
     }
 }

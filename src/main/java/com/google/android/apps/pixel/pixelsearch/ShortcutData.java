@@ -1,11 +1,10 @@
 package com.google.android.apps.pixel.pixelsearch;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class ShortcutData extends GeneratedMessageLite {
+public final class ShortcutData extends GeneratedMessageLite<ShortcutData, ShortcutData$Builder> {
     public static final int ID_FIELD_NUMBER = 1;
     public static final int IS_CONVERSATION_FIELD_NUMBER = 4;
     public static final int PACKAGE_NAME_FIELD_NUMBER = 2;
@@ -30,7 +29,7 @@ public final class ShortcutData extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite generatedMessageLite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object generatedMessageLite, Object arg2) {
         Object[] objArr;
         switch (methodToInvoke.ordinal()) {
             case 0:

@@ -8,7 +8,6 @@ import io.grpc.Context.Key;
 import io.grpc.Contexts;
 import io.grpc.ForwardingServerCall.SimpleForwardingServerCall;
 import io.grpc.Metadata;
-import io.grpc.Metadata.LazyStreamBinaryKey;
 import io.grpc.ServerCall;
 import io.grpc.ServerCall.Listener;
 import io.grpc.ServerCallHandler;
@@ -22,8 +21,8 @@ import java.util.List;
  * Returns collected shortcuts to the client as binary header entries, one per ShortcutInfo.
  */
 public final class ShortcutMetadataInterceptor implements ServerInterceptor {
-    public static final io.grpc.Metadata.LazyStreamBinaryKey SHORTCUT_INFO_KEY = ParcelableUtils.metadataKey("shortcut-info-bin", ShortcutInfo.CREATOR);
-    public static final io.grpc.Context.Key SHORTCUT_LIST_KEY = Context.key("shortcut-list-key");
+    public static final io.grpc.Metadata.Key<ShortcutInfo> SHORTCUT_INFO_KEY = ParcelableUtils.metadataKey("shortcut-info-bin", ShortcutInfo.CREATOR);
+    public static final io.grpc.Context.Key<List<ShortcutInfo>> SHORTCUT_LIST_KEY = Context.key("shortcut-list-key");
 
     @Override
     public final io.grpc.ServerCall.Listener interceptCall(ServerCall serverCall, final Metadata metadata, ServerCallHandler serverCallHandler) {
