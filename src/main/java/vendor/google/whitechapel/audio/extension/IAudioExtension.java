@@ -12,14 +12,11 @@ public interface IAudioExtension extends IInterface {
      */
     public static final String DESCRIPTOR = "vendor$google$whitechapel$audio$extension$IAudioExtension".replace('$', '.');
 
-    // Transaction codes: getDcHandler's is the one the client had; the two setters' are chosen.
+    // Transaction codes: getDcHandler's is the one the client had; the setter's is chosen.
     static final int TRANSACTION_getDcHandler = 14;
-    static final int TRANSACTION_setIsAnyCameraOn = 15;
-    static final int TRANSACTION_setIsAnyPlaybackActive = 16;
+    static final int TRANSACTION_setIsAnyPlaybackActive = 15;
 
     IDcHandler getDcHandler() throws RemoteException;
-
-    void setIsAnyCameraOn(boolean isAnyCameraOn) throws RemoteException;
 
     void setIsAnyPlaybackActive(boolean isAnyPlaybackActive) throws RemoteException;
 
@@ -63,11 +60,6 @@ public interface IAudioExtension extends IInterface {
                     IDcHandler dcHandler = getDcHandler();
                     reply.writeNoException();
                     reply.writeStrongBinder(dcHandler != null ? dcHandler.asBinder() : null);
-                    return true;
-                case TRANSACTION_setIsAnyCameraOn:
-                    data.enforceInterface(DESCRIPTOR);
-                    setIsAnyCameraOn(data.readBoolean());
-                    reply.writeNoException();
                     return true;
                 case TRANSACTION_setIsAnyPlaybackActive:
                     data.enforceInterface(DESCRIPTOR);
@@ -119,11 +111,6 @@ public interface IAudioExtension extends IInterface {
                     parcelObtain2.recycle();
                     parcelObtain.recycle();
                 }
-            }
-
-            @Override
-            public final void setIsAnyCameraOn(boolean isAnyCameraOn) throws RemoteException {
-                transactBoolean(TRANSACTION_setIsAnyCameraOn, isAnyCameraOn, "setIsAnyCameraOn");
             }
 
             @Override

@@ -12,10 +12,13 @@ public interface IDcHandler extends IInterface {
      */
     public static final String DESCRIPTOR = "vendor$google$whitechapel$audio$extension$IDcHandler".replace('$', '.');
 
-    // Chosen transaction code; the tree gives none.
+    // Chosen transaction codes; the tree gives none.
     static final int TRANSACTION_setEnable = IBinder.FIRST_CALL_TRANSACTION;
+    static final int TRANSACTION_setIsAnyCameraOn = IBinder.FIRST_CALL_TRANSACTION + 1;
 
     void setEnable(boolean enable) throws RemoteException;
+
+    void setIsAnyCameraOn(boolean isAnyCameraOn) throws RemoteException;
 
     public abstract class Stub extends Binder implements IDcHandler {
         // Not a compile-time constant; reading it forces class initialization.
@@ -43,6 +46,12 @@ public interface IDcHandler extends IInterface {
                 reply.writeNoException();
                 return true;
             }
+            if (code == TRANSACTION_setIsAnyCameraOn) {
+                data.enforceInterface(DESCRIPTOR);
+                setIsAnyCameraOn(data.readBoolean());
+                reply.writeNoException();
+                return true;
+            }
             return super.onTransact(code, data, reply, flags);
         }
 
@@ -59,13 +68,22 @@ public interface IDcHandler extends IInterface {
 
             @Override
             public final void setEnable(boolean enable) throws RemoteException {
+                transactBoolean(TRANSACTION_setEnable, enable, "setEnable");
+            }
+
+            @Override
+            public final void setIsAnyCameraOn(boolean isAnyCameraOn) throws RemoteException {
+                transactBoolean(TRANSACTION_setIsAnyCameraOn, isAnyCameraOn, "setIsAnyCameraOn");
+            }
+
+            private void transactBoolean(int code, boolean value, String method) throws RemoteException {
                 Parcel data = Parcel.obtain(this.mRemote);
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(IDcHandler.DESCRIPTOR);
-                    data.writeBoolean(enable);
-                    if (!this.mRemote.transact(TRANSACTION_setEnable, data, reply, 0)) {
-                        throw new RemoteException("Method setEnable is unimplemented.");
+                    data.writeBoolean(value);
+                    if (!this.mRemote.transact(code, data, reply, 0)) {
+                        throw new RemoteException("Method " + method + " is unimplemented.");
                     }
                     reply.readException();
                 } finally {

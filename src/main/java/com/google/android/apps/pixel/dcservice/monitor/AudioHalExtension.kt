@@ -42,7 +42,7 @@ class AudioHalExtension {
     /** Tells the HAL whether any camera is open; runs on [lightweightScope]. */
     fun setIsAnyCameraOn(isAnyCameraOn: Boolean) {
         lightweightScope.launch {
-            applySetter("setIsAnyCameraOn") { it.setIsAnyCameraOn(isAnyCameraOn) }
+            applySetter("setIsAnyCameraOn") { it.dcHandler.setIsAnyCameraOn(isAnyCameraOn) }
         }
     }
 

@@ -25,9 +25,12 @@ public class AudioHalServiceMonitorTest {
 
   @Test
   public void startedHalLearnsTheCameraState() {
-    IAudioExtension.Stub hal = new IAudioExtension.Stub() {
-      @Override public IDcHandler getDcHandler() { return null; }
+    IDcHandler.Stub dcHandler = new IDcHandler.Stub() {
+      @Override public void setEnable(boolean enable) {}
       @Override public void setIsAnyCameraOn(boolean on) { cameraOn.add(on); }
+    };
+    IAudioExtension.Stub hal = new IAudioExtension.Stub() {
+      @Override public IDcHandler getDcHandler() { return dcHandler; }
       @Override public void setIsAnyPlaybackActive(boolean active) {}
     };
     ShadowServiceManager.addBinderService(HAL, IAudioExtension.class, hal);

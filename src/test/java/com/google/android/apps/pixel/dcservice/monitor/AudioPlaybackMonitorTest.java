@@ -30,7 +30,6 @@ public class AudioPlaybackMonitorTest {
     ShadowServiceManager.addBinderService(
         AudioHalExtension.AUDIO_EXTENSION_SERVICE_NAME, IAudioExtension.class, new IAudioExtension.Stub() {
           @Override public IDcHandler getDcHandler() { return null; }
-          @Override public void setIsAnyCameraOn(boolean on) {}
           @Override public void setIsAnyPlaybackActive(boolean active) { playbackActive.add(active); }
         });
     ShadowServiceManager.setServiceDeclaredOrNot(AudioHalExtension.AUDIO_EXTENSION_SERVICE_NAME, true);

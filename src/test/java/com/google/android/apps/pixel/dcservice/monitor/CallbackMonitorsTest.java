@@ -45,9 +45,12 @@ public class CallbackMonitorsTest {
   public void firstOpenAndLastCloseOfACameraReachTheAudioHal() {
     List<Boolean> cameraOn = new ArrayList<>();
     String hal = AudioHalExtension.AUDIO_EXTENSION_SERVICE_NAME;
-    ShadowServiceManager.addBinderService(hal, IAudioExtension.class, new IAudioExtension.Stub() {
-      @Override public IDcHandler getDcHandler() { return null; }
+    IDcHandler.Stub dcHandler = new IDcHandler.Stub() {
+      @Override public void setEnable(boolean enable) {}
       @Override public void setIsAnyCameraOn(boolean on) { cameraOn.add(on); }
+    };
+    ShadowServiceManager.addBinderService(hal, IAudioExtension.class, new IAudioExtension.Stub() {
+      @Override public IDcHandler getDcHandler() { return dcHandler; }
       @Override public void setIsAnyPlaybackActive(boolean active) {}
     });
     ShadowServiceManager.setServiceDeclaredOrNot(hal, true);
