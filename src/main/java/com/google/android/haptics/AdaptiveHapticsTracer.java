@@ -8,7 +8,7 @@ import android.os.ServiceManager;
 
 import com.android.internal.protolog.ProtoLog;
 import com.google.android.haptics.detector.State;
-import com.google.android.haptics.detector.StateEnum;
+import com.google.android.haptics.detector.StateEnum$IntensityType;
 
 import java.io.PrintWriter;
 import java.util.ArrayDeque;
@@ -32,14 +32,14 @@ public final class AdaptiveHapticsTracer {
      */
     public final long mTimeStamp;
 
-    public final StateEnum.IntensityType mIntensity;
+    public final StateEnum$IntensityType mIntensity;
 
     public final State mState;
 
     /**
      * Constructor of {@link StateRecord}.
      */
-    public StateRecord(long timeStamp, StateEnum.IntensityType intensity, State state) {
+    public StateRecord(long timeStamp, StateEnum$IntensityType intensity, State state) {
      mTimeStamp = timeStamp;
      mIntensity = intensity;
      mState = state;
@@ -65,7 +65,7 @@ public final class AdaptiveHapticsTracer {
    */
   public static final StateRecord DEFAULT_STATE_RECORD =
       new StateRecord(/* timeStamp= */ -1,
-      StateEnum.IntensityType.INTENSITY_OFF, new State());
+      StateEnum$IntensityType.INTENSITY_OFF, new State());
 
   /**
    * Upper bound on mStateHistory. onStateChanged drops the oldest record once this many are held.
@@ -133,7 +133,7 @@ public final class AdaptiveHapticsTracer {
   }
 
   public final void onStateChanged(
-        long lastStableTimeStamp, StateEnum.IntensityType lastStableIntensity, State state) {
+        long lastStableTimeStamp, StateEnum$IntensityType lastStableIntensity, State state) {
     // Converts milliseconds to whole seconds, e.g. 65,432 ms becomes 65, the same unit the
     // constructor uses.
     int lastStableTimeStampSec = (int) (lastStableTimeStamp / 1000);

@@ -110,11 +110,11 @@ public final class PixelVibratorController extends
         // Wall-clock seconds, truncated to int; the deltas below subtract the tracer's stored
         // seconds from this.
         int currentTimestampSecond = (int) (System.currentTimeMillis() / 1000);
-        AdaptiveHapticsTracer$StateRecord stateRecord;
+        AdaptiveHapticsTracer.StateRecord stateRecord;
         if (mAdaptiveHapticsTracer.mStateHistory.isEmpty()) {
             stateRecord = AdaptiveHapticsTracer.DEFAULT_STATE_RECORD;
         } else {
-            stateRecord = (AdaptiveHapticsTracer$StateRecord)
+            stateRecord = (AdaptiveHapticsTracer.StateRecord)
                     mAdaptiveHapticsTracer.mStateHistory.getLast();
         }
 

@@ -19,10 +19,7 @@ import com.google.android.haptics.PixelVibratorController;
 import com.google.android.haptics.ProtoLogGroup;
 import com.google.android.pixelsystemservice.R;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
-import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.InvalidProtocolBufferException;
-
-import io.grpc.internal.JsonUtil$$ExternalSyntheticBUOutline0;
 
 import java.io.PrintWriter;
 import java.lang.invoke.VarHandle;
@@ -246,7 +243,7 @@ public final class StateDetector extends ContextHubClientCallback {
                         try {
                             viceDetector.ackInputControl(Vice$AckInputControl.parseFrom(nanoAppMessage.getMessageBody()));
                         } catch (InvalidProtocolBufferException e) {
-                            JsonUtil$$ExternalSyntheticBUOutline0.m(e);
+                            throw new RuntimeException(e);
                         }
                         // A recognized message ends the task at the first detector that accepted
                         // the nanoapp id, so later detectors never see it.
@@ -256,7 +253,7 @@ public final class StateDetector extends ContextHubClientCallback {
                         try {
                             viceDetector.ackViceControl(Vice$AckViceControl.parseFrom(nanoAppMessage.getMessageBody()));
                         } catch (InvalidProtocolBufferException e) {
-                            JsonUtil$$ExternalSyntheticBUOutline0.m(e);
+                            throw new RuntimeException(e);
                         }
                         return;
                     }
@@ -264,7 +261,7 @@ public final class StateDetector extends ContextHubClientCallback {
                         try {
                             viceDetector.updateContext(Vice$ViceContext.parseFrom(nanoAppMessage.getMessageBody()));
                         } catch (InvalidProtocolBufferException e) {
-                            JsonUtil$$ExternalSyntheticBUOutline0.m(e);
+                            throw new RuntimeException(e);
                         }
                         return;
                     }
@@ -375,10 +372,9 @@ public final class StateDetector extends ContextHubClientCallback {
                 }
             }
             // START is sent only after this detector's inputs are enabled.
-            com.google.protobuf.GeneratedMessageLite.Builder newBuilder = Vice$ViceControl.newBuilder();
-            newBuilder.copyOnWrite();
-            ((Vice$ViceControl) newBuilder.instance).setControl(Vice$ViceControlType.CONTROL_START);
-            ViceDetector.sendMessage(Vice$MessageType.MESSAGE_TYPE_VICE_CONTROL, ((Vice$ViceControl) newBuilder.build()).toByteArray());
+            Vice$ViceControl$Builder newBuilder = Vice$ViceControl.newBuilder();
+            newBuilder.setControl(Vice$ViceControlType.CONTROL_START);
+            ViceDetector.sendMessage(Vice$MessageType.MESSAGE_TYPE_VICE_CONTROL, newBuilder.build().toByteArray());
         }
         // Set only after every detector is started. A message handled before this point is
         // ignored.
@@ -397,11 +393,10 @@ public final class StateDetector extends ContextHubClientCallback {
         while (it.hasNext()) {
             ViceDetector viceDetector = (ViceDetector) it.next();
             ProtoLog.v(ProtoLogGroup.HAPTICS_DEBUG_STATE, "Vice: Stop Detector", new Object[0]);
-            com.google.protobuf.GeneratedMessageLite.Builder newBuilder = Vice$ViceControl.newBuilder();
-            newBuilder.copyOnWrite();
-            ((Vice$ViceControl) newBuilder.instance).setControl(Vice$ViceControlType.CONTROL_STOP);
+            Vice$ViceControl$Builder newBuilder = Vice$ViceControl.newBuilder();
+            newBuilder.setControl(Vice$ViceControlType.CONTROL_STOP);
             // STOP is sent before the inputs are disabled, the reverse of start().
-            ViceDetector.sendMessage(Vice$MessageType.MESSAGE_TYPE_VICE_CONTROL, ((Vice$ViceControl) newBuilder.build()).toByteArray());
+            ViceDetector.sendMessage(Vice$MessageType.MESSAGE_TYPE_VICE_CONTROL, newBuilder.build().toByteArray());
             viceDetector.enableCapo(false);
             viceDetector.enableAmbientVolume(false);
             viceDetector.enableLight(false);

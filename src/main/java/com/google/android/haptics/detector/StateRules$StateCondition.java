@@ -20,6 +20,10 @@ public final class StateRules$StateCondition {
         return false;
     }
 
+    public final boolean containsStateClass(Class type) {
+        return _$$Nest$mcontainsStateClass(this, type);
+    }
+
     public final boolean equals(Object other) {
         if (!(other instanceof StateRules$StateCondition)) {
             return false;

@@ -1,0 +1,54 @@
+package android.frameworks.stats;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Stand-in for the stats HAL AIDL parcelable android.frameworks.stats.VendorAtom, which SDK 35
+ * and no registry give; fields and parcel order as the tree's VendorAtom$1 creator reads them.
+ */
+public class VendorAtom implements Parcelable {
+    public String reverseDomainName;
+    public int atomId = 0;
+    public VendorAtomValue[] values;
+    public AnnotationSet[] valuesAnnotations;
+    public Annotation[] atomAnnotations;
+
+    public static final Parcelable.Creator<VendorAtom> CREATOR = new Parcelable.Creator<>() {
+        @Override
+        public VendorAtom createFromParcel(Parcel parcel) {
+            VendorAtom atom = new VendorAtom();
+            int start = parcel.dataPosition();
+            int size = parcel.readInt();
+            atom.reverseDomainName = parcel.readString();
+            atom.atomId = parcel.readInt();
+            atom.values = parcel.createTypedArray(VendorAtomValue.CREATOR);
+            atom.valuesAnnotations = parcel.createTypedArray(AnnotationSet.CREATOR);
+            atom.atomAnnotations = parcel.createTypedArray(Annotation.CREATOR);
+            parcel.setDataPosition(start + size);
+            return atom;
+        }
+
+        @Override
+        public VendorAtom[] newArray(int size) {
+            return new VendorAtom[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = parcel.dataPosition();
+        parcel.writeInt(0);
+        parcel.writeString(reverseDomainName);
+        parcel.writeInt(atomId);
+        parcel.writeTypedArray(values, flags);
+        parcel.writeTypedArray(valuesAnnotations, flags);
+        parcel.writeTypedArray(atomAnnotations, flags);
+        StatsParcels.writeSize(parcel, start);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
