@@ -1,18 +1,41 @@
-// Stand-in for the stats HAL union android.frameworks.stats.AnnotationValue, which SDK 35 lacks: a tag and
-// one value.
 package android.frameworks.stats;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * Stand-in for the stats HAL AIDL union android.frameworks.stats.AnnotationValue, which SDK 35
+ * and no registry give: a tag (0 int, 1 bool) and its value.
+ */
 public final class AnnotationValue implements Parcelable {
     public static final int intValue = 0;
     public static final int boolValue = 1;
 
-    public static final Parcelable.Creator<AnnotationValue> CREATOR = new Parcelable.Creator<AnnotationValue>() {
+    private final int mTag;
+    private final Object mValue;
+
+    private AnnotationValue(int tag, Object value) {
+        mTag = tag;
+        mValue = value;
+    }
+
+    public static AnnotationValue intValue(int value) {
+        return new AnnotationValue(intValue, value);
+    }
+
+    public static AnnotationValue boolValue(boolean value) {
+        return new AnnotationValue(boolValue, value);
+    }
+
+    public int getTag() {
+        return mTag;
+    }
+
+    public static final Parcelable.Creator<AnnotationValue> CREATOR = new Parcelable.Creator<>() {
         @Override
-        public AnnotationValue createFromParcel(Parcel in) {
-            return new AnnotationValue(in.readInt(), in.readLong());
+        public AnnotationValue createFromParcel(Parcel parcel) {
+            int tag = parcel.readInt();
+            return tag == intValue ? intValue(parcel.readInt()) : boolValue(parcel.readBoolean());
         }
 
         @Override
@@ -21,42 +44,18 @@ public final class AnnotationValue implements Parcelable {
         }
     };
 
-    private final int tag;
-    private final long value;
-
-    private AnnotationValue(int tag, long value) {
-        this.tag = tag;
-        this.value = value;
-    }
-
-    public static AnnotationValue intValue(int value) {
-        return new AnnotationValue(intValue, value);
-    }
-
-    public static AnnotationValue boolValue(boolean value) {
-        return new AnnotationValue(boolValue, value ? 1 : 0);
-    }
-
-    public int getTag() {
-        return tag;
-    }
-
-    public int getIntValue() {
-        return (int) value;
-    }
-
-    public boolean getBoolValue() {
-        return value != 0;
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(mTag);
+        if (mTag == intValue) {
+            parcel.writeInt((Integer) mValue);
+        } else {
+            parcel.writeBoolean((Boolean) mValue);
+        }
     }
 
     @Override
     public int describeContents() {
         return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(tag);
-        out.writeLong(value);
     }
 }

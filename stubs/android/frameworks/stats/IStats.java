@@ -1,6 +1,3 @@
-// Stand-in for the stats HAL interface android.frameworks.stats.IStats (frameworks/hardware/interfaces/stats/aidl),
-// which SDK 35 lacks: vendor atoms reported through it go to whatever service is registered under
-// IStats.DESCRIPTOR + "/default".
 package android.frameworks.stats;
 
 import android.os.Binder;
@@ -9,12 +6,19 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+/**
+ * Stand-in for the stats HAL AIDL interface android.frameworks.stats.IStats (service
+ * "android.frameworks.stats.IStats/default"), which SDK 35 and no registry give: one oneway call,
+ * reportVendorAtom, with its Stub and Proxy.
+ */
 public interface IStats extends IInterface {
     String DESCRIPTOR = "android.frameworks.stats.IStats";
 
     void reportVendorAtom(VendorAtom vendorAtom) throws RemoteException;
 
     abstract class Stub extends Binder implements IStats {
+        static final int TRANSACTION_reportVendorAtom = IBinder.FIRST_CALL_TRANSACTION;
+
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
@@ -36,8 +40,9 @@ public interface IStats extends IInterface {
         }
 
         @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == 1) {
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+                throws RemoteException {
+            if (code == TRANSACTION_reportVendorAtom) {
                 data.enforceInterface(DESCRIPTOR);
                 reportVendorAtom(data.readTypedObject(VendorAtom.CREATOR));
                 return true;
@@ -46,15 +51,15 @@ public interface IStats extends IInterface {
         }
 
         private static final class Proxy implements IStats {
-            private final IBinder remote;
+            private final IBinder mRemote;
 
             Proxy(IBinder remote) {
-                this.remote = remote;
+                mRemote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return remote;
+                return mRemote;
             }
 
             @Override
@@ -63,7 +68,7 @@ public interface IStats extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeTypedObject(vendorAtom, 0);
-                    remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                    mRemote.transact(TRANSACTION_reportVendorAtom, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }

@@ -1,33 +1,23 @@
-// Stand-in for the stats HAL union android.frameworks.stats.VendorAtomValue, which SDK 35 lacks: a tag and
-// one value.
 package android.frameworks.stats;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * Stand-in for the stats HAL AIDL union android.frameworks.stats.VendorAtomValue, which SDK 35
+ * and no registry give: a tag (0 int, 1 long, 5 bool, the kinds the app writes) and its value.
+ */
 public final class VendorAtomValue implements Parcelable {
     public static final int intValue = 0;
     public static final int longValue = 1;
-    public static final int boolValue = 4;
+    public static final int boolValue = 5;
 
-    public static final Parcelable.Creator<VendorAtomValue> CREATOR = new Parcelable.Creator<VendorAtomValue>() {
-        @Override
-        public VendorAtomValue createFromParcel(Parcel in) {
-            return new VendorAtomValue(in.readInt(), in.readLong());
-        }
+    private final int mTag;
+    private final Object mValue;
 
-        @Override
-        public VendorAtomValue[] newArray(int size) {
-            return new VendorAtomValue[size];
-        }
-    };
-
-    private final int tag;
-    private final long value;
-
-    private VendorAtomValue(int tag, long value) {
-        this.tag = tag;
-        this.value = value;
+    private VendorAtomValue(int tag, Object value) {
+        mTag = tag;
+        mValue = value;
     }
 
     public static VendorAtomValue intValue(int value) {
@@ -38,34 +28,56 @@ public final class VendorAtomValue implements Parcelable {
         return new VendorAtomValue(longValue, value);
     }
 
-    public long getLongValue() {
-        return value;
-    }
-
     public static VendorAtomValue boolValue(boolean value) {
-        return new VendorAtomValue(boolValue, value ? 1 : 0);
+        return new VendorAtomValue(boolValue, value);
     }
 
     public int getTag() {
-        return tag;
+        return mTag;
     }
 
     public int getIntValue() {
-        return (int) value;
+        return (Integer) mValue;
+    }
+
+    public long getLongValue() {
+        return (Long) mValue;
     }
 
     public boolean getBoolValue() {
-        return value != 0;
+        return (Boolean) mValue;
+    }
+
+    public static final Parcelable.Creator<VendorAtomValue> CREATOR = new Parcelable.Creator<>() {
+        @Override
+        public VendorAtomValue createFromParcel(Parcel parcel) {
+            int tag = parcel.readInt();
+            if (tag == intValue) {
+                return intValue(parcel.readInt());
+            }
+            return tag == longValue ? longValue(parcel.readLong()) : boolValue(parcel.readBoolean());
+        }
+
+        @Override
+        public VendorAtomValue[] newArray(int size) {
+            return new VendorAtomValue[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(mTag);
+        if (mTag == intValue) {
+            parcel.writeInt((Integer) mValue);
+        } else if (mTag == longValue) {
+            parcel.writeLong((Long) mValue);
+        } else {
+            parcel.writeBoolean((Boolean) mValue);
+        }
     }
 
     @Override
     public int describeContents() {
         return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(tag);
-        out.writeLong(value);
     }
 }
