@@ -48,7 +48,7 @@ class MoistureGetSignalDataApi: BaseSignalApi {
 
     val apiResultsPair = executeMoistureApi(input, timeoutDuration)
     val (apiResult, output) = apiResultsPair
-    (callback as IDataLayerSignalTaskCallback.Stub.Proxy).onSignalTaskUpdated(
+    callback.onSignalTaskUpdated(
       clientId, apiResult.number, output)
   }
 
