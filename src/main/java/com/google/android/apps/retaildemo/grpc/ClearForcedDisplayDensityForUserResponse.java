@@ -1,7 +1,6 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -9,7 +8,7 @@ import com.google.protobuf.Parser;
  * Message type with no fields of its own. Only the shared default instance and the parser are kept
  * here.
  */
-public final class ClearForcedDisplayDensityForUserResponse extends GeneratedMessageLite {
+public final class ClearForcedDisplayDensityForUserResponse extends GeneratedMessageLite<ClearForcedDisplayDensityForUserResponse, ClearForcedDisplayDensityForUserResponse$Builder> {
     private static final ClearForcedDisplayDensityForUserResponse DEFAULT_INSTANCE = new ClearForcedDisplayDensityForUserResponse();
     private static volatile Parser PARSER;
 
@@ -28,7 +27,7 @@ public final class ClearForcedDisplayDensityForUserResponse extends GeneratedMes
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke invoke, Object lite, Object unused) {
         switch (invoke.ordinal()) {
             case 0:
                 // always initialized

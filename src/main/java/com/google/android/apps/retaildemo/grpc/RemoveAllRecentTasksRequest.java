@@ -1,13 +1,11 @@
 package com.google.android.apps.retaildemo.grpc;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite {
+public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite<RemoveAllRecentTasksRequest, RemoveAllRecentTasksRequest$Builder> {
     public static final int EXCLUDED_ACTIVITY_COMPONENT_NAMES_FIELD_NUMBER = 3;
     public static final int FLAGS_FIELD_NUMBER = 2;
     public static final int MAX_NUM_FIELD_NUMBER = 1;
@@ -16,7 +14,7 @@ public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite {
     private int bitField0_;
     private int flags_;
     private int maxNum_;
-    private com.google.protobuf.Internal.ProtobufList excludedActivityComponentNames_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList<String> excludedActivityComponentNames_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(RemoveAllRecentTasksRequest.class, DEFAULT_INSTANCE);
@@ -31,7 +29,7 @@ public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg, Object unused) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -62,7 +60,7 @@ public final class RemoveAllRecentTasksRequest extends GeneratedMessageLite {
         return parser;
     }
 
-    public final com.google.protobuf.Internal.ProtobufList getExcludedActivityComponentNamesList() {
+    public final com.google.protobuf.Internal.ProtobufList<String> getExcludedActivityComponentNamesList() {
         return this.excludedActivityComponentNames_;
     }
 
