@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class PermissionMonitorTest {
   private static final String DC = "com.google.android.apps.pixel.dcservice";
 
-  @Test
-  public void flagBroadcastSetsSystemAlertWindowMode() {
+  /** Starts the monitors, sends the allow flag, and returns the DC app's SAW mode. */
+  private static int modeAfterAllowFlag(boolean senderMayModifyAudioRouting) {
     Application app = RuntimeEnvironment.getApplication();
     PackageInfo dc = new PackageInfo();
     dc.packageName = DC;
@@ -38,7 +38,9 @@ public class PermissionMonitorTest {
     dc.applicationInfo.packageName = DC;
     dc.applicationInfo.uid = 10123;
     shadowOf(app.getPackageManager()).installPackage(dc);
-    shadowOf(app).grantPermissions("android.permission.MODIFY_AUDIO_ROUTING");
+    if (senderMayModifyAudioRouting) {
+      shadowOf(app).grantPermissions("android.permission.MODIFY_AUDIO_ROUTING");
+    }
 
     Provider dcFlags = DoubleCheck.provider(new DcFlags_Factory());
     PermissionModule_Companion_ProvideAppOpsManagerFactory appOps =
@@ -57,16 +59,22 @@ public class PermissionMonitorTest {
 
     flagMonitor.startMonitor();
     permissionMonitor.startMonitor();
-    AppOpsManager appOpsManager = app.getSystemService(AppOpsManager.class);
-    assertEquals(AppOpsManager.MODE_ERRORED,
-        appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, 10123, DC));
 
     app.sendBroadcast(new Intent("com.google.android.apps.pixel.dcservice.monitor.ACTION_UPDATE_FLAGS")
         .putExtra("com.google.android.apps.pixel.dcservice.monitor.EXTRA_LONG_FLAGS",
             new String[] {"DCSERVICE#ALLOW_SYSTEM_ALERT_WINDOW:1"}));
     ShadowLooper.idleMainLooper();
+    return app.getSystemService(AppOpsManager.class)
+        .checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, 10123, DC);
+  }
 
-    assertEquals(AppOpsManager.MODE_ALLOWED,
-        appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, 10123, DC));
+  @Test
+  public void flagBroadcastSetsSystemAlertWindowMode() {
+    assertEquals(AppOpsManager.MODE_ALLOWED, modeAfterAllowFlag(true));
+  }
+
+  @Test
+  public void flagsFromASenderWithoutAudioRoutingAreRefused() {
+    assertEquals(AppOpsManager.MODE_ERRORED, modeAfterAllowFlag(false));
   }
 }
