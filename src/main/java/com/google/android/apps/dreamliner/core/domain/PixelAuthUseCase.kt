@@ -75,10 +75,10 @@ class PixelAuthUseCase {
                 keyExchange.dockPublicKey,
             )
         val dock = PixelDock(
-            address = address,
+            txId = address,
             dockId = keyExchange.dockId,
             sharedKey = sharedKey,
-            information = dockInformation,
+            dockInfo = dockInformation,
             fanInfo = fanInfo,
         )
         return dock
@@ -119,10 +119,6 @@ class PixelAuthUseCase {
 
     companion object {
         @JvmField
-        val logger = run {
-            val clsName = Exception().stackTrace[0].className
-            val shortClsName = clsName.substring(clsName.lastIndexOf('.') + 1)
-            GoogleLogger().apply { tag = shortClsName }
-        }
+        val logger: GoogleLogger = GoogleLogger.forEnclosingClass()
     }
 }

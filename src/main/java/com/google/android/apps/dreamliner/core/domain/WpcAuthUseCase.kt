@@ -149,9 +149,6 @@ class WpcAuthUseCase(
   }
 
   companion object {
-    private val logger: GoogleLogger =
-      Exception().stackTrace[0].className.let { className ->
-        GoogleLogger(className.substring(className.lastIndexOf('.') + 1))
-      }
+    private val logger: GoogleLogger = GoogleLogger.forEnclosingClass()
   }
 }

@@ -25,10 +25,6 @@ public final class WpcAuthUseCase_Factory implements Factory {
     HalWirelessCharger wirelessCharger = (HalWirelessCharger) wirelessChargerProvider.get();
     // An empty Optional is passed through as is and is not replaced here.
     Optional defaultNonce = (Optional) defaultNonceProvider.get();
-    WpcAuthUseCase useCase = new WpcAuthUseCase();
-    useCase.dockRepository = dockRepository;
-    useCase.wirelessCharger = wirelessCharger;
-    useCase.defaultNonce = defaultNonce;
-    return useCase;
+    return new WpcAuthUseCase(dockRepository, wirelessCharger, defaultNonce);
   }
 }

@@ -1,6 +1,6 @@
 package com.google.android.apps.dreamliner.core.repository
 
-import com.google.crypto.tink.internal.Random
+import com.google.crypto.tink.subtle.Random
 import com.google.crypto.tink.subtle.X25519
 import java.util.Optional
 
@@ -14,7 +14,7 @@ class KeyPairSupplier(private val optional: Optional<KeyPair>) : () -> KeyPair {
 			optional.orElseGet {
 				// Generate a new X25519 key pair.
 				val privateKey = ByteArray(32)
-				Random.localRandom.get().nextBytes(privateKey)
+				Random.randBytes(32).copyInto(privateKey)
 				privateKey[0] = (privateKey[0].toInt() or 7).toByte()
 				privateKey[31] = ((privateKey[31].toInt() and 63) or 128).toByte()
 				// The X25519 base point is u = 9, stored as 32 little-endian bytes with 9 in byte

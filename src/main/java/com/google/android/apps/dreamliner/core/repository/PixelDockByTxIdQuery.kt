@@ -92,7 +92,7 @@ class PixelDockByTxIdQuery(
         val _tmpType_1: Byte
         _tmpType_1 = _stmt.getLong(_columnIndexOfType).toInt().toByte()
         _tmpType = DockType.Companion.fromValue(_tmpType_1)
-        _tmpDockInfo = DockInfo(_tmpManufacturer, _tmpModel, _tmpSerial, _tmpIsGetInfoSupported,
+        _tmpDockInfo = DockInfo(_tmpManufacturer!!, _tmpModel!!, _tmpSerial!!, _tmpIsGetInfoSupported,
             _tmpOrientation, _tmpType)
         val _tmpFanInfo: FanInfo?
         // The embedded fan info is only present when at least one of its columns is set.
@@ -112,7 +112,7 @@ class PixelDockByTxIdQuery(
           _tmpFanInfo.type = _stmt.getLong(_columnIndexOfType_1).toInt().toByte()
           _tmpFanInfo.count = _stmt.getLong(_columnIndexOfCount).toInt().toByte()
         }
-        _result = PixelDock(_tmpTxId, _tmpDockId, _tmpSharedKey, _tmpDockInfo, _tmpFanInfo)
+        _result = PixelDock(_tmpTxId!!, _tmpDockId, _tmpSharedKey!!, _tmpDockInfo, _tmpFanInfo)
       } else {
         _result = null
       }

@@ -2,6 +2,7 @@ package com.google.android.apps.dreamliner.core.wireless.impl
 
 import android.os.IBinder
 import android.os.ServiceManager
+import com.google.android.apps.dreamliner.core.wireless.WirelessCharger
 import com.google.android.apps.dreamliner.core.wireless.model.DockInfo
 import com.google.android.apps.dreamliner.core.wireless.model.DockType
 import com.google.android.apps.dreamliner.core.wireless.model.FanInfo
@@ -16,14 +17,9 @@ import kotlinx.coroutines.withContext
 import vendor.google.wireless_charger.IWirelessCharger
 
 /** Gateway of wireless charger HAL. */
-class HalWirelessCharger : IBinder.DeathRecipient {
+class HalWirelessCharger : IBinder.DeathRecipient, WirelessCharger {
   companion object {
-    private val logger: GoogleLogger =
-      run {
-        // The log tag is the class name after its last '.'.
-        val className = Exception().stackTrace[0].className
-        GoogleLogger().apply { tag = className.substring(className.lastIndexOf('.') + 1) }
-      }
+    private val logger: GoogleLogger = GoogleLogger.forEnclosingClass()
   }
 
   lateinit var blockingContext: CoroutineContext
@@ -117,7 +113,7 @@ class HalWirelessCharger : IBinder.DeathRecipient {
       }
     }
 
-  suspend fun getWpcAuthCertificate(slotNumber: Byte): ByteArray {
+  override suspend fun getWpcAuthCertificate(slotNumber: Byte): ByteArray {
     val offset: Short = 0
     val length: Short = 0
     return withContext(blockingContext) {
@@ -132,7 +128,7 @@ class HalWirelessCharger : IBinder.DeathRecipient {
     }
   }
 
-  suspend fun getWpcAuthChallengeResponse(nonce: ByteArray): WpcAuthChallengeResponse {
+  override suspend fun getWpcAuthChallengeResponse(nonce: ByteArray): WpcAuthChallengeResponse {
     val slotNumber: Byte = 1
     return withContext(blockingContext) {
       withWirelessCharger { c ->

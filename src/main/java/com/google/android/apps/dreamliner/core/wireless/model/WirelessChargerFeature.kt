@@ -57,9 +57,21 @@ class WirelessChargerFeature {
      */
     enum class Feature constructor(rawCode: Int) {
         /** Enables reverse wireless charging.  */
-        ENABLE_REVERSE_CHARGE(0);
+        ENABLE_REVERSE_CHARGE(0),
+        /** Aligns the phone on a Pixel dock. */
+        DREAM_ALIGN(1),
+        /** Protects the battery while charging on a Pixel dock. */
+        DREAM_DEFEND(2),
+        /** Faster charging on a known WPC charger. */
+        FAST_CHARGE(3),
+        /** 15 W charging on a known WPC charger. */
+        CHARGE_15W(4);
 
         val rawCode: Int
+
+        /** The bit of this feature in the set the charger HAL takes (the sum of the values). */
+        val value: Long
+            get() = 1L shl rawCode
 
         /**
          * @param rawCode the raw integer code of the feature.

@@ -5,6 +5,10 @@ import java.util.Arrays;
 /** Data class for a WPC auth nonce; the slot number is always 1. */
 public final class WpcAuthChallenge {
     public byte[] nonce;
+
+    public WpcAuthChallenge(byte[] nonce) {
+        this.nonce = nonce;
+    }
   
     @Override
     public final boolean equals(Object other) {
