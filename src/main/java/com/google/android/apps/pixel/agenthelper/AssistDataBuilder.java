@@ -18,6 +18,7 @@ import com.google.common.primitives.Ints;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Turns the proprietary Android {@link AssistStructure} into the generic
@@ -351,7 +352,7 @@ public abstract class AssistDataBuilder {
             arrayNodes[i] = traverseViewNode(node, zDepth + 1);
           }
         }
-        viewNodeBuilder.addAllChild(Arrays.asList(arrayNodes));
+        viewNodeBuilder.addAllChild(Arrays.stream(arrayNodes).filter(Objects::nonNull).toList());
       }
     }
     return viewNodeBuilder.build();

@@ -23,7 +23,7 @@ public final class AssistDataReceiver extends IAssistDataReceiver.Stub {
 
   AssistDataReceiver(
       AssistDataRequesterImpl requesterImpl,
-      AssistApiHelperImpl.AssistStructureCallback helperImpl,
+      AssistApiHelperCallback helperImpl,
       int requestId) {
     mParentRef = new WeakReference<>(requesterImpl);
 
@@ -52,8 +52,8 @@ public final class AssistDataReceiver extends IAssistDataReceiver.Stub {
       return;
     }
 
-    final AssistApiHelperImpl.AssistStructureCallback uiRef =
-        (AssistApiHelperImpl.AssistStructureCallback)
+    final AssistApiHelperCallback uiRef =
+        (AssistApiHelperCallback)
             requester.mPendingCallbacks.get(mCallbackKey);
     // The calling UI has already released its callback.
     if (uiRef == null) {

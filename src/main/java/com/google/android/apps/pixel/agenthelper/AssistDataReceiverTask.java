@@ -14,7 +14,7 @@ import org.xmlpull.v1.XmlSerializer;
  */
 public final class AssistDataReceiverTask implements Runnable {
   private AssistDataReceiver receiver;
-  private AssistApiHelperImpl.AssistStructureCallback callback;
+  private AssistApiHelperCallback callback;
   private AssistStructure structure;
 
   @Override
@@ -64,7 +64,7 @@ public final class AssistDataReceiverTask implements Runnable {
    * Constructs a receive task
    */
   public AssistDataReceiverTask(AssistDataReceiver receiver,
-                                AssistApiHelperImpl.AssistStructureCallback callback,
+                                AssistApiHelperCallback callback,
                                 AssistStructure assistStructure) {
     this.receiver = receiver;
     this.callback = callback;

@@ -8,7 +8,7 @@ public final class AssistDataRequestTask implements Runnable {
     private static final String TAG = "AssistDataRequester";
 
     private AssistDataRequesterImpl requester;
-    private AssistApiHelperImpl.AssistStructureCallback callback;
+    private AssistApiHelperCallback callback;
     private int requestId;
     private int taskId;
 
@@ -21,8 +21,7 @@ public final class AssistDataRequestTask implements Runnable {
               new AssistDataReceiver(requester, callback, requestId),
               taskId,
               requester.mPackageName,
-              requester.mAttributionTag,
-              /* fetchStructure= */ true);
+              requester.mAttributionTag);
         } catch (RemoteException e) {
             // A failed call is only logged, and no structure is delivered for this task.
             Log.e(TAG, "Requesting assist content failed for task: " + taskId, e);
@@ -37,7 +36,7 @@ public final class AssistDataRequestTask implements Runnable {
        * @param taskId Task being acquired
        */
       public AssistDataRequestTask(AssistDataRequesterImpl parent,
-        AssistApiHelperImpl.AssistStructureCallback callback1,
+        AssistApiHelperCallback callback1,
         int requestId,
         int taskId) {
         requester = parent;

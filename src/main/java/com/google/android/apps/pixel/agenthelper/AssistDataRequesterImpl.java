@@ -34,4 +34,9 @@ public final class AssistDataRequesterImpl {
         mCallbackExecutor = context.getMainExecutor();
         mSystemInteractionExecutor = executor;
     }
+
+    /** Asks the system for the assist structure of one task; callback gets it under requestId. */
+    public void requestAssistDataForTask(AssistApiHelperCallback callback, int requestId, int taskId) {
+        new AssistDataRequestTask(this, callback, requestId, taskId).run();
+    }
 }

@@ -1,13 +1,11 @@
 package com.google.android.apps.pixel.agenthelper;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
-public final class WindowDumpRequest extends GeneratedMessageLite {
+public final class WindowDumpRequest extends GeneratedMessageLite<WindowDumpRequest, WindowDumpRequest.Builder> {
     public static final int MAX_TASK_COUNT_FIELD_NUMBER = 4;
     public static final int PACKAGE_NAME_FILTER_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -17,7 +15,7 @@ public final class WindowDumpRequest extends GeneratedMessageLite {
     private int bitField0_;
     private int maxTaskCount_;
     private int requestAssistDataTimeoutMs_;
-    private com.google.protobuf.Internal.ProtobufList packageNameFilter_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList packageNameFilter_ = emptyProtobufList();
     private boolean returnAssistData_;
 
     static {
@@ -33,14 +31,14 @@ public final class WindowDumpRequest extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object lite, Object arg2) {
         switch (method.ordinal()) {
             // New mutable instance
             case 3:
                 return new WindowDumpRequest();
             // New builder
             case 4:
-                return new WindowDumpRequest$Builder(DEFAULT_INSTANCE);
+                return new Builder();
             // Build message info
             case 2:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0004\0\u0001\u0001\u0006\u0004\0\u0001\0\u0001\u001a\u0004\u1004\0\u0005\u1004\u0001\u0006\u1007\u0002", new Object[]{"bitField0_", "packageNameFilter_", "maxTaskCount_", "requestAssistDataTimeoutMs_", "returnAssistData_"});
@@ -80,7 +78,13 @@ public final class WindowDumpRequest extends GeneratedMessageLite {
         return this.maxTaskCount_;
     }
 
-    public final com.google.protobuf.Internal.ProtobufList getPackageNameFilterList() {
+    public final com.google.protobuf.Internal.ProtobufList<String> getPackageNameFilterList() {
         return this.packageNameFilter_;
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<WindowDumpRequest, Builder> {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
     }
 }

@@ -1,18 +1,14 @@
 package com.google.android.apps.pixel.agenthelper;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.ByteString.LiteralByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
 
 import java.util.Objects;
 
-public final class WindowDumpResponse extends GeneratedMessageLite {
+public final class WindowDumpResponse extends GeneratedMessageLite<WindowDumpResponse, WindowDumpResponse.Builder> {
     public static final int ASSIST_DATA_FIELD_NUMBER = 2;
     private static final WindowDumpResponse DEFAULT_INSTANCE = new WindowDumpResponse();
     private static volatile Parser PARSER;
@@ -27,13 +23,13 @@ public final class WindowDumpResponse extends GeneratedMessageLite {
 
     public WindowDumpResponse() {
         this.windowDump_ = ByteString.EMPTY;
-        this.assistData_ = ProtobufArrayList.EMPTY_LIST;
+        this.assistData_ = emptyProtobufList();
     }
 
-    public final void addAssistData(AssistDataProto$AssistData value) {
+    public final void addAssistData(AssistDataProto.AssistData value) {
         Objects.requireNonNull(value);
         com.google.protobuf.Internal.ProtobufList assistData = this.assistData_;
-        if (!((AbstractProtobufList) assistData).isMutable) {
+        if (!assistData.isModifiable()) {
             assistData = assistData.mutableCopyWithCapacity(assistData.size() << 1);
             this.assistData_ = assistData;
         }
@@ -44,8 +40,8 @@ public final class WindowDumpResponse extends GeneratedMessageLite {
         return DEFAULT_INSTANCE;
     }
 
-    public static WindowDumpResponse$Builder newBuilder() {
-        return (WindowDumpResponse$Builder) DEFAULT_INSTANCE.createBuilder();
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Parser parser() {
@@ -53,7 +49,7 @@ public final class WindowDumpResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, GeneratedMessageLite lite) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object lite, Object arg2) {
         Object builder;
         switch (method.ordinal()) {
             // New mutable instance
@@ -62,10 +58,10 @@ public final class WindowDumpResponse extends GeneratedMessageLite {
                 break;
             // New builder
             case 4:
-                return new WindowDumpResponse$Builder(DEFAULT_INSTANCE);
+                return new Builder();
             // Build message info
             case 2:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\u0001\0\u0001\u100a\0\u0002\u001b", new Object[]{"bitField0_", "windowDump_", "assistData_", AssistDataProto$AssistData.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\u0001\0\u0001\u100a\0\u0002\u001b", new Object[]{"bitField0_", "windowDump_", "assistData_", AssistDataProto.AssistData.class});
             // Default instance
             case 5:
                 return DEFAULT_INSTANCE;
@@ -100,9 +96,31 @@ public final class WindowDumpResponse extends GeneratedMessageLite {
         return this.windowDump_;
     }
 
-    public final void setWindowDump$1(com.google.protobuf.ByteString.LiteralByteString value) {
+    public final void setWindowDump(ByteString value) {
         Objects.requireNonNull(value);
         this.bitField0_ |= 1;
         this.windowDump_ = value;
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<WindowDumpResponse, Builder> {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder addAssistData(AssistDataProto.AssistData value) {
+            copyOnWrite();
+            instance.addAssistData(value);
+            return this;
+        }
+
+        public ByteString getWindowDump() {
+            return instance.getWindowDump();
+        }
+
+        public Builder setWindowDump(ByteString value) {
+            copyOnWrite();
+            instance.setWindowDump(value);
+            return this;
+        }
     }
 }
