@@ -16,14 +16,14 @@ import java.util.Locale
  * SHA-256 certificate digest; decisions are cached per uid.
  */
 class ImpulseAccessManagerImpl {
-    private lateinit var allowedUids: ArraySet<Int>
-    private lateinit var deniedUids: ArraySet<Int>
-    private var userHandleProxy: UserHandleProxy? = null
-    private var activityManagerProxy: ActivityManagerProxy? = null
-    private var packageManagerProxy: PackageManagerProxy? = null
-    private lateinit var authorizedActions: Map<String, Set<ImpulseAccessManager.AshaActionType>>
-    private lateinit var packageNames: MutableMap<Int, String>
-    private lateinit var expectedFingerprints: MutableMap<String, String>
+    lateinit var allowedUids: ArraySet<Int>
+    lateinit var deniedUids: ArraySet<Int>
+    @JvmField var userHandleProxy: UserHandleProxy? = null
+    @JvmField var activityManagerProxy: ActivityManagerProxy? = null
+    @JvmField var packageManagerProxy: PackageManagerProxy? = null
+    lateinit var authorizedActions: Map<String, Set<Action>>
+    lateinit var packageNames: MutableMap<Int, String>
+    lateinit var expectedFingerprints: Map<String, String>
 
     /**
      * Takes the first package of the uid that has an expected fingerprint; a uid with no package

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 public final class LocalModule_ProvideAuthorizedActionsFactory implements Factory<Map<String, Set<Action>>> {
 
@@ -20,7 +20,7 @@ public final class LocalModule_ProvideAuthorizedActionsFactory implements Factor
     Set<Action> gmsActions = Collections.singleton(action);
     // Maps each package name to the actions it may request; both packages get only
     // CLEAR_APPLICATION_USER_DATA. The singleton sets cannot be modified.
-    return MapsKt__MapsKt.mapOf(
+    return MapsKt.mapOf(
         new Pair<>("com.google.android.apps.pixel.impulse.testing.examplev2", exampleActions),
         new Pair<>("com.google.android.gms", gmsActions));
   }
