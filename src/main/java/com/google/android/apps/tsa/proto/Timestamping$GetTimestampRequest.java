@@ -2,11 +2,10 @@ package com.google.android.apps.tsa.proto;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class Timestamping$GetTimestampRequest extends GeneratedMessageLite {
+public final class Timestamping$GetTimestampRequest extends GeneratedMessageLite<Timestamping$GetTimestampRequest, Timestamping$GetTimestampRequest$Builder> {
     private static final Timestamping$GetTimestampRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int TIMESTAMP_REQUEST_FIELD_NUMBER = 1;
@@ -39,7 +38,7 @@ public final class Timestamping$GetTimestampRequest extends GeneratedMessageLite
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object unused) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);

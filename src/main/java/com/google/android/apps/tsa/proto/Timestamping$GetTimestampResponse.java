@@ -2,11 +2,10 @@ package com.google.android.apps.tsa.proto;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class Timestamping$GetTimestampResponse extends GeneratedMessageLite {
+public final class Timestamping$GetTimestampResponse extends GeneratedMessageLite<Timestamping$GetTimestampResponse, Timestamping$GetTimestampResponse$Builder> {
     private static final Timestamping$GetTimestampResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int TIMESTAMP_RESPONSE_FIELD_NUMBER = 1;
@@ -29,7 +28,7 @@ public final class Timestamping$GetTimestampResponse extends GeneratedMessageLit
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, GeneratedMessageLite message) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object message, Object unused) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
