@@ -20,10 +20,11 @@ public final class TimeStampAuthorityProxy$binder$1$triggerClockSyncAsync$1 impl
         TimeStampAuthorityProxy$ClockSyncStatus syncStatus = TimeStampAuthorityProxy$Companion.syncClock();
         if (syncStatus != TimeStampAuthorityProxy$ClockSyncStatus.SUCCESS) {
             Log.e("TimeStampAuthorityProxy", "Clock sync failed");
-            callback.onClockSyncComplete(-1, syncStatus.toString());
+            // A caller may pass no callback; the sync still runs.
+            if (callback != null) callback.onClockSyncComplete(-1, syncStatus.toString());
         } else {
             Log.d("TimeStampAuthorityProxy", "Clock sync succeeded");
-            callback.onClockSyncComplete(0, "");
+            if (callback != null) callback.onClockSyncComplete(0, "");
         }
     }
 }
