@@ -15,10 +15,13 @@ public interface IDcHandler extends IInterface {
     // Chosen transaction codes; the tree gives none.
     static final int TRANSACTION_setEnable = IBinder.FIRST_CALL_TRANSACTION;
     static final int TRANSACTION_setIsAnyCameraOn = IBinder.FIRST_CALL_TRANSACTION + 1;
+    static final int TRANSACTION_setIsAnyActiveTrack = IBinder.FIRST_CALL_TRANSACTION + 2;
 
     void setEnable(boolean enable) throws RemoteException;
 
     void setIsAnyCameraOn(boolean isAnyCameraOn) throws RemoteException;
+
+    void setIsAnyActiveTrack(boolean isAnyActiveTrack) throws RemoteException;
 
     public abstract class Stub extends Binder implements IDcHandler {
         // Not a compile-time constant; reading it forces class initialization.
@@ -52,6 +55,12 @@ public interface IDcHandler extends IInterface {
                 reply.writeNoException();
                 return true;
             }
+            if (code == TRANSACTION_setIsAnyActiveTrack) {
+                data.enforceInterface(DESCRIPTOR);
+                setIsAnyActiveTrack(data.readBoolean());
+                reply.writeNoException();
+                return true;
+            }
             return super.onTransact(code, data, reply, flags);
         }
 
@@ -74,6 +83,11 @@ public interface IDcHandler extends IInterface {
             @Override
             public final void setIsAnyCameraOn(boolean isAnyCameraOn) throws RemoteException {
                 transactBoolean(TRANSACTION_setIsAnyCameraOn, isAnyCameraOn, "setIsAnyCameraOn");
+            }
+
+            @Override
+            public final void setIsAnyActiveTrack(boolean isAnyActiveTrack) throws RemoteException {
+                transactBoolean(TRANSACTION_setIsAnyActiveTrack, isAnyActiveTrack, "setIsAnyActiveTrack");
             }
 
             private void transactBoolean(int code, boolean value, String method) throws RemoteException {

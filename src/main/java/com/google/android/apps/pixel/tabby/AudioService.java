@@ -1,10 +1,9 @@
 package com.google.android.apps.pixel.tabby;
 
+import android.media.AudioManager;
 import android.util.Log;
 
 import com.google.android.apps.pixel.tabby.monitor.AudioTrackMonitor;
-import com.google.android.apps.pixel.tabby.monitor.AudioTrackMonitor$playbackCallback$1;
-import com.google.android.apps.pixel.tabby.monitor.AudioTrackMonitor$recordingCallback$1;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import com.google.android.pixelsystemservice.common.RestartableService;
 
@@ -54,8 +53,8 @@ public final class AudioService implements RestartableService {
 
             for (AudioTrackMonitor monitor : monitors){
                 boolean isRegistered = monitor.isRegistered;
-                AudioTrackMonitor$recordingCallback$1 recordingCallback = monitor.recordingCallback;
-                AudioTrackMonitor$playbackCallback$1 playbackCallback = monitor.playbackCallback;
+                AudioManager.AudioRecordingCallback recordingCallback = monitor.recordingCallback;
+                AudioManager.AudioPlaybackCallback playbackCallback = monitor.playbackCallback;
                 // The flag keeps a repeated start from registering the same callbacks twice.
                 if(!isRegistered){
                     Log.i("AS::AudioTrackMonitor", "start monitor");

@@ -16,8 +16,8 @@ import vendor.google.whitechapel.audio.extension.IAudioExtension
 @SuppressLint("BlockedPrivateApi")
 class AudioHalExtension {
 
-  private lateinit var audioExtensionMutex: Mutex
-  private lateinit var lightweightScope: CoroutineScope
+  lateinit var audioExtensionMutex: Mutex
+  lateinit var lightweightScope: CoroutineScope
 
   @Throws(RemoteException::class)
   private fun initAudioExtension() {
@@ -35,7 +35,7 @@ class AudioHalExtension {
     audioExtension = IAudioExtension.Stub.asInterface(binder)
   }
 
-  private var audioExtension: IAudioExtension? = null
+  internal var audioExtension: IAudioExtension? = null
 
   suspend fun setter(name: String, action: () -> Unit) {
     audioExtensionMutex.withLock {
@@ -48,6 +48,13 @@ class AudioHalExtension {
       } catch (e: Exception) {
         Log.e(TAG, "Failed to apply setter function: $name", e)
       }
+    }
+  }
+
+  suspend fun setIsAnyActiveTrack(isAnyActiveTrack: Boolean) {
+    setter("setIsAnyActiveTrack") {
+      // Throws IllegalStateException if unconnected; setter logs it.
+      checkNotNull(audioExtension).dcHandler.setIsAnyActiveTrack(isAnyActiveTrack)
     }
   }
 

@@ -18,7 +18,7 @@ public final class AudioHalExtension_Factory implements Factory<AudioHalExtensio
     AudioHalExtension instance = new AudioHalExtension();
     // Each extension gets its own scope on the lightweight dispatcher and its own mutex.
     instance.lightweightScope = CoroutineScopeKt.CoroutineScope(dispatcher);
-    instance.audioExtensionMutex = MutexKt.Mutex();
+    instance.audioExtensionMutex = MutexKt.Mutex(false);
     // Orders the field writes before the instance is returned.
     VarHandle.storeStoreFence();
     return instance;

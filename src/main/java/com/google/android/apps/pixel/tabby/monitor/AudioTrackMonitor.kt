@@ -15,7 +15,7 @@ class AudioTrackMonitor {
     lateinit var audioManager: AudioManager
     lateinit var audioHalExtension: AudioHalExtension
 
-    var isRegistered = false
+    @JvmField var isRegistered = false
     var isAnyPlaybackActive = false
     var isAnyCaptureActive = false
     var isAnyTrackActive = false
@@ -32,7 +32,7 @@ class AudioTrackMonitor {
     }
 
     /** Callback which notifies audio hal when playback configs change. */
-    val playbackCallback =
+    @JvmField val playbackCallback =
         object : AudioManager.AudioPlaybackCallback() {
             override fun onPlaybackConfigChanged(configs: List<AudioPlaybackConfiguration>) {
                 lightweightScope.launch {
@@ -56,7 +56,7 @@ class AudioTrackMonitor {
         }
 
     /** Callback which notifies audio hal when recording configs change. */
-    val recordingCallback =
+    @JvmField val recordingCallback =
         object : AudioManager.AudioRecordingCallback() {
             override fun onRecordingConfigChanged(configs: List<AudioRecordingConfiguration>) {
                 lightweightScope.launch {

@@ -32,11 +32,7 @@ public final class AudioTrackMonitor_Factory implements Factory<AudioTrackMonito
     instance.audioManager = audioManager;
     instance.audioHalExtension = audioHalExtension;
     instance.lightweightScope = CoroutineScopeKt.CoroutineScope(dispatcher);
-    instance.mutex = MutexKt.Mutex();
-    // Callbacks are made once per monitor, so register and unregister are passed the same objects.
-    instance.playbackCallback = new AudioTrackMonitor$playbackCallback$1(instance);
-    instance.recordingCallback = new AudioTrackMonitor$recordingCallback$1(instance);
-    // Orders the field writes, including the callbacks, before the monitor is returned.
+    // Orders the field writes before the monitor is returned.
     VarHandle.storeStoreFence();
     return  instance;
   }

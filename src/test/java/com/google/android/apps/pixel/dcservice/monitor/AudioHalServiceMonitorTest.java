@@ -28,6 +28,7 @@ public class AudioHalServiceMonitorTest {
     IDcHandler.Stub dcHandler = new IDcHandler.Stub() {
       @Override public void setEnable(boolean enable) {}
       @Override public void setIsAnyCameraOn(boolean on) { cameraOn.add(on); }
+      @Override public void setIsAnyActiveTrack(boolean active) {}
     };
     IAudioExtension.Stub hal = new IAudioExtension.Stub() {
       @Override public IDcHandler getDcHandler() { return dcHandler; }

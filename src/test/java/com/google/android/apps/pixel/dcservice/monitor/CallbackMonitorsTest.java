@@ -48,6 +48,7 @@ public class CallbackMonitorsTest {
     IDcHandler.Stub dcHandler = new IDcHandler.Stub() {
       @Override public void setEnable(boolean enable) {}
       @Override public void setIsAnyCameraOn(boolean on) { cameraOn.add(on); }
+      @Override public void setIsAnyActiveTrack(boolean active) {}
     };
     ShadowServiceManager.addBinderService(hal, IAudioExtension.class, new IAudioExtension.Stub() {
       @Override public IDcHandler getDcHandler() { return dcHandler; }
