@@ -34,19 +34,19 @@ public final class AppSlicerService$StatsPullAtomCallbackImpl implements StatsMa
                     if (uid != -1) {
                         // Every uid in this set has a per-UID residency entry and a usage time.
                         // Both are written in the same locked call that adds the uid.
-                        Iterator stateIterator = ((Residencies$PowerEntity) Collections.unmodifiableMap(((Residencies) this.appSlicerService.mResidencies.instance).getPerUidMap()).get(uidKey)).getStatesMap().entrySet().iterator();
+                        Iterator stateIterator = ((Residencies$PowerEntity) Collections.unmodifiableMap(this.appSlicerService.mResidencies.getPerUidMap()).get(uidKey)).getStatesMap().entrySet().iterator();
                         while (stateIterator.hasNext()) {
                             Map.Entry entry = (Map.Entry) stateIterator.next();
                             Integer entityId = (Integer) entry.getKey();
                             entityId.getClass();
-                            if ("GPU-DVFS".equals(Collections.unmodifiableMap(((Residencies) this.appSlicerService.mResidencies.instance).getPowerEntityNamesMap()).get(entityId))) {
+                            if ("GPU-DVFS".equals(Collections.unmodifiableMap(this.appSlicerService.mResidencies.getPowerEntityNamesMap()).get(entityId))) {
                                 Iterator residencyIterator = ((Residencies$State) entry.getValue()).getResidencyMap().entrySet().iterator();
                                 while (residencyIterator.hasNext()) {
                                     Map.Entry residencyEntry = (Map.Entry) residencyIterator.next();
                                     Integer stateId = (Integer) residencyEntry.getKey();
                                     stateId.getClass();
                                     Residencies$ResidencyValue residencyValue = (Residencies$ResidencyValue) residencyEntry.getValue();
-                                    String stateName = (String) ((Residencies$StateNames) Collections.unmodifiableMap(((Residencies) this.appSlicerService.mResidencies.instance).getStatesMap()).get(entityId)).getStateNamesMap().get(stateId);
+                                    String stateName = (String) ((Residencies$StateNames) Collections.unmodifiableMap(this.appSlicerService.mResidencies.getStatesMap()).get(entityId)).getStateNamesMap().get(stateId);
                                     // The state name starts with the GPU frequency.
                                     int frequency;
                                     try {
@@ -77,7 +77,7 @@ public final class AppSlicerService$StatsPullAtomCallbackImpl implements StatsMa
                 Log.d(AppSlicerService.TAG, "Userdebug/ENG BUILD");
                 // Debug builds only: if the HAL's channel map no longer equals the one stored at
                 // start, rail ids could map to the wrong names, so the pull is skipped.
-                if (!Collections.unmodifiableMap(((RailEnergyPerUid) this.appSlicerService.mRailEnergyPerUid.instance).getChannelsMap()).equals(this.appSlicerService.getPowerStatsHal().getEnergyMeterInfo())) {
+                if (!Collections.unmodifiableMap(this.appSlicerService.mRailEnergyPerUid.getChannelsMap()).equals(this.appSlicerService.getPowerStatsHal().getEnergyMeterInfo())) {
                     Log.e(AppSlicerService.TAG, "Energy channels mapping changed. Atom pull skipped");
                     return 1;
                 }
@@ -87,7 +87,7 @@ public final class AppSlicerService$StatsPullAtomCallbackImpl implements StatsMa
                 if (uid != -1) {
                     RailEnergyPerUid$Builder railEnergyBuilder = this.appSlicerService.mRailEnergyPerUid;
                     RailEnergyPerUid$RailEnergyList railEnergyList = RailEnergyPerUid$RailEnergyList.getDefaultInstance();
-                    Map railEnergiesPerUidMap = ((RailEnergyPerUid) railEnergyBuilder.instance).getRailEnergiesPerUidMap();
+                    Map railEnergiesPerUidMap = railEnergyBuilder.getRailEnergiesPerUidMap();
                     if (railEnergiesPerUidMap.containsKey(uidKey)) {
                         railEnergyList = (RailEnergyPerUid$RailEnergyList) railEnergiesPerUidMap.get(uidKey);
                     }

@@ -150,17 +150,17 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
     public final void addRequiredPowerEntityIds() {
         int stateNamesCount = 0;
         synchronized (this.mLock) {
-            Iterator it = Collections.unmodifiableMap(((Residencies) this.mResidencies.instance).getPowerEntityNamesMap()).entrySet().iterator();
+            Iterator it = Collections.unmodifiableMap(this.mResidencies.getPowerEntityNamesMap()).entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
                 if (((String) entry.getValue()).equals("GPU-DVFS")) {
                     this.mRequiredPowerEntityIds.add((Integer) entry.getKey());
-                    if (Collections.unmodifiableMap(((Residencies) this.mResidencies.instance).getStatesMap()).containsKey(entry.getKey())) {
+                    if (Collections.unmodifiableMap(this.mResidencies.getStatesMap()).containsKey(entry.getKey())) {
                         Residencies$Builder residenciesBuilder = this.mResidencies;
                         Integer entityId = (Integer) entry.getKey();
                         entityId.getClass();
                         Residencies$StateNames defaultInstance = Residencies$StateNames.getDefaultInstance();
-                        Map statesMap = ((Residencies) residenciesBuilder.instance).getStatesMap();
+                        Map statesMap = residenciesBuilder.getStatesMap();
                         if (statesMap.containsKey(entityId)) {
                             defaultInstance = (Residencies$StateNames) statesMap.get(entityId);
                         }
@@ -274,7 +274,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
         Log.v(TAG, "Printing dumpsys data for Appslicer");
         synchronized (this.mLock) {
             indentingPrintWriter.println("Appslicer ODPM data for each application:");
-            Iterator uidIterator = Collections.unmodifiableMap(((RailEnergyPerUid) this.mRailEnergyPerUid.instance).getRailEnergiesPerUidMap()).entrySet().iterator();
+            Iterator uidIterator = Collections.unmodifiableMap(this.mRailEnergyPerUid.getRailEnergiesPerUidMap()).entrySet().iterator();
             while (uidIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) uidIterator.next();
                 int uid = ((Integer) entry.getKey()).intValue();
@@ -290,7 +290,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                 }
             }
             indentingPrintWriter.println("Appslicer Power Entity Residency data for each application:");
-            Iterator residencyUidIterator = Collections.unmodifiableMap(((Residencies) this.mResidencies.instance).getPerUidMap()).entrySet().iterator();
+            Iterator residencyUidIterator = Collections.unmodifiableMap(this.mResidencies.getPerUidMap()).entrySet().iterator();
             while (residencyUidIterator.hasNext()) {
                 Map.Entry uidEntry = (Map.Entry) residencyUidIterator.next();
                 int uid = ((Integer) uidEntry.getKey()).intValue();
@@ -302,14 +302,14 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                     Integer entityId = (Integer) stateEntry.getKey();
                     entityId.getClass();
                     Map residencyMap = ((Residencies$State) stateEntry.getValue()).getResidencyMap();
-                    indentingPrintWriter.println("Power Entity: " + ((String) Collections.unmodifiableMap(((Residencies) this.mResidencies.instance).getPowerEntityNamesMap()).get(entityId)));
+                    indentingPrintWriter.println("Power Entity: " + ((String) Collections.unmodifiableMap(this.mResidencies.getPowerEntityNamesMap()).get(entityId)));
                     Iterator residencyIterator = residencyMap.entrySet().iterator();
                     while (residencyIterator.hasNext()) {
                         Map.Entry residencyEntry = (Map.Entry) residencyIterator.next();
                         Integer stateId = (Integer) residencyEntry.getKey();
                         stateId.getClass();
                         Residencies$ResidencyValue residencyValue = (Residencies$ResidencyValue) residencyEntry.getValue();
-                        indentingPrintWriter.println(" State: " + ((String) ((Residencies$StateNames) Collections.unmodifiableMap(((Residencies) this.mResidencies.instance).getStatesMap()).get(entityId)).getStateNamesMap().get(stateId)) + " Time in state: " + residencyValue.getTimeInStateMs() + " State entry count: " + residencyValue.getStateEntryCount() + " Last entry timestamp: " + residencyValue.getLastEntryTimestamp());
+                        indentingPrintWriter.println(" State: " + ((String) ((Residencies$StateNames) Collections.unmodifiableMap(this.mResidencies.getStatesMap()).get(entityId)).getStateNamesMap().get(stateId)) + " Time in state: " + residencyValue.getTimeInStateMs() + " State entry count: " + residencyValue.getStateEntryCount() + " Last entry timestamp: " + residencyValue.getLastEntryTimestamp());
                     }
                 }
             }
@@ -318,7 +318,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
         if (tempAndEnergyPerUidHistory != null) {
             Map channelsMap;
             synchronized (tempAndEnergyPerUidHistory.mAppSlicerService.mLock) {
-                channelsMap = Collections.unmodifiableMap(((RailEnergyPerUid) tempAndEnergyPerUidHistory.mAppSlicerService.mRailEnergyPerUid.instance).getChannelsMap());
+                channelsMap = Collections.unmodifiableMap(tempAndEnergyPerUidHistory.mAppSlicerService.mRailEnergyPerUid.getChannelsMap());
             }
             synchronized (tempAndEnergyPerUidHistory.mLock) {
                 indentingPrintWriter.println("Appslicer ODPM data for each application (last 10 usages):");
@@ -392,8 +392,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
         this.mMaxUidForPullEnergyAtoms = 800 / energyMeterInfo.size();
         synchronized (this.mLock) {
             RailEnergyPerUid$Builder railEnergyBuilder = this.mRailEnergyPerUid;
-            railEnergyBuilder.copyOnWrite();
-            RailEnergyPerUid._$$Nest$mgetMutableChannelsMap((RailEnergyPerUid) railEnergyBuilder.instance).putAll(energyMeterInfo);
+            railEnergyBuilder.putAllChannels(energyMeterInfo);
             // This is the baseline that the first usage window is measured from.
             this.mEnergySnapshot = getPowerStatsHal().getEnergyMeterReading();
             if (this.mEnergySnapshot == null) {
@@ -443,8 +442,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                 for (State state : powerEntity.states) {
                     stateNames.put(Integer.valueOf(state.id), state.name);
                 }
-                stateNamesBuilder.copyOnWrite();
-                Residencies$StateNames._$$Nest$mgetMutableStateNamesMap((Residencies$StateNames) stateNamesBuilder.instance).putAll(stateNames);
+                ((Residencies$StateNames$Builder) stateNamesBuilder).putAllStateNames(stateNames);
                 powerEntityNames.put(Integer.valueOf(powerEntity.id), powerEntity.name);
                 entityStateNames.put(Integer.valueOf(powerEntity.id), (Residencies$StateNames) stateNamesBuilder.build());
             }
@@ -459,11 +457,9 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
         }
         synchronized (this.mLock) {
             Residencies$Builder residenciesBuilder = this.mResidencies;
-            residenciesBuilder.copyOnWrite();
-            Residencies._$$Nest$mgetMutablePowerEntityNamesMap((Residencies) residenciesBuilder.instance).putAll(powerEntityNames);
+            residenciesBuilder.putAllPowerEntityNames(powerEntityNames);
             Residencies$Builder residenciesBuilder2 = this.mResidencies;
-            residenciesBuilder2.copyOnWrite();
-            Residencies._$$Nest$mgetMutableStatesMap((Residencies) residenciesBuilder2.instance).putAll(entityStateNames);
+            residenciesBuilder2.putAllStates(entityStateNames);
             // Must run after the names and states are stored, because it reads both. Must run
             // before the residency snapshot, because it fills the id list that the snapshot reads.
             addRequiredPowerEntityIds();
@@ -507,7 +503,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
      */
     public final void updateAggregateEnergyStats(int uid, Map energyReading) {
         synchronized (this.mLock) {
-            if (((RailEnergyPerUid) this.mRailEnergyPerUid.instance).getRailEnergiesPerUidMap().containsKey(Integer.valueOf(uid)) || ((RailEnergyPerUid) this.mRailEnergyPerUid.instance).getRailEnergiesPerUidMap().size() < MAX_UID_LIMIT) {
+            if (this.mRailEnergyPerUid.getRailEnergiesPerUidMap().containsKey(Integer.valueOf(uid)) || this.mRailEnergyPerUid.getRailEnergiesPerUidMap().size() < MAX_UID_LIMIT) {
                 Map previousSnapshot = this.mEnergySnapshot;
                 if (previousSnapshot == null) {
                     this.mEnergySnapshot = energyReading;
@@ -521,10 +517,10 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                     tempAndEnergyPerUidHistory.addEnergyAndTemperatureUsage(uid, energyDelta);
                 }
                 com.google.protobuf.GeneratedMessageLite.Builder listBuilder = RailEnergyPerUid$RailEnergyList.newBuilder();
-                if (((RailEnergyPerUid) this.mRailEnergyPerUid.instance).getRailEnergiesPerUidMap().containsKey(Integer.valueOf(uid))) {
+                if (this.mRailEnergyPerUid.getRailEnergiesPerUidMap().containsKey(Integer.valueOf(uid))) {
                     RailEnergyPerUid$Builder railEnergyBuilder = this.mRailEnergyPerUid;
                     RailEnergyPerUid$RailEnergyList existingList = RailEnergyPerUid$RailEnergyList.getDefaultInstance();
-                    Map railEnergiesPerUidMap = ((RailEnergyPerUid) railEnergyBuilder.instance).getRailEnergiesPerUidMap();
+                    Map railEnergiesPerUidMap = railEnergyBuilder.getRailEnergiesPerUidMap();
                     if (railEnergiesPerUidMap.containsKey(Integer.valueOf(uid))) {
                         existingList = (RailEnergyPerUid$RailEnergyList) railEnergiesPerUidMap.get(Integer.valueOf(uid));
                     }
@@ -533,17 +529,13 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                         if (energyDelta.containsKey(Integer.valueOf(id))) {
                             EnergyMeasurement energyMeasurement = (EnergyMeasurement) energyDelta.get(Integer.valueOf(id));
                             com.google.protobuf.GeneratedMessageLite.Builder energyBuilder = RailEnergyPerUid$RailEnergy.newBuilder();
-                            energyBuilder.copyOnWrite();
-                            RailEnergyPerUid$RailEnergy._$$Nest$msetId((RailEnergyPerUid$RailEnergy) energyBuilder.instance, id);
+                            ((RailEnergyPerUid$RailEnergy$Builder) energyBuilder).setId(id);
                             long duration = railEnergy.getMeasurementTimeDuration() + energyMeasurement.durationMs;
-                            energyBuilder.copyOnWrite();
-                            RailEnergyPerUid$RailEnergy._$$Nest$msetMeasurementTimeDuration((RailEnergyPerUid$RailEnergy) energyBuilder.instance, duration);
+                            ((RailEnergyPerUid$RailEnergy$Builder) energyBuilder).setMeasurementTimeDuration(duration);
                             long energy = railEnergy.getEnergyMicrowattSecs() + energyMeasurement.energyUWs;
-                            energyBuilder.copyOnWrite();
-                            RailEnergyPerUid$RailEnergy._$$Nest$msetEnergyMicrowattSecs((RailEnergyPerUid$RailEnergy) energyBuilder.instance, energy);
+                            ((RailEnergyPerUid$RailEnergy$Builder) energyBuilder).setEnergyMicrowattSecs(energy);
                             RailEnergyPerUid$RailEnergy aggregatedEnergy = (RailEnergyPerUid$RailEnergy) energyBuilder.build();
-                            listBuilder.copyOnWrite();
-                            RailEnergyPerUid$RailEnergyList._$$Nest$maddEnergy((RailEnergyPerUid$RailEnergyList) listBuilder.instance, aggregatedEnergy);
+                            ((RailEnergyPerUid$RailEnergyList$Builder) listBuilder).addEnergy(aggregatedEnergy);
                         }
                     }
                 } else {
@@ -552,24 +544,19 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                         EnergyMeasurement energyMeasurement = (EnergyMeasurement) ((Map.Entry) it.next()).getValue();
                         com.google.protobuf.GeneratedMessageLite.Builder energyBuilder = RailEnergyPerUid$RailEnergy.newBuilder();
                         int id = energyMeasurement.id;
-                        energyBuilder.copyOnWrite();
-                        RailEnergyPerUid$RailEnergy._$$Nest$msetId((RailEnergyPerUid$RailEnergy) energyBuilder.instance, id);
+                        ((RailEnergyPerUid$RailEnergy$Builder) energyBuilder).setId(id);
                         long durationMs = energyMeasurement.durationMs;
-                        energyBuilder.copyOnWrite();
-                        RailEnergyPerUid$RailEnergy._$$Nest$msetMeasurementTimeDuration((RailEnergyPerUid$RailEnergy) energyBuilder.instance, durationMs);
+                        ((RailEnergyPerUid$RailEnergy$Builder) energyBuilder).setMeasurementTimeDuration(durationMs);
                         long energyUWs = energyMeasurement.energyUWs;
-                        energyBuilder.copyOnWrite();
-                        RailEnergyPerUid$RailEnergy._$$Nest$msetEnergyMicrowattSecs((RailEnergyPerUid$RailEnergy) energyBuilder.instance, energyUWs);
+                        ((RailEnergyPerUid$RailEnergy$Builder) energyBuilder).setEnergyMicrowattSecs(energyUWs);
                         RailEnergyPerUid$RailEnergy newEnergy = (RailEnergyPerUid$RailEnergy) energyBuilder.build();
-                        listBuilder.copyOnWrite();
-                        RailEnergyPerUid$RailEnergyList._$$Nest$maddEnergy((RailEnergyPerUid$RailEnergyList) listBuilder.instance, newEnergy);
+                        ((RailEnergyPerUid$RailEnergyList$Builder) listBuilder).addEnergy(newEnergy);
                     }
                 }
                 RailEnergyPerUid$Builder railEnergyBuilder = this.mRailEnergyPerUid;
                 RailEnergyPerUid$RailEnergyList railEnergyList = (RailEnergyPerUid$RailEnergyList) listBuilder.build();
                 railEnergyBuilder.getClass();
-                railEnergyBuilder.copyOnWrite();
-                RailEnergyPerUid._$$Nest$mgetMutableRailEnergiesPerUidMap((RailEnergyPerUid) railEnergyBuilder.instance).put(Integer.valueOf(uid), railEnergyList);
+                railEnergyBuilder.putRailEnergiesPerUid(Integer.valueOf(uid), railEnergyList);
                 // The pull set only grows. UIDs past the cap are still aggregated but never pulled
                 // as energy atoms.
                 if (uid != -1 && this.mPullEnergyAtomUids.size() < this.mMaxUidForPullEnergyAtoms) {
@@ -589,7 +576,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
      */
     public final void updateAggregatePowerResidencies(int uid, Map residenciesReading) {
         synchronized (this.mLock) {
-            if (((Residencies) this.mResidencies.instance).getPerUidMap().containsKey(Integer.valueOf(uid)) || ((Residencies) this.mResidencies.instance).getPerUidMap().size() < MAX_UID_LIMIT) {
+            if (this.mResidencies.getPerUidMap().containsKey(Integer.valueOf(uid)) || this.mResidencies.getPerUidMap().size() < MAX_UID_LIMIT) {
                 Map previousSnapshot = this.mResidenciesSnapshot;
                 if (previousSnapshot == null) {
                     this.mResidenciesSnapshot = residenciesReading;
@@ -599,10 +586,10 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                 Map residenciesDelta = getResidenciesDelta(residenciesReading, previousSnapshot);
                 com.google.protobuf.GeneratedMessageLite.Builder powerEntityBuilder = Residencies$PowerEntity.newBuilder();
                 HashMap states = new HashMap();
-                if (((Residencies) this.mResidencies.instance).getPerUidMap().containsKey(Integer.valueOf(uid))) {
+                if (this.mResidencies.getPerUidMap().containsKey(Integer.valueOf(uid))) {
                     Residencies$Builder residenciesBuilder = this.mResidencies;
                     Residencies$PowerEntity existingEntity = Residencies$PowerEntity.getDefaultInstance();
-                    Map perUidMap = ((Residencies) residenciesBuilder.instance).getPerUidMap();
+                    Map perUidMap = residenciesBuilder.getPerUidMap();
                     if (perUidMap.containsKey(Integer.valueOf(uid))) {
                         existingEntity = (Residencies$PowerEntity) perUidMap.get(Integer.valueOf(uid));
                     }
@@ -622,21 +609,16 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                                     Residencies$ResidencyValue residencyValue = (Residencies$ResidencyValue) residencyEntry.getValue();
                                     StateResidency stateResidency = (StateResidency) ((Map) residenciesDelta.get(entityId)).get(stateId);
                                     com.google.protobuf.GeneratedMessageLite.Builder valueBuilder = Residencies$ResidencyValue.newBuilder();
-                                    valueBuilder.copyOnWrite();
-                                    Residencies$ResidencyValue._$$Nest$msetStateId((Residencies$ResidencyValue) valueBuilder.instance, id);
+                                    ((Residencies$ResidencyValue$Builder) valueBuilder).setStateId(id);
                                     // Example: 3000 ms stored plus a 500 ms delta gives 3500 ms.
                                     long timeInStateMs = residencyValue.getTimeInStateMs() + stateResidency.totalTimeInStateMs;
-                                    valueBuilder.copyOnWrite();
-                                    Residencies$ResidencyValue._$$Nest$msetTimeInStateMs((Residencies$ResidencyValue) valueBuilder.instance, timeInStateMs);
+                                    ((Residencies$ResidencyValue$Builder) valueBuilder).setTimeInStateMs(timeInStateMs);
                                     long stateEntryCount = residencyValue.getStateEntryCount() + stateResidency.totalStateEntryCount;
-                                    valueBuilder.copyOnWrite();
-                                    Residencies$ResidencyValue._$$Nest$msetStateEntryCount((Residencies$ResidencyValue) valueBuilder.instance, stateEntryCount);
+                                    ((Residencies$ResidencyValue$Builder) valueBuilder).setStateEntryCount(stateEntryCount);
                                     long lastEntryTimestampMs = stateResidency.lastEntryTimestampMs;
-                                    valueBuilder.copyOnWrite();
-                                    Residencies$ResidencyValue._$$Nest$msetLastEntryTimestamp((Residencies$ResidencyValue) valueBuilder.instance, lastEntryTimestampMs);
+                                    ((Residencies$ResidencyValue$Builder) valueBuilder).setLastEntryTimestamp(lastEntryTimestampMs);
                                     Residencies$ResidencyValue aggregatedValue = (Residencies$ResidencyValue) valueBuilder.build();
-                                    stateBuilder.copyOnWrite();
-                                    Residencies$State._$$Nest$mgetMutableResidencyMap((Residencies$State) stateBuilder.instance).put(stateId, aggregatedValue);
+                                    ((Residencies$State$Builder) stateBuilder).putResidency(stateId, aggregatedValue);
                                 }
                             }
                         }
@@ -656,31 +638,24 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
                             int id = stateId.intValue();
                             StateResidency stateResidency = (StateResidency) residencyEntry.getValue();
                             com.google.protobuf.GeneratedMessageLite.Builder valueBuilder = Residencies$ResidencyValue.newBuilder();
-                            valueBuilder.copyOnWrite();
-                            Residencies$ResidencyValue._$$Nest$msetStateId((Residencies$ResidencyValue) valueBuilder.instance, id);
+                            ((Residencies$ResidencyValue$Builder) valueBuilder).setStateId(id);
                             long totalTimeInStateMs = stateResidency.totalTimeInStateMs;
-                            valueBuilder.copyOnWrite();
-                            Residencies$ResidencyValue._$$Nest$msetTimeInStateMs((Residencies$ResidencyValue) valueBuilder.instance, totalTimeInStateMs);
+                            ((Residencies$ResidencyValue$Builder) valueBuilder).setTimeInStateMs(totalTimeInStateMs);
                             long totalStateEntryCount = stateResidency.totalStateEntryCount;
-                            valueBuilder.copyOnWrite();
-                            Residencies$ResidencyValue._$$Nest$msetStateEntryCount((Residencies$ResidencyValue) valueBuilder.instance, totalStateEntryCount);
+                            ((Residencies$ResidencyValue$Builder) valueBuilder).setStateEntryCount(totalStateEntryCount);
                             long lastEntryTimestampMs = stateResidency.lastEntryTimestampMs;
-                            valueBuilder.copyOnWrite();
-                            Residencies$ResidencyValue._$$Nest$msetLastEntryTimestamp((Residencies$ResidencyValue) valueBuilder.instance, lastEntryTimestampMs);
+                            ((Residencies$ResidencyValue$Builder) valueBuilder).setLastEntryTimestamp(lastEntryTimestampMs);
                             Residencies$ResidencyValue newValue = (Residencies$ResidencyValue) valueBuilder.build();
-                            stateBuilder.copyOnWrite();
-                            Residencies$State._$$Nest$mgetMutableResidencyMap((Residencies$State) stateBuilder.instance).put(stateId, newValue);
+                            ((Residencies$State$Builder) stateBuilder).putResidency(stateId, newValue);
                         }
                         states.put(entityId, (Residencies$State) stateBuilder.build());
                     }
                 }
-                powerEntityBuilder.copyOnWrite();
-                Residencies$PowerEntity._$$Nest$mgetMutableStatesMap((Residencies$PowerEntity) powerEntityBuilder.instance).putAll(states);
+                ((Residencies$PowerEntity$Builder) powerEntityBuilder).putAllStates(states);
                 Residencies$Builder residenciesBuilder = this.mResidencies;
                 Residencies$PowerEntity powerEntity = (Residencies$PowerEntity) powerEntityBuilder.build();
                 residenciesBuilder.getClass();
-                residenciesBuilder.copyOnWrite();
-                Residencies._$$Nest$mgetMutablePerUidMap((Residencies) residenciesBuilder.instance).put(Integer.valueOf(uid), powerEntity);
+                residenciesBuilder.putPerUid(Integer.valueOf(uid), powerEntity);
                 // -1 never enters the GPU pull set, and UIDs past the cap are aggregated without
                 // being pulled.
                 if (uid != -1 && this.mPullGpuAtomUids.size() < this.mMaxUidForPullGpuAtoms) {

@@ -66,7 +66,7 @@ public final class AppSlicerService_Factory implements Factory<AppSlicerService>
     appSlicerService.mStatsManager =
         context.getSystemService(StatsManager.class);
     appSlicerService.mScreenActivityReceiver =
-        appSlicerService.new ScreenActivityReceiver(appSlicerService);
+        new AppSlicerService$ScreenActivityReceiver(appSlicerService, appSlicerService);
     appSlicerService.mPackageManager = context.getPackageManager();
     return appSlicerService;
   }

@@ -38,16 +38,14 @@ public final class PowerStatsHalWrapper {
       if (localInterface instanceof IPowerStats) {
         mPowerStats = (IPowerStats) localInterface;
       } else {
-        IPowerStats.Stub.Proxy proxy = new IPowerStats.Stub.Proxy();
-        proxy.mRemote = binder;
-        mPowerStats = proxy;
+        mPowerStats = IPowerStats.Stub.asInterface(binder);
       }
     } else {
       Log.e("PowerStatsHalService", "Failed to get Powerstats HAL");
     }
   }
 
-  public Map<Integer, RailEnergyPerUid.ChannelInfo> getEnergyMeterInfo() {
+  public Map<Integer, RailEnergyPerUid$ChannelInfo> getEnergyMeterInfo() {
     CompletableFuture<Object> fFourParamsFuture =
         CompletableFuture.supplyAsync(new PowerStatsInfoSupplier(/* kind= */ 0,
             /* wrapper= */ this));
@@ -79,12 +77,12 @@ public final class PowerStatsHalWrapper {
       Log.e("PowerStatsHalService", "Failed to get energy meter channel info");
       return null;
     }
-    Map<Integer, RailEnergyPerUid.ChannelInfo> energyMeterInfoResult = new HashMap<>();
+    Map<Integer, RailEnergyPerUid$ChannelInfo> energyMeterInfoResult = new HashMap<>();
     // If two channels share an id, the later one overwrites the earlier entry.
     for (int i = 0; i < channels.length; i++) {
       energyMeterInfoResult.put(
           channels[i].id,
-          RailEnergyPerUid.ChannelInfo.newBuilder()
+          RailEnergyPerUid$ChannelInfo.newBuilder()
               .setId(channels[i].id)
               .setSubsystemName(channels[i].subsystem)
               .setRailName(channels[i].name)

@@ -19,4 +19,24 @@ public final class RailEnergyPerUid$Builder extends com.google.protobuf.Generate
     public RailEnergyPerUid$Builder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
+
+    public final RailEnergyPerUid$Builder putAllChannels(java.util.Map values) {
+        copyOnWrite();
+        RailEnergyPerUid._$$Nest$mgetMutableChannelsMap((RailEnergyPerUid) this.instance).putAll(values);
+        return this;
+    }
+
+    public final RailEnergyPerUid$Builder putRailEnergiesPerUid(int key, Object value) {
+        copyOnWrite();
+        RailEnergyPerUid._$$Nest$mgetMutableRailEnergiesPerUidMap((RailEnergyPerUid) this.instance).put(key, value);
+        return this;
+    }
+
+    public final java.util.Map getChannelsMap() {
+        return ((RailEnergyPerUid) this.instance).getChannelsMap();
+    }
+
+    public final java.util.Map getRailEnergiesPerUidMap() {
+        return ((RailEnergyPerUid) this.instance).getRailEnergiesPerUidMap();
+    }
 }

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class RailEnergyPerUid$ChannelInfo extends GeneratedMessageLite {
+public final class RailEnergyPerUid$ChannelInfo extends GeneratedMessageLite<RailEnergyPerUid$ChannelInfo, RailEnergyPerUid$ChannelInfo$Builder> {
     public static final int ID_FIELD_NUMBER = 1;
     private static volatile Parser PARSER = null;
     public static final int RAIL_NAME_FIELD_NUMBER = 3;
@@ -95,5 +95,9 @@ public final class RailEnergyPerUid$ChannelInfo extends GeneratedMessageLite {
 
     public final boolean hasSubsystemName() {
         return (this.bitField0_ & 2) != 0;
+    }
+
+    public final boolean hasRailName() {
+        return (this.bitField0_ & 4) != 0;
     }
 }

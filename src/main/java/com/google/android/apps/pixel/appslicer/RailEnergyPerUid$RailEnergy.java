@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class RailEnergyPerUid$RailEnergy extends GeneratedMessageLite {
+public final class RailEnergyPerUid$RailEnergy extends GeneratedMessageLite<RailEnergyPerUid$RailEnergy, RailEnergyPerUid$RailEnergy$Builder> {
     public static final int ENERGY_MICROWATT_SECS_FIELD_NUMBER = 3;
     public static final int ID_FIELD_NUMBER = 1;
     public static final int MEASUREMENT_TIME_DURATION_FIELD_NUMBER = 2;

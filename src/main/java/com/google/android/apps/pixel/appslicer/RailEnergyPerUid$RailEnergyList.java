@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.Parser;
 
-public final class RailEnergyPerUid$RailEnergyList extends GeneratedMessageLite {
+public final class RailEnergyPerUid$RailEnergyList extends GeneratedMessageLite<RailEnergyPerUid$RailEnergyList, RailEnergyPerUid$RailEnergyList$Builder> {
     public static final int ENERGY_FIELD_NUMBER = 1;
     private static volatile Parser PARSER = null;
     private static final RailEnergyPerUid$RailEnergyList DEFAULT_INSTANCE = new RailEnergyPerUid$RailEnergyList();

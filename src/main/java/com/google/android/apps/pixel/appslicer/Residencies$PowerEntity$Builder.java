@@ -10,4 +10,10 @@ public final class Residencies$PowerEntity$Builder extends com.google.protobuf.G
     public Residencies$PowerEntity$Builder(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }
+
+    public final Residencies$PowerEntity$Builder putAllStates(java.util.Map values) {
+        copyOnWrite();
+        Residencies$PowerEntity._$$Nest$mgetMutableStatesMap((Residencies$PowerEntity) this.instance).putAll(values);
+        return this;
+    }
 }

@@ -10,4 +10,10 @@ public final class Residencies$State$Builder extends com.google.protobuf.Generat
     public Residencies$State$Builder(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }
+
+    public final Residencies$State$Builder putResidency(int key, Object value) {
+        copyOnWrite();
+        Residencies$State._$$Nest$mgetMutableResidencyMap((Residencies$State) this.instance).put(key, value);
+        return this;
+    }
 }

@@ -10,4 +10,10 @@ public final class Residencies$StateNames$Builder extends com.google.protobuf.Ge
     public Residencies$StateNames$Builder(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }
+
+    public final Residencies$StateNames$Builder putAllStateNames(java.util.Map values) {
+        copyOnWrite();
+        Residencies$StateNames._$$Nest$mgetMutableStateNamesMap((Residencies$StateNames) this.instance).putAll(values);
+        return this;
+    }
 }

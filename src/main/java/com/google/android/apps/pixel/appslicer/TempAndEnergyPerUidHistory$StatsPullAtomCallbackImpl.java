@@ -58,7 +58,7 @@ public final class TempAndEnergyPerUidHistory$StatsPullAtomCallbackImpl implemen
         }
         Map<Integer, RailEnergyPerUid$ChannelInfo> channels;
         synchronized (this.outer.mAppSlicerService.mLock) {
-            channels = Collections.unmodifiableMap(((RailEnergyPerUid) this.outer.mAppSlicerService.mRailEnergyPerUid.instance).getChannelsMap());
+            channels = Collections.unmodifiableMap(this.outer.mAppSlicerService.mRailEnergyPerUid.getChannelsMap());
         }
         synchronized (this.outer.mLock) {
             Log.v("TempAndEnergyPerUidHistory", "Adding current usage instance to the list of data");

@@ -135,7 +135,7 @@ public final class TempAndEnergyPerUidHistory {
         }
 
         // Create a copy of the energies provided
-        final RailEnergyPerUid$RailEnergyList.Builder currentEnergyMap =
+        final RailEnergyPerUid$RailEnergyList$Builder currentEnergyMap =
                 RailEnergyPerUid$RailEnergyList.newBuilder();
         // Builds the copy outside the lock; only the final append needs mLock.
         for (Map.Entry<Integer, EnergyMeasurement> entry : energy.entrySet()) {

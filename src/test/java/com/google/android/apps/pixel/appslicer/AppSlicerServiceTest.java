@@ -1,0 +1,88 @@
+package com.google.android.apps.pixel.appslicer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.hardware.power.stats.IPowerStats;
+import android.os.IStatsManagerService;
+import android.os.Looper;
+import android.util.IndentingPrintWriter;
+import com.android.os.statsd.StatsdStandIn;
+import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
+import java.io.StringWriter;
+import java.time.Duration;
+import java.util.List;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
+
+/** The app in front while the screen is on is charged the energy the HAL measured meanwhile. */
+@RunWith(RobolectricTestRunner.class)
+public class AppSlicerServiceTest {
+
+  private StatsdStandIn statsd;
+  private AppSlicerService service;
+
+  /** The game is in front for 5 s of screen-on time, then the launcher. */
+  @Before
+  public void runGameForFiveSeconds() {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowServiceManager.addBinderService(
+        PowerStatsHalStandIn.NAME, IPowerStats.class, new PowerStatsHalStandIn());
+    ShadowServiceManager.setServiceDeclaredOrNot(PowerStatsHalStandIn.NAME, true);
+    StatsdStandIn.prepareHost();
+    statsd = new StatsdStandIn();
+    ShadowServiceManager.addBinderService(StatsdStandIn.NAME, IStatsManagerService.class, statsd);
+    PackageInfo game = new PackageInfo();
+    game.packageName = "com.example.game";
+    game.applicationInfo = new ApplicationInfo();
+    game.applicationInfo.packageName = game.packageName;
+    game.applicationInfo.uid = 10050;
+    shadowOf(app.getPackageManager()).installPackage(game);
+    ActivityManager activityManager = app.getSystemService(ActivityManager.class);
+
+    service = AppSlicerService_Factory.newInstance(app);
+    service.mEnv = new ManagedExecutionEnvironment(Dispatchers.getUnconfined());
+    service.mBgDispatcher = Dispatchers.getUnconfined();
+    service.start();
+    app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+    shadowOf(Looper.getMainLooper()).idle();
+    showOnTop(activityManager, game.packageName, 10050);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    showOnTop(activityManager, "com.example.launcher", 10051);
+  }
+
+  @Test
+  public void foregroundAppIsChargedItsRailEnergy() throws Exception {
+    // One event per rail of the app.
+    assertEquals(2, statsd.pull(150016).length);
+    StringWriter dump = new StringWriter();
+    service.onDump(null, new IndentingPrintWriter(dump), new String[0]);
+    // 5000 ms at 300 mW on the big CPU rail.
+    assertTrue(dump.toString(), dump.toString().contains("CPU(BIG) S2M_VDD_CPUCL2 5000 1500000 300"));
+  }
+
+  @Test
+  public void historyAtomReportsTheGamesUsage() throws Exception {
+    // The game's record, then the launcher's usage up to the pull (its uid is unknown).
+    assertEquals(2, statsd.pull(150022).length);
+  }
+
+  private static void showOnTop(ActivityManager activityManager, String packageName, int uid) {
+    ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+    task.topActivity = new ComponentName(packageName, packageName + ".Main");
+    shadowOf(activityManager).setTasks(List.of(task));
+    shadowOf(activityManager).setUidImportance(uid, 100);
+  }
+}
