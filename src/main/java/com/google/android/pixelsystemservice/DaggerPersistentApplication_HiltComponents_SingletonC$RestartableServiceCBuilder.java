@@ -62,9 +62,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
         restartableServiceCImpl.restartableServiceNonBusinessScopeOptionalOfCoroutineScopeProvider = optionalNonBusinessScopeProvider;
 
         // Impulse logger, wrapped in an Optional provider
-        LocalModule_ProvideImpulseLoggerFactory impulseLoggerFactory = new LocalModule_ProvideImpulseLoggerFactory();
-        impulseLoggerFactory.backgroundDispactherProvider = singletonCImpl.provideBackgroundCoroutineDispatcherProvider;
-        impulseLoggerFactory.nonBusinessScopeProvider = optionalNonBusinessScopeProvider;
+        LocalModule_ProvideImpulseLoggerFactory impulseLoggerFactory = new LocalModule_ProvideImpulseLoggerFactory(singletonCImpl.provideBackgroundCoroutineDispatcherProvider, optionalNonBusinessScopeProvider);
         VarHandle.storeStoreFence();
         restartableServiceCImpl.provideImpulseLoggerProvider = impulseLoggerFactory;
         DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1 optionalImpulseLoggerProvider = DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1.of(impulseLoggerFactory);

@@ -12,6 +12,7 @@ import com.google.android.apps.pixel.dcservice.audio.AudioEventMonitorService_Fa
 import com.google.android.apps.pixel.dcservice.audio.AudioModule_BindAudioEventListenerFactory;
 import com.google.android.apps.pixel.dcservice.monitor.BroadcastMonitor_Factory;
 import com.google.android.apps.pixel.dcservice.monitor.FlagMonitor_Factory;
+import com.google.android.apps.pixel.dcservice.permission.PermissionMonitor_Factory;
 import com.google.android.apps.pixel.impulse.business.ImpulseServer_Factory;
 import com.google.android.apps.pixel.impulse.business.ServerContainer_Factory;
 import com.google.android.apps.pixel.impulse.business.grpc.ImpulseGrpcContainer_Factory;
@@ -71,6 +72,8 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Singlet
     public AudioControlCenterNotifier_Factory audioControlCenterNotifierProvider;
 
     public DelegateFactory audioEntryServiceProvider;
+
+    public DelegateFactory audioServiceProvider;
 
     public AudioEventMonitorService_Factory audioEventMonitorServiceProvider;
 
@@ -311,6 +314,10 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Singlet
     public SetFactory setOfServicePolicyProvider;
 
     public DelegateFactory signalHubManagerProvider;
+
+    public DoubleCheck systemAlertWindowMonitorProvider;
+
+    public PermissionMonitor_Factory permissionMonitorProvider;
 
     /**
      * The id-0 provider reads this field to pass the singleton component to each new builder, so

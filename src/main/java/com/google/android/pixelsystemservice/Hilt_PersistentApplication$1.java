@@ -22,7 +22,11 @@ import com.google.android.apps.pixel.dcservice.monitor.FlagMonitor_Factory;
 import com.google.android.apps.pixel.dcservice.monitor.MonitorEntryService_Factory;
 import com.google.android.apps.pixel.dcservice.monitor.PlaybackStopMonitor_Factory;
 import com.google.android.apps.pixel.dcservice.monitor.PowerSaverModeMonitor_Factory;
+import com.google.android.apps.pixel.dcservice.monitor.SystemAlertWindowMonitor_Factory;
 import com.google.android.apps.pixel.dcservice.monitor.TouchContextServiceMonitor_Factory;
+import com.google.android.apps.pixel.dcservice.permission.PermissionModule_Companion_ProvideAppOpsManagerFactory;
+import com.google.android.apps.pixel.dcservice.permission.PermissionMonitor_Factory;
+import com.google.android.apps.pixel.dcservice.permission.impl.DcPermissionManagerImpl_Factory;
 import com.google.android.apps.pixel.impulse.PixelImpulse_Factory;
 import com.google.android.apps.pixel.impulse.business.ImpulseServer_Factory;
 import com.google.android.apps.pixel.impulse.business.ScreenOnOffBroadcastReceiver_Factory$InstanceHolder;
@@ -63,6 +67,8 @@ import com.google.android.apps.pixel.impulse.utils.DelayRestartHelper_Factory;
 import com.google.android.apps.pixel.support.boostdatalib.core.flags.FlagHelperModule_ProvideFlagHelperFactory$InstanceHolder;
 import com.google.android.apps.pixel.support.boostdatalib.core.util.sysprop.SysPropertyUtilsModule_ProvideSysPropertyUtilsFactory$InstanceHolder;
 import com.google.android.apps.pixel.support.boostdatalib.core.util.sysservice.SysServiceUtilsModule_ProvideSysServiceUtilsFactory$InstanceHolder;
+import com.google.android.apps.pixel.tabby.AudioService_Factory;
+import com.google.android.apps.pixel.tabby.monitor.AudioTrackMonitor_Factory;
 import com.google.android.apps.retaildemo.SystemServiceModule_ProvideActivityTaskManagerFactory$InstanceHolder;
 import com.google.android.apps.retaildemo.SystemServiceModule_ProvideAppOpsManagerFactory;
 import com.google.android.apps.retaildemo.SystemServiceModule_ProvideDevicePolicyManagerFactory;
@@ -427,6 +433,12 @@ public final class Hilt_PersistentApplication$1 {
         map.put("com.google.android.apps.pixel.dcservice.monitor.ACTION_MONITOR_POWER_SAVE_MODE", doubleCheck24);
         DoubleCheck doubleCheck25 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.touchContextServiceMonitorProvider;
         map.put("com.google.android.apps.pixel.dcservice.monitor.ACTION_TOUCH_CONTEXT_SERVICE_STARTED", doubleCheck25);
+        // The system-alert-window monitor is keyed by its proxy action like the monitors above.
+        SystemAlertWindowMonitor_Factory systemAlertWindowMonitor_Factory = new SystemAlertWindowMonitor_Factory();
+        systemAlertWindowMonitor_Factory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        VarHandle.storeStoreFence();
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.systemAlertWindowMonitorProvider = (DoubleCheck) DoubleCheck.provider(systemAlertWindowMonitor_Factory);
+        map.put("com.google.android.apps.pixel.dcservice.monitor.ACTION_SYSTEM_ALERT_WINDOW_STATE_CHANGED", daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.systemAlertWindowMonitorProvider);
         MapProviderFactory mapProviderFactory = map.build();
         // The unmodifiable view stops BroadcastMonitor from changing the shared map through it.
         // The values are providers, not monitors, so a monitor is only built when its entry is
@@ -449,13 +461,26 @@ public final class Hilt_PersistentApplication$1 {
         flagMonitor_Factory.dcFlagsProvider = doubleCheck27;
         VarHandle.storeStoreFence();
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.flagMonitorProvider = flagMonitor_Factory;
-        // The builder is sized for two individual providers and no collection providers, matching
-        // the two add calls below.
-        dagger.internal.SetFactory.Builder builder = SetFactory.builder(2, 0);
+        // The permission monitor keeps the DC app's system-alert-window app-op in step with its flag.
+        PermissionModule_Companion_ProvideAppOpsManagerFactory permissionModule_Companion_ProvideAppOpsManagerFactory = new PermissionModule_Companion_ProvideAppOpsManagerFactory();
+        permissionModule_Companion_ProvideAppOpsManagerFactory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        DcPermissionManagerImpl_Factory dcPermissionManagerImpl_Factory = new DcPermissionManagerImpl_Factory();
+        dcPermissionManagerImpl_Factory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        dcPermissionManagerImpl_Factory.packageManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePackageManagerProvider;
+        dcPermissionManagerImpl_Factory.appOpsManagerProvider = (DoubleCheck) DoubleCheck.provider(permissionModule_Companion_ProvideAppOpsManagerFactory);
+        PermissionMonitor_Factory permissionMonitor_Factory = new PermissionMonitor_Factory();
+        permissionMonitor_Factory.dcFlagsProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.dcFlagsProvider;
+        permissionMonitor_Factory.dcPermissionManagerProvider = (DoubleCheck) DoubleCheck.provider(dcPermissionManagerImpl_Factory);
+        VarHandle.storeStoreFence();
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.permissionMonitorProvider = permissionMonitor_Factory;
+        // The builder is sized for three individual providers and no collection providers, matching
+        // the three add calls below.
+        dagger.internal.SetFactory.Builder builder = SetFactory.builder(3, 0);
         BroadcastMonitor_Factory broadcastMonitor_Factory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.broadcastMonitorProvider;
         builder.addProvider(broadcastMonitor_Factory2);
         FlagMonitor_Factory flagMonitor_Factory2 = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.flagMonitorProvider;
         builder.addProvider(flagMonitor_Factory2);
+        builder.addProvider(permissionMonitor_Factory);
         // The set itself is not cached. Each get() asks both providers again and returns a new
         // set. Because BroadcastMonitor and FlagMonitor are unscoped, those are new monitor
         // objects every time.
@@ -537,9 +562,7 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.restartableServiceNonBusinessScopeOptionalOfCoroutineScopeProvider = instanceFactory5;
         // The logger factory is unscoped, so every get() calls its provides method again. The
         // state sources, the server and the server container each take this provider.
-        LocalModule_ProvideImpulseLoggerFactory localModule_ProvideImpulseLoggerFactory = new LocalModule_ProvideImpulseLoggerFactory();
-        localModule_ProvideImpulseLoggerFactory.backgroundDispactherProvider = doubleCheck32;
-        localModule_ProvideImpulseLoggerFactory.nonBusinessScopeProvider = instanceFactory5;
+        LocalModule_ProvideImpulseLoggerFactory localModule_ProvideImpulseLoggerFactory = new LocalModule_ProvideImpulseLoggerFactory(doubleCheck32, instanceFactory5);
         VarHandle.storeStoreFence();
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideImpulseLoggerProvider = localModule_ProvideImpulseLoggerFactory;
         // No phenotype update callbacks are contributed, so PhenotypeManager receives an empty
@@ -1004,6 +1027,21 @@ public final class Hilt_PersistentApplication$1 {
         // The retail demo service is cached and draws on the cached notification and app-ops
         // managers.
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.retailDemoServiceV2ImplProvider = (DoubleCheck) DoubleCheck.provider(retailDemoServiceV2Impl_Factory);
+        // Tabby's audio service: its track monitors share one audio HAL extension.
+        com.google.android.apps.pixel.tabby.monitor.AudioHalExtension_Factory tabbyAudioHalExtension_Factory = new com.google.android.apps.pixel.tabby.monitor.AudioHalExtension_Factory();
+        tabbyAudioHalExtension_Factory.lightweightDispatcherProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightDispatcherProvider;
+        AudioTrackMonitor_Factory audioTrackMonitor_Factory = new AudioTrackMonitor_Factory();
+        audioTrackMonitor_Factory.audioManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideAudioManagerProvider;
+        audioTrackMonitor_Factory.audioHalExtensionProvider = (DoubleCheck) DoubleCheck.provider(tabbyAudioHalExtension_Factory);
+        audioTrackMonitor_Factory.lightweightDispatcherProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightDispatcherProvider;
+        DelegateFactory audioServiceDelegateFactory = new DelegateFactory();
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.audioServiceProvider = audioServiceDelegateFactory;
+        AudioService_Factory audioService_Factory = new AudioService_Factory();
+        audioService_Factory.envProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.managedExecutionEnvironmentProvider;
+        audioService_Factory.entryServiceProvider = audioServiceDelegateFactory;
+        audioService_Factory.monitorsProvider = SetFactory.builder(1, 0).addProvider(audioTrackMonitor_Factory).build();
+        VarHandle.storeStoreFence();
+        DelegateFactory.setDelegate(audioServiceDelegateFactory, audioService_Factory);
         // This last fence keeps every provider-field store above ahead of whatever store the
         // caller uses to publish the returned component. A thread that reads the component from
         // there never sees a half-filled provider field.

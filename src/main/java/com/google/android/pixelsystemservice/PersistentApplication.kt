@@ -14,6 +14,7 @@ import com.google.android.apps.pixel.dcservice.audio.AudioEntryService
 import com.google.android.apps.pixel.dcservice.monitor.BroadcastMonitor
 import com.google.android.apps.pixel.dcservice.monitor.FlagMonitor
 import com.google.android.apps.pixel.dcservice.monitor.MonitorEntryService
+import com.google.android.apps.pixel.dcservice.permission.PermissionMonitor
 import com.google.android.apps.pixel.impulse.PixelImpulse
 import com.google.android.apps.pixel.impulse.business.grpc.ImpulseGrpcContainer
 import com.google.android.apps.pixel.impulse.business.grpc.ImpulseGrpcServerBuilder
@@ -25,6 +26,7 @@ import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImp
 import com.google.android.apps.pixel.impulse.phenotype.PhenotypeManagerForGrpcStub
 import com.google.android.apps.pixel.impulse.phenotype.PhenotypeManagerForPsaStub
 import com.google.android.apps.pixel.impulse.utils.DelayRestartHelper
+import com.google.android.apps.pixel.tabby.AudioService
 import com.google.android.crossdeviceaccessservice.broadcast.BroadcastProxyService
 import com.google.android.crossdeviceaccessservice.keyguard.KeyguardListenerService
 import com.google.android.crossdeviceaccessservice.permission.PermissionListenerService
@@ -184,14 +186,17 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
                     "com.google.android.apps.pixel.dcservice.monitor.ACTION_MONITOR_POWER_SAVE_MODE" to
                       component.powerSaverModeMonitorProvider,
                     "com.google.android.apps.pixel.dcservice.monitor.ACTION_TOUCH_CONTEXT_SERVICE_STARTED" to
-                      component.touchContextServiceMonitorProvider
+                      component.touchContextServiceMonitorProvider,
+                    "com.google.android.apps.pixel.dcservice.monitor.ACTION_SYSTEM_ALERT_WINDOW_STATE_CHANGED" to
+                      component.systemAlertWindowMonitorProvider
                   ),
                 ),
                 FlagMonitor(
                   contextModule.applicationContext,
                   component.provideLightweightExecutorProvider.get(),
                   component.dcFlagsProvider.get()
-                )
+                ),
+                component.permissionMonitorProvider.get() as PermissionMonitor
               ),
               component.managedExecutionEnvironment(),
               component.monitorEntryServiceProvider
@@ -280,6 +285,7 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
               )
             )
           )
+          put(AudioService::class.java, component.audioServiceProvider.get() as AudioService)
           put(
             ScenarioThrottleService::class.java,
             ScenarioThrottleService(
