@@ -86,7 +86,7 @@ open class GrpcEndpointService : LifecycleService(), GeneratedComponentManager<A
         super.onBind(intent)
         val server = this.server
         // A null binder is returned when the gRPC server failed to start.
-        return if (server.server != null) server.binderReceiver.value else null
+        return if (server.server != null) server.binderReceiver?.get() else null
     }
 
     override fun onCreate() {
