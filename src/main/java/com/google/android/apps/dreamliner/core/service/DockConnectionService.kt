@@ -5,7 +5,7 @@ import android.os.IBinder
 
 import androidx.lifecycle.LifecycleService
 
-import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
 import com.google.common.flogger.GoogleLogger
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -64,7 +64,7 @@ class DockConnectionService : LifecycleService(), GeneratedComponentManager<Any>
             !job.isActive) {
         connectJob =
           lifecycleScope?.launch(backgroundContext) {
-            connectDockBody(id = id, type = type)
+            doConnectDock(id = id, type = type)
           }
       } else {
         DockConnectionServiceBinder.logger.atInfo().log("connectDock is running or completed successfully. Won't run again.")
@@ -93,16 +93,13 @@ class DockConnectionService : LifecycleService(), GeneratedComponentManager<Any>
     if (!this.injected) {
       this.injected = true
       binder =
-        (generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl)
+        (generatedComponent() as `DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`)
           .singletonCImpl.dockConnectionServiceBinderProvider.get() as DockConnectionServiceBinder
     }
   }
 
   companion object {
     // Tagged with the simple name of the class running the initializer.
-    private val logger: GoogleLogger =
-      Exception().stackTrace[0].className.let { className ->
-        GoogleLogger().apply { tag = className.substring(className.lastIndexOf('.') + 1) }
-      }
+    private val logger: GoogleLogger = GoogleLogger.forEnclosingClass()
   }
 }

@@ -43,17 +43,17 @@ class DockConnectionServiceBinder(
     dockConnectionUseCaseFactory: DockConnectionUseCaseFactoryImpl,
     internal val backgroundContext: CoroutineContext,
     private val lightweightContext: CoroutineContext,
-    private val blockingContext: CoroutineContext,
+    internal val blockingContext: CoroutineContext,
 ) : Binder(), IInterface, DefaultLifecycleObserver {
 
-    private val dockConnectionEventHistories = mutableListOf<DockConnection>()
+    internal val dockConnectionEventHistories = mutableListOf<DockConnection>()
 
     private val dockConnectionUseCase by lazy {
         dockConnectionUseCaseFactory.wlcServiceDockConnectionUseCase.get() as WlcServiceDockConnectionUseCase
     }
 
     lateinit var callbacks: RemoteCallbackList<IDockConnectionCallback>
-    private val callbacksLock = Mutex()
+    internal val callbacksLock = Mutex()
 
     var registerRootJob: CompletableJob? = null
     var lifecycleScope: LifecycleCoroutineScope? = null
@@ -89,7 +89,7 @@ class DockConnectionServiceBinder(
     }
 
     companion object {
-        private val logger = GoogleLogger.forEnclosingClass()
+        internal val logger = GoogleLogger.forEnclosingClass()
     }
 
     override fun asBinder(): IBinder {
@@ -152,7 +152,7 @@ class DockConnectionServiceBinder(
     }
 
     /** Sends every recorded [DockConnection] to a newly registered [callback]. */
-    private suspend fun replayDockConnectionEventHistory(callback: IDockConnectionCallback) =
+    internal suspend fun replayDockConnectionEventHistory(callback: IDockConnectionCallback) =
         withContext(blockingContext) {
             logger.atFine().log("history: %s", dockConnectionEventHistories)
             try {
@@ -169,7 +169,7 @@ class DockConnectionServiceBinder(
     /**
      * Collects [DockConnection] from [dockConnectionUseCase] and broadcasts to registered callbacks.
      */
-    private suspend fun collectDockConnection(): Nothing = withContext(lightweightContext) {
+    internal suspend fun collectDockConnection(): Nothing = withContext(lightweightContext) {
         // The state flow never completes, so this function does not return normally.
         dockConnectionUseCase.connectionState.collect { state ->
             val connection = DockConnection(

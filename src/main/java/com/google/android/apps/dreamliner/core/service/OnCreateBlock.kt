@@ -14,7 +14,7 @@ internal class OnCreateBlock(
    * Collection is delegated to the binder; this block only ties it to the owner's lifecycle.
    */
   suspend operator fun invoke() {
-    owner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
       binder.collectDockConnection()
     }
   }
