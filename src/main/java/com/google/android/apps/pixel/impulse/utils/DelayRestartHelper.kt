@@ -13,6 +13,12 @@ import kotlinx.coroutines.delay
 class DelayRestartHelper {
   @Inject lateinit var impulseStartTimeDataStore: ImpulseStartTimeDataStore
 
+  constructor()
+
+  constructor(impulseStartTimeDataStore: ImpulseStartTimeDataStore) {
+    this.impulseStartTimeDataStore = impulseStartTimeDataStore
+  }
+
   internal fun calculateDelayTime(
     lastImpulseStartTime: ImpulseStartTime?,
     elapsedRealtime: Long,
@@ -46,12 +52,12 @@ class DelayRestartHelper {
     if (lastImpulseStartTime != null && elapsedRealtime > lastImpulseStartTime.timestamp) {
       // start time existed without system reboot
       impulseStartTimeDataStore.putImpulseStartTime(
-        ImpulseStartTime(index = lastImpulseStartTime.index + 1, timestamp = elapsedRealtime)
+        ImpulseStartTime(lastImpulseStartTime.index + 1, elapsedRealtime)
       )
     } else {
       // start for the first time or it's the first time since device reboot
       impulseStartTimeDataStore.putImpulseStartTime(
-        ImpulseStartTime(index = 0, timestamp = elapsedRealtime)
+        ImpulseStartTime(0, elapsedRealtime)
       )
     }
   }

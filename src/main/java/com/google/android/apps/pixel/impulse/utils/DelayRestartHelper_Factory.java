@@ -1,6 +1,6 @@
 package com.google.android.apps.pixel.impulse.utils;
 
-import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule$provideThermalService$1;
+import com.google.android.apps.pixel.impulse.gerrit.local.ImpulseStartTimeDataStore;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseStartTimeDataStoreFactory;
 
 import dagger.internal.Factory;
@@ -10,10 +10,10 @@ public final class DelayRestartHelper_Factory implements Factory {
 
     @Override
     public final Object get() {
-        LocalModule$provideThermalService$1 impulseStartTimeDataStore;
+        ImpulseStartTimeDataStore impulseStartTimeDataStore;
         // The provider's result is cast to this wrapper type. Any other type throws
         // ClassCastException here.
-        impulseStartTimeDataStore = (LocalModule$provideThermalService$1) this.impulseStartTimeDataStoreProvider.get();
+        impulseStartTimeDataStore = (ImpulseStartTimeDataStore) this.impulseStartTimeDataStoreProvider.get();
         DelayRestartHelper delayRestartHelper = new DelayRestartHelper();
         // Assigned after construction, so the helper is returned only once the store is in place.
         delayRestartHelper.impulseStartTimeDataStore = impulseStartTimeDataStore;

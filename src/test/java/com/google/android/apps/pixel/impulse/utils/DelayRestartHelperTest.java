@@ -1,0 +1,36 @@
+package com.google.android.apps.pixel.impulse.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import com.google.android.apps.pixel.impulse.gerrit.local.ImpulseStartTimeDataStore;
+import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseStartTimeDataStoreFactory;
+import java.time.Duration;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+@RunWith(RobolectricTestRunner.class)
+public class DelayRestartHelperTest {
+  @Test
+  public void startsWithinOneBootAreCountedAndStored() throws Exception {
+    LocalModule_ProvideImpulseStartTimeDataStoreFactory storeFactory =
+        new LocalModule_ProvideImpulseStartTimeDataStoreFactory();
+    storeFactory.contextProvider = RuntimeEnvironment::getApplication;
+    DelayRestartHelper_Factory helperFactory = new DelayRestartHelper_Factory();
+    helperFactory.impulseStartTimeDataStoreProvider = storeFactory;
+    DelayRestartHelper helper = (DelayRestartHelper) helperFactory.get();
+
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> helper.storeCurrentStartTime(cont));
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> helper.storeCurrentStartTime(cont));
+
+    ImpulseStartTimeDataStore store = (ImpulseStartTimeDataStore) storeFactory.get();
+    assertEquals(1, store.getLastImpulseStartTime().index);
+    assertEquals(SystemClock.elapsedRealtime(), store.getLastImpulseStartTime().timestamp);
+  }
+}
