@@ -358,7 +358,8 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
         // then leaves the indentation at the same level for the next service.
         try {
           increaseIndent()
-          (service as RestartableService).onDump(fd, this, args)
+          @Suppress("UNCHECKED_CAST")
+          (service as RestartableService).onDump(fd!!, this, args as Array<String>)
         } catch (e: Exception) {
           println("Unable to dump: $e")
         } finally {
