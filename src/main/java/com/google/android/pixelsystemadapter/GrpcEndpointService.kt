@@ -8,9 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleService
 import com.google.android.apps.retaildemo.grpc.RetailDemoServiceV2Desc
 import com.google.android.apps.retaildemo.grpc.RetailDemoServiceV2Impl
-import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
 import com.google.android.pixelsystemservice.common.grpc.GrpcServer
 import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponentManager
 import io.grpc.binder.AndroidComponentAddress
 import io.grpc.binder.BinderServerBuilder
@@ -47,8 +48,8 @@ open class GrpcEndpointService : LifecycleService(), GeneratedComponentManager<A
         if (!injected) {
             injected = true
             val component =
-                generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl
-            val context = component.singletonCImpl.applicationContextModule.applicationContext
+                generatedComponent() as `DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.singletonCImpl.applicationContextModule)
             val env = component.singletonCImpl.managedExecutionEnvironment()
             val serviceImpl =
                 component.singletonCImpl.retailDemoServiceV2ImplProvider.get() as RetailDemoServiceV2Impl

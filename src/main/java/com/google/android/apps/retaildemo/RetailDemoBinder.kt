@@ -96,7 +96,7 @@ class RetailDemoBinder(private val service: RetailDemoService) :
             TRANSACTION_removeAllRecentTasks -> {
                 val maxNum = data.readInt()
                 val flags = data.readInt()
-                val excludedWhiles = data.createStringArrayList()
+                val excludedWhiles = data.createStringArrayList()!!
                 data.enforceNoDataAvail()
                 logDebug("IRetailDemoService#removeAllRecentTasks is called, maxNum = $maxNum, " +
                     "flags = $flags, excluded = $excludedWhiles")
@@ -156,7 +156,7 @@ class RetailDemoBinder(private val service: RetailDemoService) :
             }
 
             TRANSACTION_setNotificationListenerAccess -> {
-                val component = data.readString()
+                val component = data.readString()!!
                 val isGranted = data.readBoolean()
                 data.enforceNoDataAvail()
                 logDebug(
@@ -180,7 +180,7 @@ class RetailDemoBinder(private val service: RetailDemoService) :
             }
 
             TRANSACTION_addDeviceAdmin -> {
-                val component = data.readString()
+                val component = data.readString()!!
                 data.enforceNoDataAvail()
                 logDebug("IRetailDemoService#addDeviceAdmin is called, component = $component")
                 val componentName = ComponentName.unflattenFromString(component)
@@ -236,8 +236,8 @@ class RetailDemoBinder(private val service: RetailDemoService) :
             }
 
             TRANSACTION_addRoleHolder -> {
-                val roleName = data.readString()
-                val packageName = data.readString()
+                val roleName = data.readString()!!
+                val packageName = data.readString()!!
                 data.enforceNoDataAvail()
                 logDebug("IRetailDemoService#addRoleHolder is called, roleName = $roleName, " +
                     "packageName = $packageName")

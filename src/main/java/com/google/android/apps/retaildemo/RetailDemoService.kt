@@ -14,11 +14,12 @@ import android.os.IBinder
 import android.util.Log
 
 import com.android.internal.widget.LockPatternUtils
-import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl
-import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC.SingletonCImpl
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl` as ServiceCImpl
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
 import com.google.android.pixelsystemservice.common.Utils
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponentManager
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -70,7 +71,7 @@ class RetailDemoService : Service(), GeneratedComponentManager<Any> {
             activityManager = singletonCImpl.provideActivityManagerProvider.get() as ActivityManager
             activityTaskManager =
                 singletonCImpl.provideActivityTaskManagerProvider.get() as ActivityTaskManager
-            appContext = singletonCImpl.applicationContextModule.applicationContext
+            appContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             backgroundDispatcher =
                 singletonCImpl.provideBgDispatcherProvider.get() as CoroutineDispatcher
             devicePolicyManager =
