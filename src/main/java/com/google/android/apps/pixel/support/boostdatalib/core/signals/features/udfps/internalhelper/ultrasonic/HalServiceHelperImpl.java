@@ -13,9 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import vendor.qti.hardware.fingerprint.IQfpExtendedFingerprint;
 import vendor.qti.hardware.fingerprint.IQfpExtendedSession;
@@ -94,15 +92,15 @@ public final class HalServiceHelperImpl {
         Log.i("BdlLogger", "[HalServiceHelperImpl] executeUltrasonicMethod");
         int methodId = ultrasonicCommandArguments.getInt("input_ultrasonic_method_id", 0);
         if (methodId == 0) {
-            commandSteps = CollectionsKt__CollectionsJVMKt.listOf(UltrasonicCommand.SPECIFIC_BIN_CALIBRATION_TEST);
+            commandSteps = CollectionsKt.listOf(UltrasonicCommand.SPECIFIC_BIN_CALIBRATION_TEST);
         } else if (methodId == 1) {
-            commandSteps = CollectionsKt__CollectionsJVMKt.listOf(UltrasonicCommand.DELETION);
+            commandSteps = CollectionsKt.listOf(UltrasonicCommand.DELETION);
         } else if (methodId == 2) {
-            commandSteps = CollectionsKt__CollectionsKt.listOf(UltrasonicCommand.DELETION, UltrasonicCommand.CALIBRATION);
+            commandSteps = CollectionsKt.listOf(UltrasonicCommand.DELETION, UltrasonicCommand.CALIBRATION);
         } else if (methodId != 3) {
-            commandSteps = EmptyList.INSTANCE;
+            commandSteps = CollectionsKt.emptyList();
         } else {
-            commandSteps = CollectionsKt__CollectionsJVMKt.listOf(UltrasonicCommand.CONTAMINATION_DETECTION);
+            commandSteps = CollectionsKt.listOf(UltrasonicCommand.CONTAMINATION_DETECTION);
         }
         if (commandSteps.isEmpty()) {
             return 12;
@@ -166,6 +164,39 @@ public final class HalServiceHelperImpl {
         } catch (Exception e) {
             Log.e("BdlLogger", "[HalServiceHelperImpl] " + ("Exception: " + e));
             return 7;
+        }
+    }
+
+    /**
+     * Each command carries its wire code, whether its reply includes score and result fields, and a
+     * log label.
+     */
+    public enum UltrasonicCommand {
+        DELETION(44, false, "triggerBgeDeletion"),
+        CALIBRATION(16, false, "triggerBgeCalibration"),
+        CONTAMINATION_DETECTION(45, true, "triggerContaminationDetection"),
+        SPECIFIC_BIN_CALIBRATION_TEST(90, true, "binCalibrationTest");
+
+        public final int code;
+        public final boolean hasScoreAndResult;
+        public final String logString;
+
+        UltrasonicCommand(int code, boolean hasScoreAndResult, String logString) {
+            this.code = code;
+            this.hasScoreAndResult = hasScoreAndResult;
+            this.logString = logString;
+        }
+
+        public final int getCode() {
+            return this.code;
+        }
+
+        public final boolean getHasScoreAndResult() {
+            return this.hasScoreAndResult;
+        }
+
+        public final String getLogString() {
+            return this.logString;
         }
     }
 }
