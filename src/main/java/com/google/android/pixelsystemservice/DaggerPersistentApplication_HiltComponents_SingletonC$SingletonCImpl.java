@@ -36,7 +36,7 @@ import com.google.android.apps.pixel.impulse.statesources.ThermalStatusStateSour
 import com.google.android.apps.pixel.impulse.utils.DelayRestartHelper_Factory;
 import com.google.android.crossdeviceaccessservice.keyguard.KeyguardManagerWrapperImpl_Factory;
 import com.google.android.haptics.PixelVibratorController;
-import com.google.android.haptics.PixelVibrationController$$ExternalSyntheticLambda0;
+import com.google.android.haptics.AdaptiveHapticsTracerSupplier;
 import com.google.android.haptics.PixelVibratorService;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment_Factory;
@@ -367,7 +367,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Singlet
                 vibratorControlService = IVibratorControlService.Stub.asInterface(binder);
             }
         }
-        service.vibratorController = new PixelVibratorController(vibratorControlService, new PixelVibrationController$$ExternalSyntheticLambda0());
+        service.vibratorController = new PixelVibratorController(vibratorControlService, new AdaptiveHapticsTracerSupplier());
         // Keeps the stores to the service's fields from being reordered after its publication, so
         // a thread that receives it never sees them unset.
         VarHandle.storeStoreFence();
