@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 /**
  * Supplier of AdaptiveHapticsTracer.
  */
-final class AdaptiveHapticsTracerSupplier implements Supplier<AdaptiveHapticsTracer> {
+public final class AdaptiveHapticsTracerSupplier implements Supplier<AdaptiveHapticsTracer> {
 
     /**
      * Every call after the first returns the same static instance.

@@ -12,7 +12,7 @@ import com.google.android.haptics.detector.CommandsHandler
 import com.google.android.haptics.detector.NanoAppUtils
 import com.google.android.haptics.detector.StateDetector
 import com.google.android.haptics.detector.StateRules
-import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl`
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment
 import com.google.android.pixelsystemservice.common.RestartableService
 import com.google.android.pixelsystemservice.common.Utils
@@ -28,7 +28,10 @@ class PixelVibratorService : RestartableService {
     lateinit var context: Context
     lateinit var vibratorController: PixelVibratorController
     var adaptiveHapticsService: AdaptiveHapticsService? = null
-    override lateinit var env: ManagedExecutionEnvironment
+    // The component writes the field; the getter keeps its own JVM name so getEnv() can override
+    // RestartableService's.
+    @get:JvmName("env") lateinit var env: ManagedExecutionEnvironment
+    override fun getEnv(): ManagedExecutionEnvironment = env
 
     /**
      * Returns a fresh instance from the Hilt singleton component instead of reusing this one, and
@@ -54,7 +57,7 @@ class PixelVibratorService : RestartableService {
             app = ctx
         }
         val component =
-            EntryPoints.get(app, DaggerPersistentApplication_HiltComponents_SingletonC.SingletonCImpl::class.java)
+            EntryPoints.get(app, `DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl`::class.java)
         return component.entryService()
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import okio.Buffer$$ExternalSyntheticBUOutline0;
 
@@ -19,7 +19,7 @@ public final class RealTimeHapticsSessionConfig$Creator implements Parcelable.Cr
         Objects.requireNonNull(readString);
         RealTimeHapticsSessionConfig realTimeHapticsSessionConfig = new RealTimeHapticsSessionConfig();
         realTimeHapticsSessionConfig.name = readString;
-        if (!StringsKt__StringsKt.isBlank(readString)) {
+        if (!StringsKt.isBlank(readString)) {
             return realTimeHapticsSessionConfig;
         }
         Buffer$$ExternalSyntheticBUOutline0.m$1("Name must not be blank");
