@@ -27,6 +27,8 @@ public final class StateRules$StateCondition {
     public final boolean equals(Object other) {
         if (!(other instanceof StateRules$StateCondition)) {
             return false;
+        } else if (this.mConditions.size() != ((StateRules$StateCondition) other).mConditions.size()) {
+            return false;
         } else {
             // Compares element by element in list order, so the same conditions in another order
             // are not equal.
