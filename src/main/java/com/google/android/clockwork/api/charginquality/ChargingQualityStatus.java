@@ -2,7 +2,7 @@ package com.google.android.clockwork.api.charginquality;
 
 import com.google.protobuf.Internal.EnumLite;
 
-import io.grpc.Metadata$Key$$ExternalSyntheticBUOutline0;
+import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 public enum ChargingQualityStatus implements com.google.protobuf.Internal.EnumLite {
   CHARGING_QUALITY_STATUS_UNKNOWN(0),
@@ -24,7 +24,7 @@ public enum ChargingQualityStatus implements com.google.protobuf.Internal.EnumLi
     // UNRECOGNIZED stands for a wire number this enum does not list, so its -1 is never returned
     // here; 0, the UNKNOWN number, is returned if the call above returns.
     if (this == UNRECOGNIZED) {
-      Metadata$Key$$ExternalSyntheticBUOutline0.m(
+      Buffer$$ExternalSyntheticBUOutline0.m(
           "Can't get the number of an unknown enum value.");
       return 0;
     }

@@ -1,7 +1,6 @@
 package com.google.android.clockwork.api.charginquality;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -20,7 +19,7 @@ public final class NotifyChargingQualityStatusChangedRequest extends GeneratedMe
 
   @java.lang.Override
   public final Object dynamicMethod(
-      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method) {
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new NotifyChargingQualityStatusChangedRequest();
@@ -75,7 +74,7 @@ public final class NotifyChargingQualityStatusChangedRequest extends GeneratedMe
 
   public static NotifyChargingQualityStatusChangedRequest$Builder newBuilder() {
     return (NotifyChargingQualityStatusChangedRequest$Builder) DEFAULT_INSTANCE.dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER);
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER, null, null);
   }
 
 }

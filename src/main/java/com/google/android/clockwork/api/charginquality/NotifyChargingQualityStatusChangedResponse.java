@@ -1,7 +1,6 @@
 package com.google.android.clockwork.api.charginquality;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -11,7 +10,7 @@ public final class NotifyChargingQualityStatusChangedResponse extends GeneratedM
 
   @java.lang.Override
   public final Object dynamicMethod(
-      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method) {
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new NotifyChargingQualityStatusChangedResponse();

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.wearable.pixel.pdms.adaptivecharging.proto.SetChargingDeadlineRequest;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.proto.SetChargingDeadlineResponse;
-import com.google.protobuf.FieldSet$$ExternalSyntheticBUOutline0;
+import okio.Buffer$$ExternalSyntheticBUOutline0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -57,7 +57,7 @@ public final class AdaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0 im
                 }
             }
             // A null request skips the transaction entirely.
-            FieldSet$$ExternalSyntheticBUOutline0.m("Required value was null.");
+            Buffer$$ExternalSyntheticBUOutline0.m("Required value was null.");
             return null;
         } catch (Throwable thrown) {
             // Any Throwable, including a checked RemoteException, propagates unchanged even though

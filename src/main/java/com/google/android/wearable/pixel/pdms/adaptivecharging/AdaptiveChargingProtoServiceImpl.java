@@ -32,8 +32,8 @@ public final class AdaptiveChargingProtoServiceImpl implements BindableService {
                     MethodDescriptor setChargingDeadlineMethod = AdaptiveChargingProtoServiceGrpc.getSetChargingDeadlineMethod();
                     // The descriptor lists exactly one method. A new RPC must be added both here
                     // and as a handler below.
-                    builder.methods.add(setChargingDeadlineMethod);
-                    ServiceDescriptor createdDescriptor = new ServiceDescriptor(builder);
+                    builder.addMethod(setChargingDeadlineMethod);
+                    ServiceDescriptor createdDescriptor = builder.build();
                     AdaptiveChargingProtoServiceGrpc.serviceDescriptor = createdDescriptor;
                     serviceDescriptor = createdDescriptor;
                 }

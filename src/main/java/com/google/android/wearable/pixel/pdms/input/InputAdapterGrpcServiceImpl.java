@@ -12,7 +12,6 @@ import io.grpc.BindableService;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.ServerServiceDefinition.Builder;
 import io.grpc.ServiceDescriptor;
-import io.grpc.ServiceDescriptor.Builder;
 import io.grpc.stub.ServerCalls;
 
 /**
@@ -55,9 +54,9 @@ public final class InputAdapterGrpcServiceImpl implements BindableService {
                 serviceDescriptor = InputAdapterServiceGrpc.serviceDescriptor;
                 if (serviceDescriptor == null) {
                     io.grpc.ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder("com.google.android.wearable.pixel.pdms.input.proto.InputAdapterService");
-                    builder.methods.add(InputAdapterServiceGrpc.getWakeUpDisplayMethod());
-                    builder.methods.add(InputAdapterServiceGrpc.getPutDisplayToSleepMethod());
-                    serviceDescriptor = new ServiceDescriptor(builder);
+                    builder.addMethod(InputAdapterServiceGrpc.getWakeUpDisplayMethod());
+                    builder.addMethod(InputAdapterServiceGrpc.getPutDisplayToSleepMethod());
+                    serviceDescriptor = builder.build();
                     InputAdapterServiceGrpc.serviceDescriptor = serviceDescriptor;
                 }
             }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.UpdateDynamicConfigurationRequest;
-import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.UpdateDynamicConfigurationRequest.FlagValue;
+import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.UpdateDynamicConfigurationRequest$FlagValue;
 import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.UpdateDynamicConfigurationResponse;
 import com.google.android.wearable.pixel.wac.aidl.DynamicConfiguration;
 import com.google.android.wearable.pixel.wac.aidl.IWacManagementService;
@@ -41,9 +41,9 @@ public final class UpdateDynamicConfigurationFunction
     PersistableBundle flags = new PersistableBundle();
     // Each flag goes into the bundle under the type of its oneof case. An unset or unknown case
     // fails the whole update before any binder call.
-    for (Map.Entry<String, FlagValue> entry : request.getFlagsMap().entrySet()) {
+    for (Map.Entry<String, UpdateDynamicConfigurationRequest$FlagValue> entry : request.getFlagsMap().entrySet()) {
       String key = entry.getKey();
-      FlagValue value = entry.getValue();
+      UpdateDynamicConfigurationRequest$FlagValue value = entry.getValue();
       switch (value.getValueCase()) {
         case BOOL_VALUE:
           flags.putBoolean(key, value.getBoolValue());

@@ -7,6 +7,7 @@ import android.os.ServiceSpecificException;
 import android.util.Log;
 
 import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.WacManagementProtoServiceGrpc;
+import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.WacManagementProtoServiceGrpc$MethodHandlers;
 import com.google.android.wearable.pixel.wac.aidl.IWacManagementService;
 import com.google.protobuf.MessageLite;
 
@@ -51,10 +52,10 @@ public final class WacManagementProtoServiceImpl implements BindableService {
     return ServerServiceDefinition.builder(serviceDescriptor)
         .addMethod(
             WacManagementProtoServiceGrpc.getUpdateDynamicConfigurationMethod(),
-            ServerCalls.asyncUnaryCall(new WacManagementProtoServiceGrpc.MethodHandlers<>(this, 0)))
+            ServerCalls.asyncUnaryCall(new WacManagementProtoServiceGrpc$MethodHandlers(this, 0)))
         .addMethod(
             WacManagementProtoServiceGrpc.getRequestRebootMethod(),
-            ServerCalls.asyncUnaryCall(new WacManagementProtoServiceGrpc.MethodHandlers<>(this, 1)))
+            ServerCalls.asyncUnaryCall(new WacManagementProtoServiceGrpc$MethodHandlers(this, 1)))
         .build();
   }
 
@@ -63,7 +64,7 @@ public final class WacManagementProtoServiceImpl implements BindableService {
    * or a single onError.
    */
   public void performUnaryCallWithHal$1(
-      ServerCalls.ServerCallStreamObserverImpl responseObserver,
+      io.grpc.stub.StreamObserver responseObserver,
       Function1<? super IWacManagementService, ? extends MessageLite> halMethod) {
     try {
       IBinder binder =

@@ -11,9 +11,7 @@ import com.google.protobuf.MessageLite;
 
 import io.grpc.Status;
 import io.grpc.StatusException;
-import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
 import io.grpc.stub.ServerCalls.UnaryMethod;
-import io.grpc.stub.ServerCalls.UnaryRequestMethod;
 
 import java.lang.invoke.VarHandle;
 
@@ -25,15 +23,15 @@ import vendor.google.google_battery.IGoogleBattery.Stub.Proxy;
  * Serves SetChargingDeadline by looking up the battery binder on each call and running the request
  * lambda against it.
  */
-public final class AdaptiveChargingProtoServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod, io.grpc.stub.ServerCalls.UnaryRequestMethod {
+public final class AdaptiveChargingProtoServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod {
     public AdaptiveChargingProtoServiceImpl serviceImpl;
 
     @Override
-    public final void invoke(Object object, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl serverCallStreamObserver) {
+    public final void invoke(Object object, io.grpc.stub.StreamObserver serverCallStreamObserver) {
         AdaptiveChargingProtoServiceImpl adaptiveChargingProtoServiceImpl = this.serviceImpl;
         SetChargingDeadlineRequest setChargingDeadlineRequest = (SetChargingDeadlineRequest) object;
         AdaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0 adaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0 = new AdaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0();
-        adaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0.f$0 = setChargingDeadlineRequest;
+        adaptiveChargingProtoServiceImpl$$ExternalSyntheticLambda0.setChargingDeadlineRequest = setChargingDeadlineRequest;
         // Orders the store into f$0 before any later store that could hand the lambda to another
         // thread.
         VarHandle.storeStoreFence();

@@ -23,11 +23,11 @@ public abstract class AdaptiveChargingProtoServiceGrpc {
                 methodDescriptor = getSetChargingDeadlineMethod;
                 if (methodDescriptor == null) {
                     io.grpc.MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
-                    builder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.adaptivecharging.proto.AdaptiveChargingProtoService", "SetChargingDeadline");
-                    builder.sampledToLocalTracing = true;
-                    builder.requestMarshaller = ProtoLiteUtils.marshaller(SetChargingDeadlineRequest.getDefaultInstance());
-                    builder.responseMarshaller = ProtoLiteUtils.marshaller(SetChargingDeadlineResponse.getDefaultInstance());
+                    builder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.adaptivecharging.proto.AdaptiveChargingProtoService", "SetChargingDeadline"));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(SetChargingDeadlineRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(SetChargingDeadlineResponse.getDefaultInstance()));
                     // The descriptor is fully built before it is published to the volatile field,
                     // so readers never see a half-set builder.
                     getSetChargingDeadlineMethod = methodDescriptor = builder.build();

@@ -5,16 +5,13 @@ import android.util.Log;
 import com.google.android.wearable.pixel.pdms.input.InputAdapterGrpcServiceImpl;
 
 import io.grpc.Status;
-import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
 import io.grpc.stub.ServerCalls.UnaryMethod;
-import io.grpc.stub.ServerCalls.UnaryRequestMethod;
 
 /**
  * Dispatches both input RPCs; success sends the default response, failure sends an INTERNAL
  * status.
  */
-public final class InputAdapterServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod,
-        io.grpc.stub.ServerCalls.UnaryRequestMethod {
+public final class InputAdapterServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod {
     // true for PutDisplayToSleep, false for WakeUpDisplay
     public final boolean methodId;
     public final InputAdapterGrpcServiceImpl serviceImpl;
@@ -28,7 +25,7 @@ public final class InputAdapterServiceGrpc$MethodHandlers implements io.grpc.stu
     }
 
     @Override
-    public final void invoke(Object obj, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl serverCallStreamObserverImpl) {
+    public final void invoke(Object obj, io.grpc.stub.StreamObserver serverCallStreamObserverImpl) {
         InputAdapterGrpcServiceImpl inputAdapterGrpcServiceImpl = this.serviceImpl;
         boolean methodId = this.methodId;
         if (methodId) {

@@ -32,11 +32,11 @@ public abstract class InputAdapterServiceGrpc {
                     io.grpc.MethodDescriptor.Marshaller marshaller2 = ProtoLiteUtils.marshaller(PutDisplayToSleepResponse.getDefaultInstance());
                     io.grpc.MethodDescriptor.Builder newBuilder = MethodDescriptor.newBuilder();
                     // UNARY means one request message and one response message per call.
-                    newBuilder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
-                    newBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.input.proto.InputAdapterService", "PutDisplayToSleep");
-                    newBuilder.sampledToLocalTracing = true;
-                    newBuilder.requestMarshaller = marshaller;
-                    newBuilder.responseMarshaller = marshaller2;
+                    newBuilder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
+                    newBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.input.proto.InputAdapterService", "PutDisplayToSleep"));
+                    newBuilder.setSampledToLocalTracing(true);
+                    newBuilder.setRequestMarshaller(marshaller);
+                    newBuilder.setResponseMarshaller(marshaller2);
                     build = newBuilder.build();
                     getPutDisplayToSleepMethod = build;
                 }
@@ -58,11 +58,11 @@ public abstract class InputAdapterServiceGrpc {
                     io.grpc.MethodDescriptor.Marshaller marshaller = ProtoLiteUtils.marshaller(WakeUpDisplayRequest.getDefaultInstance());
                     io.grpc.MethodDescriptor.Marshaller marshaller2 = ProtoLiteUtils.marshaller(WakeUpDisplayResponse.getDefaultInstance());
                     io.grpc.MethodDescriptor.Builder newBuilder = MethodDescriptor.newBuilder();
-                    newBuilder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
-                    newBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.input.proto.InputAdapterService", "WakeUpDisplay");
-                    newBuilder.sampledToLocalTracing = true;
-                    newBuilder.requestMarshaller = marshaller;
-                    newBuilder.responseMarshaller = marshaller2;
+                    newBuilder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
+                    newBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.input.proto.InputAdapterService", "WakeUpDisplay"));
+                    newBuilder.setSampledToLocalTracing(true);
+                    newBuilder.setRequestMarshaller(marshaller);
+                    newBuilder.setResponseMarshaller(marshaller2);
                     build = newBuilder.build();
                     getWakeUpDisplayMethod = build;
                 }

@@ -1,7 +1,6 @@
 package com.google.android.wearable.pixel.pdms.input.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -18,7 +17,7 @@ public final class PutDisplayToSleepRequest extends GeneratedMessageLite {
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Parser parser;
         switch (methodToInvoke.ordinal()) {
             case 0:

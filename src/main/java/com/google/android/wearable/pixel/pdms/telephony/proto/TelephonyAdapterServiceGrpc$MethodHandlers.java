@@ -16,15 +16,13 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.UninitializedMessageException;
 
-import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
 import io.grpc.stub.ServerCalls.UnaryMethod;
-import io.grpc.stub.ServerCalls.UnaryRequestMethod;
 
-public final class TelephonyAdapterServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod, io.grpc.stub.ServerCalls.UnaryRequestMethod {
+public final class TelephonyAdapterServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod {
     public TelephonyAdapterGrpcServiceImpl serviceImpl;
 
     @Override
-    public final void invoke(Object object, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl response) {
+    public final void invoke(Object object, io.grpc.stub.StreamObserver response) {
         int nameSource;
         TelephonyAdapterGrpcServiceImpl serviceImpl = this.serviceImpl;
         SetDisplayNameRequest request = (SetDisplayNameRequest) object;

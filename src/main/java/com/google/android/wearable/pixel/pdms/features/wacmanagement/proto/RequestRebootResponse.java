@@ -1,7 +1,6 @@
 package com.google.android.wearable.pixel.pdms.features.wacmanagement.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -23,7 +22,7 @@ public final class RequestRebootResponse extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         // The case numbers follow the ordinal order of the MethodToInvoke constants.
         switch (methodToInvoke.ordinal()) {
             case 0:

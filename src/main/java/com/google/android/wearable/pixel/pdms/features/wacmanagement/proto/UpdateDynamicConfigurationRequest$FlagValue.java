@@ -1,7 +1,6 @@
 package com.google.android.wearable.pixel.pdms.features.wacmanagement.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
@@ -26,7 +25,7 @@ public final class UpdateDynamicConfigurationRequest$FlagValue extends Generated
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -38,7 +37,7 @@ public final class UpdateDynamicConfigurationRequest$FlagValue extends Generated
             case 3:
                 return new UpdateDynamicConfigurationRequest$FlagValue();
             case 4:
-                return new UpdateDynamicConfigurationRequest$Builder(DEFAULT_INSTANCE);
+                return new UpdateDynamicConfigurationRequest$FlagValue$Builder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,7 +1,6 @@
 package com.google.android.wearable.pixel.pdms.features.wacmanagement.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
@@ -14,7 +13,7 @@ public final class UpdateDynamicConfigurationRequest extends GeneratedMessageLit
     public static final int PACKAGE_NAME_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
     private static final UpdateDynamicConfigurationRequest DEFAULT_INSTANCE;
-    private MapFieldLite flags_ = MapFieldLite.EMPTY_MAP_FIELD;
+    private MapFieldLite flags_ = MapFieldLite.emptyMapField();
     private String packageName_ = "";
 
     static {
@@ -28,7 +27,7 @@ public final class UpdateDynamicConfigurationRequest extends GeneratedMessageLit
     }
 
     @Override
-    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -58,7 +57,7 @@ public final class UpdateDynamicConfigurationRequest extends GeneratedMessageLit
         }
     }
 
-    public final Map getFlagsMap() {
+    public final Map<String, UpdateDynamicConfigurationRequest$FlagValue> getFlagsMap() {
         return Collections.unmodifiableMap(this.flags_);
     }
 

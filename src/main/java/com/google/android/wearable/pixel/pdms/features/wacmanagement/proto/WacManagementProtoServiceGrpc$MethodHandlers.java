@@ -1,20 +1,17 @@
 package com.google.android.wearable.pixel.pdms.features.wacmanagement.proto;
 
 import com.google.android.wearable.pixel.pdms.wacmanagement.WacManagementProtoServiceImpl;
-import com.google.android.wearable.pixel.pdms.wacmanagement.WacManagementProtoServiceImpl$$ExternalSyntheticLambda0;
-import com.google.android.wearable.pixel.pdms.wacmanagement.WacManagementProtoServiceImpl$$ExternalSyntheticLambda1;
+import com.google.android.wearable.pixel.pdms.wacmanagement.RequestRebootFunction;
+import com.google.android.wearable.pixel.pdms.wacmanagement.UpdateDynamicConfigurationFunction;
 
-import io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl;
 import io.grpc.stub.ServerCalls.UnaryMethod;
-import io.grpc.stub.ServerCalls.UnaryRequestMethod;
 
 import java.lang.invoke.VarHandle;
 
 /**
  * One handler type serves both unary methods; the flag picks which request type to expect.
  */
-public final class WacManagementProtoServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod,
-        io.grpc.stub.ServerCalls.UnaryRequestMethod {
+public final class WacManagementProtoServiceGrpc$MethodHandlers implements io.grpc.stub.ServerCalls.UnaryMethod {
     public final WacManagementProtoServiceImpl serviceImpl;
     // true for RequestReboot, false for UpdateDynamicConfiguration
     public final boolean methodId;
@@ -28,7 +25,7 @@ public final class WacManagementProtoServiceGrpc$MethodHandlers implements io.gr
     }
 
     @Override
-    public final void invoke(Object obj, io.grpc.stub.ServerCalls.ServerCallStreamObserverImpl serverCallStreamObserverImpl) {
+    public final void invoke(Object obj, io.grpc.stub.StreamObserver serverCallStreamObserverImpl) {
         WacManagementProtoServiceImpl serviceImpl = this.serviceImpl;
         boolean methodId = this.methodId;
         if (methodId) {
@@ -37,13 +34,13 @@ public final class WacManagementProtoServiceGrpc$MethodHandlers implements io.gr
             }
             // The cast throws ClassCastException if the call carries another message type.
             RequestRebootRequest request = (RequestRebootRequest) obj;
-            serviceImpl.performUnaryCallWithHal$1(serverCallStreamObserverImpl, new WacManagementProtoServiceImpl$$ExternalSyntheticLambda0());
+            serviceImpl.performUnaryCallWithHal$1(serverCallStreamObserverImpl, new RequestRebootFunction());
             return;
         }
         UpdateDynamicConfigurationRequest request = (UpdateDynamicConfigurationRequest) obj;
-        WacManagementProtoServiceImpl$$ExternalSyntheticLambda1 lambda = new WacManagementProtoServiceImpl$$ExternalSyntheticLambda1();
-        lambda.f$0 = request;
-        lambda.f$1 = serviceImpl;
+        UpdateDynamicConfigurationFunction lambda = new UpdateDynamicConfigurationFunction();
+        lambda.request = request;
+        lambda.protoService = serviceImpl;
         // Orders the two field stores before the lambda reference is passed on, so a thread that
         // later sees the lambda also sees both fields set.
         VarHandle.storeStoreFence();

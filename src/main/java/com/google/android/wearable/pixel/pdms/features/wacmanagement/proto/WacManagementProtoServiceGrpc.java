@@ -31,13 +31,13 @@ public abstract class WacManagementProtoServiceGrpc {
                     io.grpc.MethodDescriptor.Marshaller marshaller = ProtoLiteUtils.marshaller(RequestRebootRequest.getDefaultInstance());
                     io.grpc.MethodDescriptor.Marshaller marshaller2 = ProtoLiteUtils.marshaller(RequestRebootResponse.getDefaultInstance());
                     io.grpc.MethodDescriptor.Builder newBuilder = MethodDescriptor.newBuilder();
-                    newBuilder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
+                    newBuilder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
                     // Service and method names must match the server side exactly, or calls route
                     // to no method.
-                    newBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.WacManagementProtoService", "RequestReboot");
-                    newBuilder.sampledToLocalTracing = true;
-                    newBuilder.requestMarshaller = marshaller;
-                    newBuilder.responseMarshaller = marshaller2;
+                    newBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.WacManagementProtoService", "RequestReboot"));
+                    newBuilder.setSampledToLocalTracing(true);
+                    newBuilder.setRequestMarshaller(marshaller);
+                    newBuilder.setResponseMarshaller(marshaller2);
                     build = newBuilder.build();
                     getRequestRebootMethod = build;
                 }
@@ -58,11 +58,11 @@ public abstract class WacManagementProtoServiceGrpc {
                     io.grpc.MethodDescriptor.Marshaller marshaller = ProtoLiteUtils.marshaller(UpdateDynamicConfigurationRequest.getDefaultInstance());
                     io.grpc.MethodDescriptor.Marshaller marshaller2 = ProtoLiteUtils.marshaller(UpdateDynamicConfigurationResponse.getDefaultInstance());
                     io.grpc.MethodDescriptor.Builder newBuilder = MethodDescriptor.newBuilder();
-                    newBuilder.type = io.grpc.MethodDescriptor.MethodType.UNARY;
-                    newBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.WacManagementProtoService", "UpdateDynamicConfiguration");
-                    newBuilder.sampledToLocalTracing = true;
-                    newBuilder.requestMarshaller = marshaller;
-                    newBuilder.responseMarshaller = marshaller2;
+                    newBuilder.setType(io.grpc.MethodDescriptor.MethodType.UNARY);
+                    newBuilder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.WacManagementProtoService", "UpdateDynamicConfiguration"));
+                    newBuilder.setSampledToLocalTracing(true);
+                    newBuilder.setRequestMarshaller(marshaller);
+                    newBuilder.setResponseMarshaller(marshaller2);
                     build = newBuilder.build();
                     getUpdateDynamicConfigurationMethod = build;
                 }

@@ -1,0 +1,12 @@
+package com.google.android.wearable.pixel.pdms.input.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Builder seeded from the message's default instance.
+ */
+public final class WakeUpDisplayRequest$Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public WakeUpDisplayRequest$Builder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}
