@@ -12,7 +12,7 @@ public final class FlagTransmitterAccessCheckerImpl_Factory implements Factory<F
   public FlagTransmitterAccessCheckerImpl get() {
     // Reads the application context held by ApplicationContextModule directly, without calling the
     // factory's get().
-    Context applicationContext = contextProvider.module.applicationContext;
+    Context applicationContext = contextProvider.get();
     FlagTransmitterAccessCheckerImpl impl = new FlagTransmitterAccessCheckerImpl();
     impl.context = applicationContext;
     return impl;

@@ -12,19 +12,21 @@ import com.google.android.pixelsystemservice.common.RestartableService
 
 import dagger.internal.DelegateFactory
 
-import kotlinx.coroutines.JobImpl
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 private const val TAG = "SphyrnidaeService"
 
 class SphyrnidaeService : RestartableService {
-    lateinit var scope: ContextScope
+    lateinit var scope: CoroutineScope
     lateinit var context: Context
-    lateinit var job: JobImpl
+    lateinit var job: Job
     lateinit var serviceProvider: DelegateFactory<RestartableService>
 
-    override lateinit var env: ManagedExecutionEnvironment
+    @get:JvmName("env") lateinit var env: ManagedExecutionEnvironment
+
+    override fun getEnv(): ManagedExecutionEnvironment = env
 
     override fun newInstance(): RestartableService = serviceProvider.get()
 

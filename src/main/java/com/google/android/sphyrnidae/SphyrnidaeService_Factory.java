@@ -10,11 +10,10 @@ import dagger.internal.Provider;
 
 import java.lang.invoke.VarHandle;
 
-import kotlin.coroutines.CoroutineContext.DefaultImpls;
-
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class SphyrnidaeService_Factory implements Factory {
     public Provider backgroundDispatcherProvider;
@@ -38,9 +37,9 @@ public final class SphyrnidaeService_Factory implements Factory {
         inst.serviceProvider = delegateFactory;
         // Each instance gets its own Job as the scope's parent, so cancelling inst.job cancels
         // every coroutine launched in inst.scope, which runs on the background dispatcher.
-        JobImpl job = new JobImpl();
+        Job job = JobKt.Job(null);
         inst.job = job;
-        inst.scope = CoroutineScopeKt.CoroutineScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(coroutineDispatcher, job));
+        inst.scope = CoroutineScopeKt.CoroutineScope(coroutineDispatcher.plus(job));
         // The fence keeps the field writes above from being reordered after the reference is
         // published, so other threads see them set.
         VarHandle.storeStoreFence();

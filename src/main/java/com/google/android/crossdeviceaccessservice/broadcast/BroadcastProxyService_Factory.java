@@ -22,6 +22,6 @@ public final class BroadcastProxyService_Factory implements Factory {
         // Passes the DelegateFactory itself rather than a built instance, so the service can
         // create its replacement in newInstance. The manager factory is read straight from its
         // InstanceFactory.
-        return new BroadcastProxyService((Context) this.contextProvider.get(), (ManagedExecutionEnvironment) this.envProvider.get(), this.providerProvider, (BroadcastReceiverManager_Factory_Impl) this.broadcastReceiverManagerFactoryProvider.instance);
+        return new BroadcastProxyService((Context) this.contextProvider.get(), (ManagedExecutionEnvironment) this.envProvider.get(), this.providerProvider, (BroadcastReceiverManager_Factory_Impl) this.broadcastReceiverManagerFactoryProvider.get());
     }
 }

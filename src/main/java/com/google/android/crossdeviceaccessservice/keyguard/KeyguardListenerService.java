@@ -44,10 +44,10 @@ public final class KeyguardListenerService implements RestartableService {
    * Broadcasts each lock change, and only receivers holding PROXY_BROADCAST_PERMISSION get it. The
    * extra is true when the device is now locked.
    */
-  public final KeyguardManager.DeviceLockedStateListener deviceLockedStateListener =
-          new KeyguardManager.DeviceLockedStateListener() {
+  public final KeyguardManager.KeyguardLockedStateListener deviceLockedStateListener =
+          new KeyguardManager.KeyguardLockedStateListener() {
             @Override
-            public void onDeviceLockedStateChanged(boolean isLocked) {
+            public void onKeyguardLockedStateChanged(boolean isLocked) {
               Log.i(TAG, "onDeviceLockedStateChanged: " + isLocked);
               Intent intent = new Intent(ACTION_DEVICE_LOCKED_STATE_CHANGED);
               intent.putExtra(EXTRA_IS_DEVICE_LOCKED, isLocked);
@@ -62,8 +62,8 @@ public final class KeyguardListenerService implements RestartableService {
     // calls reuse that instance.
     KeyguardManager keyguardManager = keyguardManagerWrapper.keyguardManager$delegate.getValue();
     // Callbacks run on the executor for the environment's main dispatcher.
-    keyguardManager.addDeviceLockedStateListener(
-            env.getExecutor(env.mainDispatcher), deviceLockedStateListener);
+    keyguardManager.addKeyguardLockedStateListener(
+            env.getExecutor(env.getMainDispatcher()), deviceLockedStateListener);
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class KeyguardListenerService implements RestartableService {
     KeyguardManager keyguardManager = keyguardManagerWrapper.keyguardManager$delegate.getValue();
     // Removal matches by listener object, so this must be the same field instance that start()
     // registered.
-    keyguardManager.removeDeviceLockedStateListener(deviceLockedStateListener);
+    keyguardManager.removeKeyguardLockedStateListener(deviceLockedStateListener);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class KeyguardManagerWrapperImpl_Factory implements Factory<KeyguardManagerWrapperImpl> {
   public Provider<Context> contextProvider;
@@ -19,7 +19,7 @@ public final class KeyguardManagerWrapperImpl_Factory implements Factory<Keyguar
     // delegate is first evaluated.
     impl.context = context;
     // The KeyguardManager is looked up on first use.
-    impl.keyguardManager$delegate = LazyKt__LazyJVMKt.lazy(
+    impl.keyguardManager$delegate = LazyKt.lazy(
         () -> impl.context.getSystemService(KeyguardManager.class));
     // Each get() builds a new wrapper with its own lazy lookup.
     return impl;

@@ -12,7 +12,7 @@ public final class ScenarioThrottleAction implements Function0 {
     }
 
     @Override
-    public Object invoke$2() {
+    public Object invoke() {
         Unit result = Unit.INSTANCE;
 
         // classId 0 turns throttling off and any other value turns it on. The return value is

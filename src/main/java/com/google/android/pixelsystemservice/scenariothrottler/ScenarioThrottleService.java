@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Provider;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Watches call state, audio mode and proximity, and sends the in-call throttling state to the
@@ -59,7 +59,7 @@ public final class ScenarioThrottleService implements RestartableService {
 
         // The map is only read after this point. State changes are made by mutating the
         // IsInThrottling values it holds.
-        tracker.throttlingStates = MapsKt__MapsKt.mapOf(
+        tracker.throttlingStates = MapsKt.mapOf(
             new Pair(ScenarioThrottleService$Companion$ScenarioType.INCALL, inCallState),
             new Pair(ScenarioThrottleService$Companion$ScenarioType.PERAPP, perAppState)
         );

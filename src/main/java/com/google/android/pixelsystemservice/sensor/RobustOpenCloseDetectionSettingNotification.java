@@ -1,6 +1,7 @@
 package com.google.android.pixelsystemservice.sensor;
 
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,12 +31,12 @@ public final class RobustOpenCloseDetectionSettingNotification {
      */
     public final void overrideNotificationAppName(androidx.core.app.NotificationCompat.Builder builder) {
         Bundle bundle = new Bundle();
-        String string = context.getString(17039706);
+        String string = context.getString(com.android.internal.R.string.android_system_label);
         string.getClass();
         bundle.putString("android.substName", string);
-        Bundle bundle2 = builder.mExtras;
+        Bundle bundle2 = builder.getExtras();
         if (bundle2 == null) {
-            builder.mExtras = new Bundle(bundle);
+            builder.setExtras(new Bundle(bundle));
         } else {
             bundle2.putAll(bundle);
         }
@@ -65,6 +66,22 @@ public final class RobustOpenCloseDetectionSettingNotification {
             context.startActivity(intent);
             dismissMagAccessoryNotification(z);
         } catch (RuntimeException unused) {
+        }
+    }
+
+    public abstract static class Companion {
+
+        public static PendingIntent createPendingIntent(Context context, String action) {
+            context.getClass();
+            // Request code 0 and the action identify the PendingIntent, so calls with the same action
+            // share one. Delivery is limited to this package.
+            PendingIntent broadcastAsUser = PendingIntent.getBroadcastAsUser(context, 0,
+                    new Intent(action)
+                    .setPackage(context.getPackageName())
+                    .setFlags(1342177280),
+                    67108864, UserHandle.CURRENT);
+            broadcastAsUser.getClass();
+            return broadcastAsUser;
         }
     }
 }

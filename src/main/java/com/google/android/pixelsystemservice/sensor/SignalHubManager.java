@@ -43,9 +43,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import kotlinx.coroutines.ExecutorsKt;
-import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Forwards device state, screen orientation and the hinge-angle lid-event setting to a nano app on
@@ -104,12 +103,12 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
             if (this.mRobustOpenCloseDetectionSettingNotification == null) {
                 Context context = this.mContext;
                 ManagedExecutionEnvironment env = this.mEnv;
-                Executor dispatcherExecutor = env.getExecutor(env.mainDispatcher);
+                Executor dispatcherExecutor = env.getExecutor(env.getMainDispatcher());
                 context.getClass();
                 final RobustOpenCloseDetectionSettingNotification obj = new RobustOpenCloseDetectionSettingNotification();
                 obj.context = context;
                 obj.notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
-                CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(dispatcherExecutor).plus(new SupervisorJobImpl()));
+                CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(dispatcherExecutor).plus(SupervisorKt.SupervisorJob(null)));
                 obj.attachedNotificationTextResId = R.string.robust_open_close_detection_attached_notification_text;
                 obj.removedNotificationTextResId = R.string.robust_open_close_detection_removed_notification_text;
                 obj.attachedNotificationTitleResId = R.string.robust_open_close_detection_attached_notification_title;
@@ -162,16 +161,16 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                             throw null;
                         }
                         final NotificationCompat.Builder builder = new NotificationCompat.Builder(obj2.context);
-                        builder.mNotification.icon = android.R.drawable.ic_info;
-                        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(obj2.context.getString(attachedNotificationTitleResId));
-                        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(content);
-                        builder.mContentIntent = RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.clickRobustOpenCloseDetectionSettingNotificationAttached");
+                        builder.setSmallIcon(android.R.drawable.ic_info);
+                        builder.setContentTitle(obj2.context.getString(attachedNotificationTitleResId));
+                        builder.setContentText(content);
+                        builder.setContentIntent(RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.clickRobustOpenCloseDetectionSettingNotificationAttached"));
                         final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-                        bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(content);
+                        bigTextStyle.bigText(content);
                         builder.setStyle(bigTextStyle);
-                        builder.addAction(obj2.context.getString(obj2.enableButtonNotificationResId), RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.enableRobustOpenCloseDetectionSetting"));
+                        builder.addAction(0, obj2.context.getString(obj2.enableButtonNotificationResId), RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.enableRobustOpenCloseDetectionSetting"));
                         // Keeps the notification off bridged devices.
-                        builder.mLocalOnly = true;
+                        builder.setLocalOnly(true);
                         obj2.overrideNotificationAppName(builder);
                         // Clears the opposite notification so that only one of the two prompts is
                         // shown at a time.
@@ -201,15 +200,15 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                             throw null;
                         }
                         final NotificationCompat.Builder builder2 = new NotificationCompat.Builder(obj2.context);
-                        builder2.mNotification.icon = android.R.drawable.ic_info;
-                        builder2.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(obj2.context.getString(removedNotificationTitleResId));
-                        builder2.mContentText = NotificationCompat.Builder.limitCharSequenceLength(content2);
-                        builder2.mContentIntent = RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.clickRobustOpenCloseDetectionSettingNotificationRemoved");
+                        builder2.setSmallIcon(android.R.drawable.ic_info);
+                        builder2.setContentTitle(obj2.context.getString(removedNotificationTitleResId));
+                        builder2.setContentText(content2);
+                        builder2.setContentIntent(RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.clickRobustOpenCloseDetectionSettingNotificationRemoved"));
                         final NotificationCompat.BigTextStyle bigTextStyle2 = new NotificationCompat.BigTextStyle();
-                        bigTextStyle2.mBigText = NotificationCompat.Builder.limitCharSequenceLength(content2);
+                        bigTextStyle2.bigText(content2);
                         builder2.setStyle(bigTextStyle2);
-                        builder2.addAction(obj2.context.getString(obj2.disableButtonNotificationResId), RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.disableRobustOpenCloseDetectionSetting"));
-                        builder2.mLocalOnly = true;
+                        builder2.addAction(0, obj2.context.getString(obj2.disableButtonNotificationResId), RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.disableRobustOpenCloseDetectionSetting"));
+                        builder2.setLocalOnly(true);
                         obj2.overrideNotificationAppName(builder2);
                         // Clears the attached prompt before the removed prompt is posted.
                         obj2.dismissMagAccessoryNotification(true);
@@ -284,7 +283,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
         if (deviceStateManager != null) {
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
             newSingleThreadExecutor.getClass();
-            this.mDeviceStateManager.registerCallback(this.mEnv.getExecutor(new ExecutorCoroutineDispatcherImpl(newSingleThreadExecutor)), this.mDeviceStateCallback);
+            this.mDeviceStateManager.registerCallback(this.mEnv.getExecutor(ExecutorsKt.from(newSingleThreadExecutor)), this.mDeviceStateCallback);
         } else {
             Log.i("SigHubManager", "DeviceStateManager not supported on this device.");
         }
@@ -465,7 +464,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                 ManagedExecutionEnvironment managedExecutionEnvironment = this.mEnv;
                 // Runs on the main dispatcher and re-sends the setting to the nano app on every
                 // change.
-                this.mMagAccessorySettingChangeObserver = new ContentObserver(managedExecutionEnvironment.getExecutor(managedExecutionEnvironment.mainDispatcher), 0) {
+                this.mMagAccessorySettingChangeObserver = new ContentObserver(managedExecutionEnvironment.getExecutor(managedExecutionEnvironment.getMainDispatcher()), 0) {
                     @Override
                     public final void onChange(boolean z) {
                         handleHingeAngleLideventFilterSettingChange(isRobustOpenCloseDetectionEnabled() ? 1 : 0);
