@@ -24,9 +24,7 @@ class SphyrnidaeService : RestartableService {
     lateinit var job: Job
     lateinit var serviceProvider: DelegateFactory<RestartableService>
 
-    @get:JvmName("env") lateinit var env: ManagedExecutionEnvironment
-
-    override fun getEnv(): ManagedExecutionEnvironment = env
+    override lateinit var env: ManagedExecutionEnvironment
 
     override fun newInstance(): RestartableService = serviceProvider.get()
 
