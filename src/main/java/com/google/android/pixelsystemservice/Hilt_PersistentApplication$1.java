@@ -1023,6 +1023,26 @@ public final class Hilt_PersistentApplication$1 {
         RetailDemoServiceV2Impl_Factory retailDemoServiceV2Impl_Factory = new RetailDemoServiceV2Impl_Factory();
         retailDemoServiceV2Impl_Factory.notificationManagerProvider = doubleCheck81;
         retailDemoServiceV2Impl_Factory.appOpsManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideAppOpsManagerProvider;
+        // The impl reads every one of its managers; these four factories are built for it alone.
+        com.google.android.apps.retaildemo.SystemServiceModule_ProvideUriGrantsManagerFactory retailUriGrantsManagerFactory = new com.google.android.apps.retaildemo.SystemServiceModule_ProvideUriGrantsManagerFactory();
+        retailUriGrantsManagerFactory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        com.google.android.apps.retaildemo.SystemServiceModule_ProvideAccessibilityManagerFactory retailAccessibilityManagerFactory = new com.google.android.apps.retaildemo.SystemServiceModule_ProvideAccessibilityManagerFactory();
+        retailAccessibilityManagerFactory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        com.google.android.apps.retaildemo.SystemServiceModule_ProvidePersonalContextManagerFactory retailPersonalContextManagerFactory = new com.google.android.apps.retaildemo.SystemServiceModule_ProvidePersonalContextManagerFactory();
+        retailPersonalContextManagerFactory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        retailDemoServiceV2Impl_Factory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        retailDemoServiceV2Impl_Factory.backgroundDispatcherProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBgDispatcherProvider;
+        retailDemoServiceV2Impl_Factory.uriGrantsManagerProvider = DoubleCheck.provider(retailUriGrantsManagerFactory);
+        retailDemoServiceV2Impl_Factory.activityTaskManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideActivityTaskManagerProvider;
+        retailDemoServiceV2Impl_Factory.activityManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideActivityManagerProvider;
+        retailDemoServiceV2Impl_Factory.accessibilityManagerProvider = DoubleCheck.provider(retailAccessibilityManagerFactory);
+        retailDemoServiceV2Impl_Factory.windowManagerProvider = DoubleCheck.provider(com.google.android.apps.retaildemo.SystemServiceModule_ProvideIWindowManagerFactory$InstanceHolder.INSTANCE);
+        retailDemoServiceV2Impl_Factory.devicePolicyManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideDevicePolicyManagerProvider;
+        retailDemoServiceV2Impl_Factory.networkPolicyManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideNetworkPolicyManagerProvider;
+        retailDemoServiceV2Impl_Factory.personalContextManagerProvider = retailPersonalContextManagerFactory;
+        retailDemoServiceV2Impl_Factory.roleManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideRoleManagerProvider;
+        retailDemoServiceV2Impl_Factory.lockPatternUtilsProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLockPatternUtilsProvider;
+        retailDemoServiceV2Impl_Factory.displayManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideDisplayManagerProvider;
         VarHandle.storeStoreFence();
         // The retail demo service is cached and draws on the cached notification and app-ops
         // managers.
