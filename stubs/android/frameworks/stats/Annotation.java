@@ -11,23 +11,9 @@ public class Annotation implements Parcelable {
     public int annotationId = 0;
     public AnnotationValue value;
 
-    public static final Parcelable.Creator<Annotation> CREATOR = new Parcelable.Creator<>() {
-        @Override
-        public Annotation createFromParcel(Parcel parcel) {
-            Annotation annotation = new Annotation();
-            int start = parcel.dataPosition();
-            int size = parcel.readInt();
-            annotation.annotationId = parcel.readInt();
-            annotation.value = parcel.readTypedObject(AnnotationValue.CREATOR);
-            parcel.setDataPosition(start + size);
-            return annotation;
-        }
-
-        @Override
-        public Annotation[] newArray(int size) {
-            return new Annotation[size];
-        }
-    };
+    /** The tree's creator, {@code Annotation$1}. */
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<Annotation> CREATOR = new Annotation$1();
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

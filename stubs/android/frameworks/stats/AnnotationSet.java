@@ -11,23 +11,9 @@ public class AnnotationSet implements Parcelable {
     public int valueIndex = 0;
     public Annotation[] annotations;
 
-    public static final Parcelable.Creator<AnnotationSet> CREATOR = new Parcelable.Creator<>() {
-        @Override
-        public AnnotationSet createFromParcel(Parcel parcel) {
-            AnnotationSet set = new AnnotationSet();
-            int start = parcel.dataPosition();
-            int size = parcel.readInt();
-            set.valueIndex = parcel.readInt();
-            set.annotations = parcel.createTypedArray(Annotation.CREATOR);
-            parcel.setDataPosition(start + size);
-            return set;
-        }
-
-        @Override
-        public AnnotationSet[] newArray(int size) {
-            return new AnnotationSet[size];
-        }
-    };
+    /** The tree's creator, {@code AnnotationSet$1}. */
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<AnnotationSet> CREATOR = new AnnotationSet$1();
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

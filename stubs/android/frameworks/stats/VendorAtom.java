@@ -14,26 +14,9 @@ public class VendorAtom implements Parcelable {
     public AnnotationSet[] valuesAnnotations;
     public Annotation[] atomAnnotations;
 
-    public static final Parcelable.Creator<VendorAtom> CREATOR = new Parcelable.Creator<>() {
-        @Override
-        public VendorAtom createFromParcel(Parcel parcel) {
-            VendorAtom atom = new VendorAtom();
-            int start = parcel.dataPosition();
-            int size = parcel.readInt();
-            atom.reverseDomainName = parcel.readString();
-            atom.atomId = parcel.readInt();
-            atom.values = parcel.createTypedArray(VendorAtomValue.CREATOR);
-            atom.valuesAnnotations = parcel.createTypedArray(AnnotationSet.CREATOR);
-            atom.atomAnnotations = parcel.createTypedArray(Annotation.CREATOR);
-            parcel.setDataPosition(start + size);
-            return atom;
-        }
-
-        @Override
-        public VendorAtom[] newArray(int size) {
-            return new VendorAtom[size];
-        }
-    };
+    /** The tree's creator, {@code VendorAtom$1}. */
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<VendorAtom> CREATOR = new VendorAtom$1();
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
