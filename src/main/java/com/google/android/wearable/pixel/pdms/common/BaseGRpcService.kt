@@ -6,7 +6,7 @@ import android.os.IBinder
 import android.util.Log
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ServiceLifecycleDispatcher
 
 import io.grpc.Server
@@ -26,8 +26,8 @@ abstract class BaseGRpcService() : Service(), LifecycleOwner {
 
   lateinit var binderSupplier: ServerLifecycle
 
-  final override val lifecycle: LifecycleRegistry
-    get() = dispatcher.registry
+  final override val lifecycle: Lifecycle
+    get() = dispatcher.lifecycle
 
   /** Returns the ServerImpl, which hosts grpc services for gRPC adapter server */
   abstract fun createServer(receiver: IBinderReceiver): ServerImpl

@@ -76,7 +76,7 @@ class PdmsBinder @Inject constructor() : RestartableService {
       Log.i("PDMS_BINDER", "Suspending until credential-protected storage unlock is notified...")
       // Receives the unlock broadcast only if the user was still locked when checked above.
       // Cancelling the job unregisters the receiver instead.
-      suspendCancellableCoroutine { continuation ->
+      suspendCancellableCoroutine<Unit> { continuation ->
         val receiver = object : BroadcastReceiver() {
           override fun onReceive(c: Context, intent: Intent?) {
             Log.i("PDMS_BINDER", "Received ACTION_USER_UNLOCKED: action: ${intent?.action}")

@@ -21,7 +21,8 @@ import java.util.concurrent.Executor;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class PdmsBinder_Factory implements Factory<PdmsBinder> {
   /**
@@ -57,11 +58,11 @@ public final class PdmsBinder_Factory implements Factory<PdmsBinder> {
     instance.backgroundDispatcher = backgroundDispatcher;
     instance.env = env;
     instance.provider = providerProvider;
-    ContextScope scope = env.scope;
+    CoroutineScope scope = env.getScope();
     // plus replaces only the dispatcher element. If the environment scope holds a Job and a
     // default dispatcher, the result holds that same Job with the lightweight dispatcher.
     CoroutineContext lightweightContext = scope.getCoroutineContext().plus(lightweightDispatcher);
-    instance.lightweightScope = new ContextScope(lightweightContext);
+    instance.lightweightScope = CoroutineScopeKt.CoroutineScope(lightweightContext);
     return instance;
   }
 }
