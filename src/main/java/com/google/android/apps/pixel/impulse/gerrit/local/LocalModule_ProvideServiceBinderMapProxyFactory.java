@@ -21,7 +21,7 @@ public final class LocalModule_ProvideServiceBinderMapProxyFactory implements Fa
             throw null;
         }
         LocalModule$provideServiceBinderMapProxy$1 proxy = new LocalModule$provideServiceBinderMapProxy$1();
-        proxy.$serviceBinderMap = serviceBinderMap;
+        proxy.serviceBinderMap = serviceBinderMap;
         // Publishes the proxy's map field before the proxy is returned.
         VarHandle.storeStoreFence();
         return proxy;
