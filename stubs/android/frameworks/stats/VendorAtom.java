@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for the stats HAL AIDL parcelable android.frameworks.stats.VendorAtom, which SDK 35
- * and no registry give; fields and parcel order as the tree's VendorAtom$1 creator reads them.
+ * and no registry give; fields and parcel order as the tree's VendorAtom$1 creator (its
+ * CREATOR) reads them.
  */
 public class VendorAtom implements Parcelable {
     public String reverseDomainName;
@@ -14,26 +15,8 @@ public class VendorAtom implements Parcelable {
     public AnnotationSet[] valuesAnnotations;
     public Annotation[] atomAnnotations;
 
-    public static final Parcelable.Creator<VendorAtom> CREATOR = new Parcelable.Creator<>() {
-        @Override
-        public VendorAtom createFromParcel(Parcel parcel) {
-            VendorAtom atom = new VendorAtom();
-            int start = parcel.dataPosition();
-            int size = parcel.readInt();
-            atom.reverseDomainName = parcel.readString();
-            atom.atomId = parcel.readInt();
-            atom.values = parcel.createTypedArray(VendorAtomValue.CREATOR);
-            atom.valuesAnnotations = parcel.createTypedArray(AnnotationSet.CREATOR);
-            atom.atomAnnotations = parcel.createTypedArray(Annotation.CREATOR);
-            parcel.setDataPosition(start + size);
-            return atom;
-        }
-
-        @Override
-        public VendorAtom[] newArray(int size) {
-            return new VendorAtom[size];
-        }
-    };
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<VendorAtom> CREATOR = new VendorAtom$1();
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

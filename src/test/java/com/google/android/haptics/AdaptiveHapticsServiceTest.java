@@ -3,13 +3,18 @@ package com.google.android.haptics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.frameworks.stats.IStats;
+import android.frameworks.stats.VendorAtom;
 import android.frameworks.vibrator.IVibratorControlService;
 import android.frameworks.vibrator.IVibratorController;
+import android.frameworks.vibrator.ScaleParam;
 import android.frameworks.vibrator.VibrationParam;
 import android.hardware.location.NanoAppMessage;
 import android.os.IBinder;
+import android.os.Binder;
 import android.os.Looper;
 import android.provider.Settings;
 import com.google.android.haptics.detector.StateDetector;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowServiceManager;
 
 /** The setting turns detection on; a context from the nanoapp sets the scale its rule gives. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +34,13 @@ public class AdaptiveHapticsServiceTest {
   static final class FakeControlService extends IVibratorControlService.Stub {
     IVibratorController registered;
     VibrationParam[] params;
+    VibrationParam[] reply;
 
     @Override public void registerVibratorController(IVibratorController c) { registered = c; }
     @Override public void unregisterVibratorController(IVibratorController c) {}
     @Override public void setVibrationParams(VibrationParam[] p, IVibratorController c) { params = p; }
     @Override public void clearVibrationParams(int typesMask, IVibratorController c) { params = null; }
-    @Override public void onRequestVibrationParamsComplete(IBinder token, VibrationParam[] p) {}
+    @Override public void onRequestVibrationParamsComplete(IBinder token, VibrationParam[] p) { reply = p; }
     @Override public int getInterfaceVersion() { return 0; }
     @Override public String getInterfaceHash() { return ""; }
   }
@@ -65,5 +72,34 @@ public class AdaptiveHapticsServiceTest {
     Settings.Secure.putInt(context.getContentResolver(), "adaptive_haptics_v2_enable", 0);
     service.updateSetting();
     assertNull(control.params);
+  }
+
+  @Test
+  public void requestGetsTheMatchingParamsAndReportsTheAtom() {
+    VendorAtom[] reported = new VendorAtom[1];
+    ShadowServiceManager.addBinderService("android.frameworks.stats.IStats/default", IStats.class,
+        new IStats.Stub() {
+          @Override public void reportVendorAtom(VendorAtom atom) { reported[0] = atom; }
+        });
+    ShadowServiceManager.setServiceDeclaredOrNot("android.frameworks.stats.IStats/default", true);
+    AdaptiveHapticsTracer.sInstance = null;
+    FakeControlService control = new FakeControlService();
+    PixelVibratorController controller =
+        new PixelVibratorController(control, new AdaptiveHapticsTracerSupplier());
+    VibrationParam ringtone = new VibrationParam();
+    ScaleParam scale = new ScaleParam();
+    scale.typesMask = 4;
+    scale.scale = 0.7f;
+    ringtone.setScale(scale);
+    controller.mParams = new VibrationParam[] {ringtone};
+
+    controller.requestVibrationParams(2, 0L, new Binder());
+    assertEquals(0, control.reply.length);
+    controller.requestVibrationParams(6, 0L, new Binder());
+    assertSame(ringtone, control.reply[0]);
+
+    assertEquals(100226, reported[0].atomId);
+    assertEquals(6, reported[0].values[0].getIntValue());
+    assertTrue(reported[0].values[1].getBoolValue());
   }
 }
