@@ -75,11 +75,31 @@ public final class UidImportance extends GeneratedMessageLite<UidImportance, Uid
     GeneratedMessageLite.registerDefaultInstance(UidImportance.class, defaultInstance);
   }
 
+  public static UidImportance getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+  }
+
   public static UidImportance$Builder newBuilder() {
     return (UidImportance$Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
+  }
+
+  public final int getUid() {
+    return this.uid_;
+  }
+
+  public final int getImportance() {
+    return this.importance_;
+  }
+
+  public final String getPackageName() {
+    return this.packageName_;
+  }
+
+  public final long getTimestampMs() {
+    return this.timestampMs_;
   }
 }

@@ -85,17 +85,17 @@ public final class DeviceTemperatureFilter
     return this.samplingIntervalMs_;
   }
   
-  public final com.google.protobuf.Internal.ProtobufList getTemperatureDeltasList()
+  public final com.google.protobuf.Internal.ProtobufList<TemperatureDelta> getTemperatureDeltasList()
   {
     return this.temperatureDeltas_;
   }
   
-  public final com.google.protobuf.Internal.ProtobufList getTemperatureDeltasOrBuilderList()
+  public final com.google.protobuf.Internal.ProtobufList<TemperatureDelta> getTemperatureDeltasOrBuilderList()
   {
     return this.temperatureDeltas_;
   }
   
-  public final com.google.protobuf.Internal.ProtobufList getTemperatureRangesList()
+  public final com.google.protobuf.Internal.ProtobufList<TemperatureRange> getTemperatureRangesList()
   {
     return this.temperatureRanges_;
   }

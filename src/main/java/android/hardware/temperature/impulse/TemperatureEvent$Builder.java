@@ -10,4 +10,10 @@ public final class TemperatureEvent$Builder extends com.google.protobuf.Generate
     public TemperatureEvent$Builder(TemperatureEvent defaultInstance) {
         super(defaultInstance);
     }
+
+    public TemperatureEvent$Builder addAllTemperature(Iterable<? extends Float> values) {
+        copyOnWrite();
+        instance.addAllTemperature$1(values);
+        return this;
+    }
 }

@@ -10,4 +10,34 @@ public final class DropBoxEntry$Builder extends com.google.protobuf.GeneratedMes
     public DropBoxEntry$Builder(DropBoxEntry defaultInstance) {
         super(defaultInstance);
     }
+
+    public String getTag() {
+        return instance.getTag();
+    }
+
+    public DropBoxEntry$Builder setTag(String value) {
+        copyOnWrite();
+        DropBoxEntry._$$Nest$msetTag(instance, value);
+        return this;
+    }
+
+    public long getTime() {
+        return instance.getTime();
+    }
+
+    public DropBoxEntry$Builder setTime(long value) {
+        copyOnWrite();
+        DropBoxEntry._$$Nest$msetTime(instance, value);
+        return this;
+    }
+
+    public String getPackageName() {
+        return instance.getPackageName();
+    }
+
+    public DropBoxEntry$Builder setPackageName(String value) {
+        copyOnWrite();
+        DropBoxEntry._$$Nest$msetPackageName(instance, value);
+        return this;
+    }
 }

@@ -36,6 +36,10 @@ public final class DropBoxEntry extends GeneratedMessageLite<DropBoxEntry, DropB
         entry.time_ = time;
     }
 
+    public static DropBoxEntry getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public static DropBoxEntry$Builder newBuilder() {
         return (DropBoxEntry$Builder) DEFAULT_INSTANCE.createBuilder();
     }
@@ -72,5 +76,17 @@ public final class DropBoxEntry extends GeneratedMessageLite<DropBoxEntry, DropB
             default:
                 throw null;
         }
+    }
+
+    public final String getTag() {
+        return this.tag_;
+    }
+
+    public final long getTime() {
+        return this.time_;
+    }
+
+    public final String getPackageName() {
+        return this.packageName_;
     }
 }

@@ -52,7 +52,7 @@ public final class ThermalInterestedEvent extends GeneratedMessageLite<ThermalIn
         }
     }
 
-    public final com.google.protobuf.Internal.ProtobufList getNamesList() {
+    public final com.google.protobuf.Internal.ProtobufList<String> getNamesList() {
         return this.names_;
     }
 

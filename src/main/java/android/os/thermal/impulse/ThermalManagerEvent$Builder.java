@@ -10,4 +10,16 @@ public final class ThermalManagerEvent$Builder extends com.google.protobuf.Gener
     public ThermalManagerEvent$Builder(ThermalManagerEvent defaultInstance) {
         super(defaultInstance);
     }
+
+    public ThermalManagerEvent$Builder addTemperatures(Temperature value) {
+        copyOnWrite();
+        ThermalManagerEvent._$$Nest$maddTemperatures(instance, value);
+        return this;
+    }
+
+    public ThermalManagerEvent$Builder addAllTemperatures(Iterable<? extends Temperature> values) {
+        copyOnWrite();
+        ThermalManagerEvent._$$Nest$maddAllTemperatures(instance, values);
+        return this;
+    }
 }

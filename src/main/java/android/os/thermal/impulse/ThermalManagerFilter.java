@@ -53,7 +53,7 @@ public final class ThermalManagerFilter extends GeneratedMessageLite<ThermalMana
         }
     }
 
-    public final com.google.protobuf.Internal.ProtobufList getThermalInterestedEventsList() {
+    public final com.google.protobuf.Internal.ProtobufList<ThermalInterestedEvent> getThermalInterestedEventsList() {
         return this.thermalInterestedEvents_;
     }
 }

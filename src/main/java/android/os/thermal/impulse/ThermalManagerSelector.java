@@ -60,7 +60,7 @@ public final class ThermalManagerSelector extends GeneratedMessageLite<ThermalMa
         }
     }
 
-    public final com.google.protobuf.Internal.ProtobufList getThermalInterestedEventsList() {
+    public final com.google.protobuf.Internal.ProtobufList<ThermalInterestedEvent> getThermalInterestedEventsList() {
         return this.thermalInterestedEvents_;
     }
 }

@@ -10,4 +10,10 @@ public final class ThermalStatusEvent$Builder extends com.google.protobuf.Genera
     public ThermalStatusEvent$Builder(ThermalStatusEvent defaultInstance) {
         super(defaultInstance);
     }
+
+    public ThermalStatusEvent$Builder setThermalStatus(int value) {
+        copyOnWrite();
+        ThermalStatusEvent._$$Nest$msetThermalStatus(instance, value);
+        return this;
+    }
 }

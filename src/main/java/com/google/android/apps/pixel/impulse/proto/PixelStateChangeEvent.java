@@ -5,7 +5,9 @@ import android.hardware.camera2.impulse.AvailabilityEvent;
 import android.hardware.temperature.impulse.TemperatureEvent;
 import android.os.dropboxmanager.impulse.DropBoxEntry;
 import android.os.thermal.impulse.ThermalManagerEvent;
+import android.os.thermal.impulse.ThermalManagerEvent$Builder;
 import android.power.thermal.impulse.ThermalStatusEvent;
+import android.power.thermal.impulse.ThermalStatusEvent$Builder;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -127,6 +129,14 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
         }
     }
 
+    public final DropBoxEntry getDropBoxEntry() {
+        return this.dropBoxEntry_ == null ? DropBoxEntry.getDefaultInstance() : this.dropBoxEntry_;
+    }
+
+    public final UidImportance getUidImportance() {
+        return this.uidImportance_ == null ? UidImportance.getDefaultInstance() : this.uidImportance_;
+    }
+
     public final boolean hasTemperatureEvent() {
         return (this.bitField0_ & 32) != 0;
     }
@@ -141,6 +151,66 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<PixelStateChangeEvent, Builder> {
         public Builder(PixelStateChangeEvent DEFAULT_INSTANCE) {
             super(DEFAULT_INSTANCE);
+        }
+
+        public DropBoxEntry getDropBoxEntry() {
+            return instance.getDropBoxEntry();
+        }
+
+        public Builder setDropBoxEntry(DropBoxEntry value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetDropBoxEntry(instance, value);
+            return this;
+        }
+
+        public UidImportance getUidImportance() {
+            return instance.getUidImportance();
+        }
+
+        public Builder setUidImportance(UidImportance value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetUidImportance(instance, value);
+            return this;
+        }
+
+        public Builder setCameraAvailabilityEvent(AvailabilityEvent value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetCameraAvailabilityEvent(instance, value);
+            return this;
+        }
+
+        public Builder setThermalStatusEvent(ThermalStatusEvent value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetThermalStatusEvent(instance, value);
+            return this;
+        }
+
+        public Builder setThermalStatusEvent(ThermalStatusEvent$Builder builderForValue) {
+            return setThermalStatusEvent(builderForValue.build());
+        }
+
+        public boolean hasTemperatureEvent() {
+            return instance.hasTemperatureEvent();
+        }
+
+        public Builder setTemperatureEvent(TemperatureEvent value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetTemperatureEvent(instance, value);
+            return this;
+        }
+
+        public boolean hasThermalManagerEvent() {
+            return instance.hasThermalManagerEvent();
+        }
+
+        public Builder setThermalManagerEvent(ThermalManagerEvent value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetThermalManagerEvent(instance, value);
+            return this;
+        }
+
+        public Builder setThermalManagerEvent(ThermalManagerEvent$Builder builderForValue) {
+            return setThermalManagerEvent(builderForValue.build());
         }
     }
 }
