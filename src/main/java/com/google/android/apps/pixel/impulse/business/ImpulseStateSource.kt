@@ -32,12 +32,12 @@ abstract class ImpulseStateSource(
   lateinit var backgroundExecutor: Executor
   lateinit var notifyClients: (Map<Int, PixelStateChangeEventList>) -> Unit
 
-  private val listenerFilters:
+  internal val listenerFilters:
     MutableMap<
       Int,
       MutableMap<String, Any>
     > = mutableMapOf() // Map<pkgUid, <clientListenerName, ListenerFilter>>
-  private val stateSelectors: MutableMap<Int, MutableMap<String, Any>> =
+  internal val stateSelectors: MutableMap<Int, MutableMap<String, Any>> =
     mutableMapOf() // Map<pkgUid, <clientListenerName, stateSelector>>
   /**
    * Listeners whose filters give the same joiningKey share one connection, which is ref-counted
@@ -48,7 +48,7 @@ abstract class ImpulseStateSource(
 
   open fun getStateSelector(listener: PixelStateListener): Any? = null
 
-  abstract fun getListenerFilter(listener: PixelStateListener): Any
+  abstract fun getListenerFilter(listener: PixelStateListener): Any?
 
   abstract fun updateDataConnectionOnListenerFilterChange(
     clientUid: Int,
@@ -75,21 +75,21 @@ abstract class ImpulseStateSource(
    */
   open fun updateStateChangeEvent(stateSelector: Any?, reportedEvent: PixelStateChangeEvent.Builder) {}
 
-  abstract val pixelStateSource: PixelStateSource
+  abstract fun getPixelStateSource(): PixelStateSource
 
   /**
    * The default puts every listener on a single shared connection.
    */
-  open fun joiningKey(listenerFilter: Any): String =
+  open fun joiningKey(listenerFilter: Any?): String =
     "SINGLETON"
 
-  open fun needReplayObservation(listenerFilter: Any, listenerName: String): Boolean = false
+  open fun needReplayObservation(listenerFilter: Any?, listenerName: String): Boolean = false
 
   /**
    * Only called after needReplayObservation returns true. Overriding one requires overriding the
    * other.
    */
-  open fun collectReplayObservation(listenerFilter: Any, listenerName: String): PixelStateChangeEvent.Builder {
+  open fun collectReplayObservation(listenerFilter: Any?, listenerName: String): PixelStateChangeEvent.Builder {
     throw UnsupportedOperationException()
   }
 
@@ -252,10 +252,10 @@ abstract class ImpulseStateSource(
     )
       // The replay goes only to this client's listener, stamped with the current time.
       onStateChange(
-        listenerFilter = { _, uid, listenerName, _ ->
+        { uid, listenerName, _ ->
           uid == clientUid && listenerName == clientListenerName
         },
-        changeCollector = { _, _, _ -> collectReplayObservation(newListenerFilter, clientListenerName) },
+        { _, _ -> collectReplayObservation(newListenerFilter, clientListenerName) },
         Instant.now(),
       )
   }
@@ -268,9 +268,9 @@ abstract class ImpulseStateSource(
   }
 
   fun onStateChange(
-    listenerFilter: suspend (CoroutineScope, Int, String, Any) -> Boolean,
+    listenerFilter: suspend (Int, String, Any?) -> Boolean,
     changeCollector:
-      suspend (CoroutineScope, Int, String) -> PixelStateChangeEvent.Builder,
+      suspend CoroutineScope.(Int, String) -> PixelStateChangeEvent.Builder,
     stateChangeTime: Instant,
   ) {
     // Filters are read inside businessScope, so concurrent listener changes there are ordered
@@ -285,12 +285,12 @@ abstract class ImpulseStateSource(
           val listenerName = lfOfAListener.key
           val lf = lfOfAListener.value
 
-          if (listenerFilter(this, clientUid, listenerName, lf)) {
+          if (listenerFilter(clientUid, listenerName, lf)) {
             val eventToSendBuilder = changeCollector(this, clientUid, listenerName)
             // These three fields override whatever the collector set.
             eventToSendBuilder.listenerName = listenerName
 
-            eventToSendBuilder.pixelStateSource = pixelStateSource
+            eventToSendBuilder.pixelStateSource = getPixelStateSource()
             eventToSendBuilder.timestampMs = stateChangeTime.toEpochMilli()
 
             // Every source's selector for this client and listener can annotate the event, not

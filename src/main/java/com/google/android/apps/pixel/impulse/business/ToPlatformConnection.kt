@@ -8,12 +8,12 @@ import android.util.Log
  * count the observers, so that the connection can be disconnected when all observers have been
  * removed, and reconnected when a new observer is added.
  */
-abstract class ToPlatformConnection<T : Any, M : Any>(
+abstract class ToPlatformConnection(
     private val impulseLogger: ImpulseLoggerBase,
     private val stateSource: StateSource,
 ) {
     /** The number of observers that are currently observing this connection. */
-    private var refCount = 0
+    internal var refCount = 0
 
     /** Overriden to allow for different connection types. */
     open fun key(): String = "SINGLETON"
@@ -25,10 +25,10 @@ abstract class ToPlatformConnection<T : Any, M : Any>(
     abstract fun disconnectAndClearCachedState()
 
     /** Should add the specified observer to the observer list. */
-    open fun addObserverInternal(observerHash: Int, observer: M) {}
+    open fun addObserverInternal(observerHash: Int, observer: Any?) {}
 
     /** Should update the specified observer in the observer list. */
-    open fun updateObserverInternal(observerHash: Int, observer: M) {}
+    open fun updateObserverInternal(observerHash: Int, observer: Any?) {}
 
     /** Should remove the specified observer from the observer list. */
     open fun removeObserverInternal(observerHash: Int) {}
@@ -40,11 +40,11 @@ abstract class ToPlatformConnection<T : Any, M : Any>(
     fun increaseCountRefAndConnectIfNecessary() {
         if (refCount <= 0) {
             impulseLogger.log(
-                uid = Process.myUid(),
-                apiVersion = 1000,
+                callerUid = Process.myUid(),
+                calleeUid = 1000,
                 apiName = ApiName.INTERNAL_PLATFORM_CONNECTION_CONNECT,
                 stateSource = stateSource,
-            )
+            ) {}
             connect()
         }
         // The change event always carries the new count, e.g. 1 for the first observer.
@@ -59,22 +59,22 @@ abstract class ToPlatformConnection<T : Any, M : Any>(
         // Disconnects and clears cached state only when the last observer leaves, e.g. 1 -> 0.
         if (refCount > 0) return
         impulseLogger.log(
-            uid = Process.myUid(),
-            apiVersion = 1000,
+            callerUid = Process.myUid(),
+            calleeUid = 1000,
             apiName = ApiName.INTERNAL_PLATFORM_CONNECTION_DISCONNECT,
             stateSource = stateSource,
-        )
+        ) {}
         disconnectAndClearCachedState()
     }
 
     private fun logConnectionChange(currentRefCount: Int) {
         impulseLogger.log(
-            uid = Process.myUid(),
-            apiVersion = 1000,
+            callerUid = Process.myUid(),
+            calleeUid = 1000,
             apiName = ApiName.INTERNAL_PLATFORM_CONNECTION_CHANGE,
-            intData1 = currentRefCount,
+            internalPlatformConnectionCount = currentRefCount,
             stateSource = stateSource,
-        )
+        ) {}
     }
 
     /**
@@ -89,11 +89,11 @@ abstract class ToPlatformConnection<T : Any, M : Any>(
             refCount = 0
         }
         impulseLogger.log(
-            uid = Process.myUid(),
-            apiVersion = 1000,
+            callerUid = Process.myUid(),
+            calleeUid = 1000,
             apiName = ApiName.INTERNAL_PLATFORM_CONNECTION_DISCONNECT,
             stateSource = stateSource,
-        )
+        ) {}
         disconnectAndClearCachedState()
     }
 

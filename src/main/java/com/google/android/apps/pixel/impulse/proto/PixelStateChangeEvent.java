@@ -129,6 +129,23 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
         }
     }
 
+    public final String getListenerName() {
+        return this.listenerName_;
+    }
+
+    public final PixelStateSource getPixelStateSource() {
+        for (PixelStateSource source : PixelStateSource.values()) {
+            if (source.getNumber() == this.pixelStateSource_) {
+                return source;
+            }
+        }
+        return PixelStateSource.PIXEL_STATE_SOURCE_UNKNOWN;
+    }
+
+    public final long getTimestampMs() {
+        return this.timestampMs_;
+    }
+
     public final DropBoxEntry getDropBoxEntry() {
         return this.dropBoxEntry_ == null ? DropBoxEntry.getDefaultInstance() : this.dropBoxEntry_;
     }
@@ -151,6 +168,36 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<PixelStateChangeEvent, Builder> {
         public Builder(PixelStateChangeEvent DEFAULT_INSTANCE) {
             super(DEFAULT_INSTANCE);
+        }
+
+        public String getListenerName() {
+            return instance.getListenerName();
+        }
+
+        public Builder setListenerName(String value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetListenerName(instance, value);
+            return this;
+        }
+
+        public PixelStateSource getPixelStateSource() {
+            return instance.getPixelStateSource();
+        }
+
+        public Builder setPixelStateSource(PixelStateSource value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetPixelStateSource(instance, value);
+            return this;
+        }
+
+        public long getTimestampMs() {
+            return instance.getTimestampMs();
+        }
+
+        public Builder setTimestampMs(long value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetTimestampMs(instance, value);
+            return this;
         }
 
         public DropBoxEntry getDropBoxEntry() {

@@ -49,9 +49,6 @@ internal abstract class AmUidImportanceStateSourceBase(
     context.getSystemService(UsageStatsManager::class.java)
   }
 
-  /** Injected [ImpulseLoggerBase]. */
-  @Inject internal lateinit var impulseLogger: ImpulseLoggerBase
-
   /** Injected [Clock]. */
   @Inject internal lateinit var clock: Clock
 
@@ -164,7 +161,8 @@ internal abstract class AmUidImportanceStateSourceBase(
                   // The event's own timestamp is reported, not the time of the query.
                   val timeStampMs = event.timeStamp
                   onStateChange(
-                      { _, _, filter: AmOnUidImportanceListenerFilter ->
+                      { _, _, filter ->
+                        filter as AmOnUidImportanceListenerFilter
                         filter.allPackages || filter.interestedPackagesList.contains(packageName)
                       },
                       { _, _ ->
@@ -192,7 +190,8 @@ internal abstract class AmUidImportanceStateSourceBase(
                   + "importance=$newImportance")
               val timeStampMs = (timestampGenerator()).toLong()
               onStateChange(
-                  { _, _, filter: AmOnUidImportanceListenerFilter ->
+                  { _, _, filter ->
+                    filter as AmOnUidImportanceListenerFilter
                     filter.allPackages || filter.interestedPackagesList.contains(packageName)
                   },
                   { _, _ ->
@@ -239,7 +238,7 @@ internal abstract class AmUidImportanceStateSourceBase(
       Process.SYSTEM_UID,
       apiName = ApiName.INTERNAL_PLATFORM_CONNECTION_CHANGE,
       stateSource = StateSource.STATE_SOURCE_UID_IMPORTANCE,
-      uidImportanceListenerRefCount = refCount,
+      internalPlatformConnectionCount = refCount,
       uidImportanceCutPoint = cutpoint
     ) {}
   }

@@ -3,14 +3,21 @@ package com.google.android.apps.pixel.impulse.statesources
 import android.content.Context
 import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraManager.AvailabilityCallback
+import android.hardware.camera2.impulse.Availability
+import android.hardware.camera2.impulse.AvailabilityCallbackFilter
 import android.hardware.camera2.impulse.AvailabilityEvent
-import android.hardware.camera2.impulse.availability
+import android.hardware.camera2.impulse.AvailabilitySelector
 import android.util.Log
 import androidx.annotation.VisibleForTesting
+import com.google.android.apps.pixel.impulse.business.ImpulseLoggerBase
+import com.google.android.apps.pixel.impulse.business.ImpulseStateSource
 import com.google.android.apps.pixel.impulse.business.StateSource
 import com.google.android.apps.pixel.impulse.business.ToPlatformConnection
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEvent
+import com.google.android.apps.pixel.impulse.proto.PixelStateListener
+import com.google.android.apps.pixel.impulse.proto.PixelStateSource
 import com.google.protobuf.Internal
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -18,16 +25,17 @@ import kotlinx.coroutines.sync.withLock
 import java.time.Clock
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 
 /** This state source reports the availability of the cameras. */
-class CameraAvailabilityStateSource
-@JvmOverloads
-constructor(
-    pixelStateSourceConnectionManager: PixelStateSourceConnectionManager,
-    callbackExecutor: Executor? = null,
-) : PollOnConnectStateSource(pixelStateSourceConnectionManager, callbackExecutor) {
+class CameraAvailabilityStateSource(
+    private val context: Context,
+    impulseLogger: ImpulseLoggerBase,
+    internal val clock: Clock,
+    internal val minReportIntervalMs: Long,
+) : ImpulseStateSource(impulseLogger, StateSource.STATE_SOURCE_CAMERA_AVAILABILITY) {
 
   private val TAG = "CameraStateSource"
 
@@ -37,7 +45,81 @@ constructor(
    */
   private val reportMutex = Mutex()
 
-  private val clock: Clock = Clock.systemUTC()
+  /** Availability changes not yet reported, in the order the callbacks gave them. */
+  internal val pendingReports = ConcurrentLinkedQueue<CameraAvailability>()
+
+  /** When the last report was sent; the next waits until minReportIntervalMs after it. */
+  internal var lastReportTimestampMs = 0L
+
+  /** One shared connection, connected while any listener has a camera filter. */
+  private val connection = CameraAvailabilityPlatformConnection(context)
+
+  override fun getPixelStateSource() = PixelStateSource.PIXEL_STATE_SOURCE_CAMERA_AVAILABILITY
+
+  override fun getListenerFilter(listener: PixelStateListener): Any? =
+      if (listener.listenerConfig.hasCameraAvailabilityCallbackFilter())
+          listener.listenerConfig.cameraAvailabilityCallbackFilter
+      else null
+
+  override fun getStateSelector(listener: PixelStateListener): Any? =
+      if (listener.stateSelector.hasCameraAvailabilitySelector())
+          listener.stateSelector.cameraAvailabilitySelector
+      else null
+
+  override fun updateDataConnectionOnListenerFilterChange(
+      clientUid: Int,
+      listenerName: String,
+      oldListenerFilter: Any?,
+      newListenerFilter: Any?,
+  ) {
+    if (oldListenerFilter == null && newListenerFilter != null) {
+      connection.increaseCountRefAndConnectIfNecessary()
+    } else if (oldListenerFilter != null && newListenerFilter == null) {
+      connection.decreaseRefAndDisconnectIfNecessary()
+    }
+  }
+
+  override fun updateStateChangeEvent(stateSelector: Any?, reportedEvent: PixelStateChangeEvent.Builder) {
+    stateSelector as AvailabilitySelector
+    connection.updateStateChangeEventInternal(
+        stateSelector.allCameras, stateSelector.cameraIdsList, reportedEvent)
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    connection.onDestroy()
+  }
+
+  internal fun registerAvailabilityCallback(
+      cameraManager: CameraManager?,
+      executor: Executor,
+      callback: AvailabilityCallback,
+  ) {
+    cameraManager?.registerAvailabilityCallback(executor, callback)
+  }
+
+  internal fun unregisterAvailabilityCallback(
+      cameraManager: CameraManager?,
+      callback: AvailabilityCallback,
+  ) {
+    cameraManager?.unregisterAvailabilityCallback(callback)
+  }
+
+  /** Matches the listeners whose filter covers [cameraId]. */
+  private fun reportCameraIdBlock(cameraId: String): suspend (Int, String, Any?) -> Boolean =
+      { _, _, filter ->
+        CameraAvailabilityStateSourceKt.containsInterestedCameraId(
+            filter as AvailabilityCallbackFilter, cameraId)
+      }
+
+  /** Builds the event for one camera's new availability. */
+  private fun reportAvailabilityBlock(
+      cameraId: String,
+      availability: Boolean,
+  ): suspend CoroutineScope.(Int, String) -> PixelStateChangeEvent.Builder = { _, _ ->
+    CameraAvailabilityStateSourceKt.setCameraState(
+        PixelStateChangeEvent.newBuilder(), cameraId, availability)
+  }
 
   @VisibleForTesting
   inner class CameraAvailabilityPlatformConnection(val context: Context) :
@@ -48,7 +130,7 @@ constructor(
 
     val availabilities: ConcurrentHashMap<String, Boolean> = ConcurrentHashMap()
 
-    private val cameraManager: CameraManager by lazy {
+    private val cameraManager: CameraManager? by lazy {
       context.getSystemService(CameraManager::class.java)
     }
 
@@ -70,7 +152,7 @@ constructor(
      * Fills [builder] with the availability of all cameras or of the requested ones; cameras without
      * a known availability are reported as available.
      */
-    override fun updateStateChangeEventInternal(
+    fun updateStateChangeEventInternal(
         setAllStates: Boolean,
         requestedIds: Internal.ProtobufList<String>,
         builder: PixelStateChangeEvent.Builder,
@@ -86,10 +168,10 @@ constructor(
         // A camera with no callback yet, or one cleared on disconnect, is reported as available.
         val isAvailable = availabilities[myCameraId] ?: true
         availabilityInfo.addAvailabilities(
-            availability {
-              cameraId = myCameraId
-              available = isAvailable
-            })
+            Availability.newBuilder()
+                .setCameraId(myCameraId)
+                .setAvailable(isAvailable)
+                .build())
       }
       builder.setCameraAvailabilityEvent(availabilityInfo.build())
     }
@@ -151,9 +233,9 @@ constructor(
             }
             Log.d(TAG, "report CameraAvailability now. $report")
             onStateChange(
-                data = reportCameraIdBlock(cameraId),
-                metadata = reportAvailabilityBlock(cameraId, availability),
-                timestamp = Instant.ofEpochMilli(nowMs),
+                reportCameraIdBlock(cameraId),
+                reportAvailabilityBlock(cameraId, availability),
+                Instant.ofEpochMilli(nowMs),
             )
             // Read again after onStateChange, so the next interval is counted from the end of this
             // send.

@@ -5,8 +5,6 @@ import android.hardware.camera2.impulse.AvailabilityCallbackFilter;
 import android.hardware.camera2.impulse.AvailabilityEvent;
 
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEvent;
-import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEvent$Builder;
-import com.google.protobuf.GeneratedMessageLite.Builder;
 
 public abstract class CameraAvailabilityStateSourceKt {
     /**
@@ -23,21 +21,17 @@ public abstract class CameraAvailabilityStateSourceKt {
     /**
      * Changes the given builder in place and returns that same builder, so calls can be chained.
      */
-    public static final PixelStateChangeEvent$Builder setCameraState(PixelStateChangeEvent$Builder builder, String cameraId, boolean available) {
+    public static final PixelStateChangeEvent.Builder setCameraState(PixelStateChangeEvent.Builder builder, String cameraId, boolean available) {
         builder.getClass();
         cameraId.getClass();
         // Starts from a fresh event, so it ends up holding exactly one availability entry, for
         // this camera.
-        com.google.protobuf.GeneratedMessageLite.Builder availabilityEventBuilder = AvailabilityEvent.newBuilder();
-        com.google.protobuf.GeneratedMessageLite.Builder availabilityBuilder = Availability.newBuilder();
-        availabilityBuilder.copyOnWrite();
-        Availability._$$Nest$msetCameraId((Availability) availabilityBuilder.instance, cameraId);
-        availabilityBuilder.copyOnWrite();
-        Availability._$$Nest$msetAvailable((Availability) availabilityBuilder.instance, available);
-        availabilityEventBuilder.copyOnWrite();
-        AvailabilityEvent._$$Nest$maddAvailabilities((AvailabilityEvent) availabilityEventBuilder.instance, (Availability) availabilityBuilder.build());
-        builder.copyOnWrite();
-        PixelStateChangeEvent._$$Nest$msetCameraAvailabilityEvent((PixelStateChangeEvent) builder.instance, (AvailabilityEvent) availabilityEventBuilder.build());
+        AvailabilityEvent.Builder availabilityEventBuilder = AvailabilityEvent.newBuilder();
+        Availability.Builder availabilityBuilder = Availability.newBuilder();
+        availabilityBuilder.setCameraId(cameraId);
+        availabilityBuilder.setAvailable(available);
+        availabilityEventBuilder.addAvailabilities(availabilityBuilder.build());
+        builder.setCameraAvailabilityEvent(availabilityEventBuilder.build());
         return builder;
     }
 }

@@ -25,9 +25,9 @@ import kotlinx.coroutines.async
 /** DropBox broadcast state source implementation. */
 class DropBoxBroadcastStateSource(
   context: Context,
-  private val impulseLogger: ImpulseLoggerBase
+  impulseLogger: ImpulseLoggerBase
 ) : ImpulseStateSource(impulseLogger, StateSource.STATE_SOURCE_DROPBOX_BROADCAST) {
-  override val pixelStateSource = PixelStateSource.PIXEL_STATE_SOURCE_DROPBOX_BROADCAST
+  override fun getPixelStateSource() = PixelStateSource.PIXEL_STATE_SOURCE_DROPBOX_BROADCAST
 
   private val connection = DropBoxBroadCastPlatformConnection(this, context)
 
@@ -123,13 +123,14 @@ class DropBoxBroadcastStateSource(
         // non-null.
         var processName: String? = null
         connection.source.onStateChange(
-          filterFunc = { _: Int, _: String, filter: DropBoxBroadcastReceiverFilter ->
+          { _: Int, _: String, filter ->
+            filter as DropBoxBroadcastReceiverFilter
             processName = packageNameParseResult.await()
             processName != null &&
               (filter.allPackages || filter.interestedPackagesList.contains(processName)) &&
               (filter.allTags || filter.interestedTagsList.contains(tag))
           },
-          protoBuilder = { _, _ ->
+          { _, _ ->
             val pixelStateChangeEvent = PixelStateChangeEvent.newBuilder()
             val dropBoxEntry = DropBoxEntry.newBuilder()
             dropBoxEntry.tag = tag
@@ -139,7 +140,7 @@ class DropBoxBroadcastStateSource(
             Log.d(TAG, "State change event builds successfully.")
             pixelStateChangeEvent
           },
-          changeTimestamp = Instant.ofEpochMilli(timeMillis),
+          Instant.ofEpochMilli(timeMillis),
         )
       }
     }

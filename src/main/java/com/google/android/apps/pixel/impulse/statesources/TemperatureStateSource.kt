@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 class TemperatureStateSource(
     private val context: Context,
-    val impulseLogger: ImpulseLoggerBase,
+    impulseLogger: ImpulseLoggerBase,
     private val optionalPhenotypeManager: Optional<PhenotypeManager>,
     private val optionalScreenOnOffBroadcastReceiver: Optional<ScreenOnOffBroadcastReceiver>,
 ) : ImpulseStateSource(impulseLogger, StateSource.STATE_SOURCE_TEMPERATURE) {
@@ -128,7 +128,8 @@ class TemperatureStateSource(
                 )
                 val timestamp = Instant.now()
                 onStateChange(
-                  { _, observerId, _, filter ->
+                  { observerId, _, filter ->
+                    filter as DeviceTemperatureFilter
                     key() == "${filter.deviceTemperatureType}_${filter.temperatureSource}" &&
                       (filter.temperatureRangesList.isNotEmpty() ||
                         filter.temperatureDeltasOrBuilderList.isNotEmpty()) &&
@@ -165,7 +166,7 @@ class TemperatureStateSource(
                           }
                       })
                   },
-                  { _, observerId, _ ->
+                  { observerId, _ ->
                     PixelStateChangeEvent.newBuilder()
                       .setTemperatureEvent(
                         TemperatureEvent.newBuilder()
@@ -303,11 +304,11 @@ class TemperatureStateSource(
       separateThreadScope = CoroutineScope(myExecutor.asCoroutineDispatcher())
     }
     updateDataConnectionOnListenerFilterChangeInternal(
-      observerId = observerId,
-      joiningKey = joiningKey,
-      oldFilter = (oldFilter as DeviceTemperatureFilter?),
-      newFilter = newFilter,
-      createConnection = { TemperaturePlatformConnection(it as DeviceTemperatureFilter) },
+      observerId,
+      joiningKey,
+      (oldFilter as DeviceTemperatureFilter?),
+      newFilter,
+      { TemperaturePlatformConnection(it as DeviceTemperatureFilter) },
     )
   }
 

@@ -3,7 +3,6 @@ package com.google.android.apps.pixel.impulse.statesources;
 import android.content.Context;
 
 import com.google.android.apps.pixel.impulse.business.ImpulseLoggerBase;
-import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,7 +13,7 @@ public final class TemperatureStateSource_Factory implements Factory {
     public Provider contextProvider;
     public Provider impulseLoggerProvider;
     public Provider optionalPhenotypeManagerProvider;
-    public DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl$1 optionalScreenOnOffBroadcastReceiverProvider;
+    public Provider optionalScreenOnOffBroadcastReceiverProvider;
 
     @Override
     public final Object get() {

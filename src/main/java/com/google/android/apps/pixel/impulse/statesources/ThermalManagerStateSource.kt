@@ -20,7 +20,7 @@ import java.time.Instant
 
 class ThermalManagerStateSource(
   context: Context,
-  private val impulseLogger: ImpulseLoggerBase,
+  impulseLogger: ImpulseLoggerBase,
   private val thermalService: ImpulseThermalService,
 ) :
   ImpulseStateSource(
@@ -32,13 +32,13 @@ class ThermalManagerStateSource(
    */
   private val cache = mutableMapOf<Int, MutableMap<String, Temperature>>()
 
-  override fun needReplayObservation(selector: Any, tag: String): Boolean {
+  override fun needReplayObservation(selector: Any?, tag: String): Boolean {
     val temperatureFilter = selector as ThermalManagerFilter
     return true
   }
 
   override fun collectReplayObservation(
-    selector: Any,
+    selector: Any?,
     tag: String,
   ): PixelStateChangeEvent.Builder {
     val temperatureFilter = selector as ThermalManagerFilter
@@ -89,7 +89,7 @@ class ThermalManagerStateSource(
     PixelStateSource.PIXEL_STATE_SOURCE_THERMAL_MANAGER
 
   override fun updateStateChangeEvent(
-    selector: Any,
+    selector: Any?,
     stateChangeEventBuilder: PixelStateChangeEvent.Builder,
   ) {
     selector as ThermalManagerSelector
@@ -209,7 +209,8 @@ class ThermalManagerStateSource(
       // This predicate applies the same matching as the cache lookup: an empty interest list
       // matches every temperature, and an empty names list matches every name of that type.
       onStateChange(
-        predicate = { _, _, temperatureFilter: ThermalManagerFilter ->
+        { _, _, temperatureFilter ->
+          temperatureFilter as ThermalManagerFilter
           val thermalInterestedEvents = temperatureFilter.thermalInterestedEventsList
           if (thermalInterestedEvents.isEmpty()) {
             true
@@ -220,14 +221,14 @@ class ThermalManagerStateSource(
             }
           }
         },
-        updateStateChangeEvent = { _, _ ->
+        { _, _ ->
           PixelStateChangeEvent.newBuilder().apply {
             val thermalManagerEventBuilder =
               ThermalManagerEvent.newBuilder().apply { addTemperatures(temperature) }
             setThermalManagerEvent(thermalManagerEventBuilder)
           }
         },
-        timestamp = timestamp,
+        timestamp,
       )
     }
   }

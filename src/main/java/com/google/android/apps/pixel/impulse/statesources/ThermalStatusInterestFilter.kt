@@ -5,6 +5,6 @@ import android.power.thermal.impulse.ThermalStatusFilter
 class ThermalStatusInterestFilter(private val status: Int) {
   fun invoke(filter: ThermalStatusFilter?): Boolean {
     // A null filter passes any status.
-    return ThermalStatusStateSource.run { filter.containsInterestedThermalStatuses(status) }
+    return filter == null || ThermalStatusStateSource.containsInterestedThermalStatuses(filter, status)
   }
 }

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ThermalStatusStateSourceKt")
+
 package com.google.android.apps.pixel.impulse.statesources
 
 import android.content.Context
@@ -22,7 +25,7 @@ private const val TAG = "ThermalStatusSource"
  */
 class ThermalStatusStateSource(
     private val context: Context,
-    private val impulseLogger: ImpulseLoggerBase
+    impulseLogger: ImpulseLoggerBase
 ) :
     ImpulseStateSource(impulseLogger, StateSource.STATE_SOURCE_THERMAL_STATUS) {
     private var currentThermalStatus: Int? = null
@@ -56,14 +59,15 @@ class ThermalStatusStateSource(
      * Stays false until the first callback has set the cached status, so nothing is replayed
      * before then.
      */
-    override fun needReplayObservation(filter: ThermalStatusFilter, id: String): Boolean {
+    override fun needReplayObservation(filter: Any?, id: String): Boolean {
+        filter as ThermalStatusFilter
         return currentThermalStatus?.let {
             containsInterestedThermalStatuses(filter, it)
         } == true
     }
 
     override fun updateStateChangeEvent(
-        selector: ThermalStatusSelector,
+        selector: Any?,
         eventBuilder: PixelStateChangeEvent.Builder
     ) {
         // Reads the live status from PowerManager, not the cache; if the service is missing, only
@@ -78,7 +82,7 @@ class ThermalStatusStateSource(
     }
 
     override fun collectReplayObservation(
-        filter: ThermalStatusFilter,
+        filter: Any?,
         id: String
     ): PixelStateChangeEvent.Builder {
         val eventBuilder = PixelStateChangeEvent.newBuilder()
@@ -98,8 +102,8 @@ class ThermalStatusStateSource(
     override fun updateDataConnectionOnListenerFilterChange(
         listenerInternalId: Int,
         sessionId: String,
-        oldFilter: ThermalStatusFilter?,
-        newFilter: ThermalStatusFilter?
+        oldFilter: Any?,
+        newFilter: Any?
     ) {
         updateDataConnectionOnListenerFilterChangeInternal(
             listenerInternalId, sessionId, oldFilter, newFilter
@@ -135,7 +139,8 @@ class ThermalStatusStateSource(
 
                 // Only listeners whose filter lists this status are notified, and each gets a new
                 // event built from it.
-                connection.source.onStateChange({ _, _, filter: ThermalStatusFilter ->
+                connection.source.onStateChange({ _, _, filter ->
+                    filter as ThermalStatusFilter
                     containsInterestedThermalStatuses(filter, status)
                 }, { _, _ ->
                     val builder = ThermalStatusEvent.newBuilder()

@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("ThermalStatusStateSourceKt")
 
 package com.google.android.apps.pixel.impulse.statesources
