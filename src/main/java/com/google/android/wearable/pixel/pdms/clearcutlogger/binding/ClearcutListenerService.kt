@@ -10,8 +10,8 @@ import dagger.internal.DelegateFactory
 import java.time.Duration
 
 class ClearcutListenerService : RestartableService {
-  private lateinit var env: ManagedExecutionEnvironment
-  private lateinit var selfProvider: DelegateFactory<ClearcutListenerService>
+  override lateinit var env: ManagedExecutionEnvironment
+  lateinit var selfProvider: DelegateFactory<ClearcutListenerService>
 
   companion object {
     private const val TAG: String = "ClearcutListenerService"
@@ -32,8 +32,6 @@ class ClearcutListenerService : RestartableService {
    * the lateinit access throws.
    */
   override fun newInstance(): RestartableService = selfProvider.get()
-
-  override fun getEnv(): ManagedExecutionEnvironment = env
 
   override fun onDestroy() {}
 }

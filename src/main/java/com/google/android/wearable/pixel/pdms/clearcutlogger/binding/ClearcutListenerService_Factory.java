@@ -36,7 +36,7 @@ public final class ClearcutListenerService_Factory implements Factory {
         managedExecutionEnvironment.getClass();
         ClearcutListenerService clearcutListenerService = new ClearcutListenerService();
         clearcutListenerService.env = managedExecutionEnvironment;
-        CoroutineScopeKt.plus(managedExecutionEnvironment.scope, coroutineDispatcher);
+        CoroutineScopeKt.plus(managedExecutionEnvironment.getScope(), coroutineDispatcher);
         VarHandle.storeStoreFence();
         // DelegateFactory lets the service reach its own provider even though the binding refers
         // back to itself.

@@ -1,0 +1,43 @@
+package com.google.android.wearable.pixel.pdms.clearcutlogger.binding;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
+import com.google.android.wearable.pixel.pdms.features.wacclearcutlogging.proto.WacClearcutLogServiceGrpc$WacClearcutLogServiceFutureStub;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import io.grpc.CallOptions;
+import io.grpc.inprocess.InProcessChannelBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClearcutListenerServiceTest {
+  @Test
+  public void start_staysIdle_whileTheFlagDisablesIt() {
+    Application app = RuntimeEnvironment.getApplication();
+    PdmsClearcutLogClientImpl_Factory clientFactory = new PdmsClearcutLogClientImpl_Factory();
+    clientFactory.stubProvider = (DoubleCheck) DoubleCheck.provider(InstanceFactory.create(
+        new WacClearcutLogServiceGrpc$WacClearcutLogServiceFutureStub(
+            InProcessChannelBuilder.forName("pdms").build(), CallOptions.DEFAULT)));
+    ClearcutListenerService_Factory factory = new ClearcutListenerService_Factory();
+    factory.envProvider =
+        InstanceFactory.create(new ManagedExecutionEnvironment(Dispatchers.getUnconfined()));
+    factory.lightweightDispatcherProvider = InstanceFactory.create(Dispatchers.getUnconfined());
+    factory.blockingContextProvider = InstanceFactory.create(EmptyCoroutineContext.INSTANCE);
+    factory.pdmsClientProvider = clientFactory;
+    factory.selfProvider = new DelegateFactory();
+
+    ((ClearcutListenerService) factory.get()).start();
+
+    assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
+  }
+}
