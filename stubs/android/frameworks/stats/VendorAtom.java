@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for the stats HAL AIDL parcelable android.frameworks.stats.VendorAtom, which SDK 35
- * and no registry give; fields and parcel order as the tree's VendorAtom$1 creator (its
- * CREATOR) reads them.
+ * and no registry give; fields and parcel order as the tree's VendorAtom$1 creator reads them.
  */
 public class VendorAtom implements Parcelable {
     public String reverseDomainName;
@@ -15,6 +14,7 @@ public class VendorAtom implements Parcelable {
     public AnnotationSet[] valuesAnnotations;
     public Annotation[] atomAnnotations;
 
+    /** The tree's creator, {@code VendorAtom$1}. */
     @SuppressWarnings("unchecked")
     public static final Parcelable.Creator<VendorAtom> CREATOR = new VendorAtom$1();
 
