@@ -28,10 +28,7 @@ class PixelVibratorService : RestartableService {
     lateinit var context: Context
     lateinit var vibratorController: PixelVibratorController
     var adaptiveHapticsService: AdaptiveHapticsService? = null
-    // The component writes the field; the getter keeps its own JVM name so getEnv() can override
-    // RestartableService's.
-    @get:JvmName("env") lateinit var env: ManagedExecutionEnvironment
-    override fun getEnv(): ManagedExecutionEnvironment = env
+    override lateinit var env: ManagedExecutionEnvironment
 
     /**
      * Returns a fresh instance from the Hilt singleton component instead of reusing this one, and

@@ -1,8 +1,14 @@
 package com.google.android.pixelsystemservice
 
 import android.app.Application
+import android.app.ActivityManager
 import android.content.res.Configuration
+import android.content.pm.PackageManager
+import android.hardware.SensorManager
+import android.media.AudioManager
 import android.os.UserHandle
+import android.telecom.TelecomManager
+import android.telephony.TelephonyManager
 import android.util.IndentingPrintWriter
 import android.util.Log
 
@@ -11,6 +17,7 @@ import com.google.android.apps.pixel.appslicer.AppSlicerService_Factory
 import com.google.android.apps.pixel.contextualawareness.ContextualAwarenessService
 import com.google.android.apps.pixel.contextualawareness.ContextualAwarenessService_Factory
 import com.google.android.apps.pixel.dcservice.audio.AudioEntryService
+import com.google.android.apps.pixel.dcservice.common.DcFlags
 import com.google.android.apps.pixel.dcservice.monitor.BroadcastMonitor
 import com.google.android.apps.pixel.dcservice.monitor.FlagMonitor
 import com.google.android.apps.pixel.dcservice.monitor.MonitorEntryService
@@ -21,17 +28,21 @@ import com.google.android.apps.pixel.impulse.business.grpc.ImpulseGrpcServerBuil
 import com.google.android.apps.pixel.impulse.business.grpc.PssConfigGrpcServiceImpl
 import com.google.android.apps.pixel.impulse.features.PssConfigGrpcServiceModule
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule
+import com.google.android.apps.pixel.impulse.gerrit.local.`LocalModule$provideServiceBinderMapProxy$1`
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseLoggerFactory
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseStartTimeDataStoreFactory
+import com.google.android.apps.pixel.impulse.phenotype.PhenotypeManager
 import com.google.android.apps.pixel.impulse.phenotype.PhenotypeManagerForGrpcStub
 import com.google.android.apps.pixel.impulse.phenotype.PhenotypeManagerForPsaStub
 import com.google.android.apps.pixel.impulse.utils.DelayRestartHelper
 import com.google.android.apps.pixel.tabby.AudioService
 import com.google.android.crossdeviceaccessservice.broadcast.BroadcastProxyService
 import com.google.android.crossdeviceaccessservice.keyguard.KeyguardListenerService
+import com.google.android.crossdeviceaccessservice.keyguard.KeyguardManagerWrapperImpl
 import com.google.android.crossdeviceaccessservice.permission.PermissionListenerService
 import com.google.android.haptics.PixelVibratorService
 import com.google.android.pixelsystemservice.common.RestartableService
+import com.google.android.pixelsystemservice.common.BroadcastReceiverManager_Factory_Impl
 import com.google.android.pixelsystemservice.common.Utils
 import com.google.android.pixelsystemservice.scenariothrottler.ScenarioThrottleService
 import com.google.android.pixelsystemservice.sensor.SignalHubManager
@@ -40,13 +51,17 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.managers.ComponentSupplier
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
+import dagger.internal.DelegateFactory
 
 import java.io.FileDescriptor
 import java.io.PrintWriter
 import java.util.Optional
 import java.util.concurrent.Executor
+import javax.inject.Provider
+import io.grpc.binder.IBinderReceiver
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /** Persistent application that hosts and manages the Pixel system services. */
 open class PersistentApplication : Application(), GeneratedComponentManager<Any> {
@@ -122,9 +137,9 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
       injected = true
       val component = generatedComponent() as `DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl`
       val contextModule = component.provideContextProvider.get()
-      val appScope = component.provideApplicationScopeProvider.get()
-      val bgExecutor = component.provideBackgroundExecutorProvider.get()
-      val activityManager = component.provideActivityManagerProvider.get()
+      val appScope = component.provideApplicationScopeProvider.get() as CoroutineScope
+      val bgExecutor = component.provideBackgroundExecutorProvider.get() as Executor
+      val activityManager = component.provideActivityManagerProvider.get() as ActivityManager
       // Keys are service classes, so putting the same class twice would keep only the last
       // instance. buildMap keeps the order in which entries were put.
       val registeredServices =
@@ -135,14 +150,14 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
               contextModule.applicationContext,
               component.managedExecutionEnvironment(),
               component.broadcastProxyServiceProvider,
-              component.factoryProvider.get()
+              component.factoryProvider.get() as BroadcastReceiverManager_Factory_Impl
             )
           )
           put(
             AudioEntryService::class.java,
             AudioEntryService(
               contextModule.applicationContext,
-              component.provideDcServiceInstallStateProvider.get(),
+              component.provideDcServiceInstallStateProvider.get() as Boolean,
               component.managedExecutionEnvironment(),
               component.audioEntryServiceProvider,
               component.audioEventMonitorServiceProvider
@@ -154,7 +169,7 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
             SignalHubManager(
                 contextModule.applicationContext,
                 component.managedExecutionEnvironment(),
-                component.factoryProvider.get()
+                component.factoryProvider.get() as BroadcastReceiverManager_Factory_Impl
               )
               .apply { mProvider = component.signalHubManagerProvider }
           )
@@ -163,14 +178,14 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
             KeyguardListenerService(
               contextModule.applicationContext,
               component.managedExecutionEnvironment(),
-              component.keyguardListenerServiceProvider,
-              component.bindKeyguardManagerWrapperProvider.get()
+              component.keyguardListenerServiceProvider as Provider<RestartableService>,
+              component.bindKeyguardManagerWrapperProvider.get() as KeyguardManagerWrapperImpl
             )
           )
           put(
             MonitorEntryService::class.java,
             MonitorEntryService(
-              component.provideDcServiceInstallStateProvider.get(),
+              component.provideDcServiceInstallStateProvider.get() as Boolean,
               setOf(
                 BroadcastMonitor(
                   contextModule.applicationContext,
@@ -193,8 +208,8 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
                 ),
                 FlagMonitor(
                   contextModule.applicationContext,
-                  component.provideLightweightExecutorProvider.get(),
-                  component.dcFlagsProvider.get()
+                  component.provideLightweightExecutorProvider.get() as Executor,
+                  component.dcFlagsProvider.get() as DcFlags
                 ),
                 component.permissionMonitorProvider.get() as PermissionMonitor
               ),
@@ -207,7 +222,7 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
             PermissionListenerService(
               contextModule.applicationContext,
               component.managedExecutionEnvironment(),
-              component.permissionListenerServiceProvider
+              component.permissionListenerServiceProvider as DelegateFactory<RestartableService>
             )
           )
           put(
@@ -244,7 +259,7 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
               Optional.of(
                 ImpulseGrpcContainer(
                   ImpulseGrpcServerBuilder(
-                    component.provideBackgroundExecutorProvider2.get(),
+                    component.provideBackgroundExecutorProvider2.get() as Executor,
                     setOf(
                       PssConfigGrpcServiceModule.providePssConfigGrpcServicePolicy(
                         component.providePssConfigGrpcFingerprintsProvider.get()
@@ -252,17 +267,17 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
                     ),
                     setOf(
                       PssConfigGrpcServiceImpl(
-                        component.phenotypeManagerProvider.get()
+                        component.phenotypeManagerProvider.get() as PhenotypeManager
                       ),
                     ),
-                    component.provideBinderReceiverProvider.get(),
+                    component.provideBinderReceiverProvider.get() as IBinderReceiver,
                     contextModule.applicationContext
                   ),
                   contextModule.applicationContext,
-                  component.provideServiceBinderMapProxyProvider.get()
+                  component.provideServiceBinderMapProxyProvider.get() as `LocalModule$provideServiceBinderMapProxy$1`
                 )
               ),
-              Optional.of(PhenotypeManagerForPsaStub(component.phenotypeManagerProvider.get())),
+              Optional.of(PhenotypeManagerForPsaStub(component.phenotypeManagerProvider.get() as PhenotypeManager)),
               Optional.of(
                 DelayRestartHelper(
                   LocalModule_ProvideImpulseStartTimeDataStoreFactory.provideImpulseStartTimeDataStore(
@@ -271,7 +286,7 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
                 )
               ),
               component.provideServiceBinderMapProxyProvider.get(),
-              PhenotypeManagerForGrpcStub(component.phenotypeManagerProvider.get()),
+              PhenotypeManagerForGrpcStub(component.phenotypeManagerProvider.get() as PhenotypeManager),
               LocalModule.provideUserHandleProxy(),
               `DaggerPersistentApplication_HiltComponents_SingletonC$RestartableServiceCBuilder`(
                 component.singletonCImpl,
@@ -292,12 +307,12 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
               contextModule.applicationContext,
               component.managedExecutionEnvironment(),
               component.scenarioThrottleServiceProvider,
-              component.provideBackgroundExecutorProvider.get(),
-              component.provideAudioManagerProvider.get(),
-              component.provideSensorManagerProvider.get(),
-              component.provideTelecomManagerProvider.get(),
-              component.provideTelephonyManagerProvider.get(),
-              component.providePackageManagerProvider.get()
+              component.provideBackgroundExecutorProvider.get() as Executor,
+              component.provideAudioManagerProvider.get() as AudioManager,
+              component.provideSensorManagerProvider.get() as SensorManager,
+              component.provideTelecomManagerProvider.get() as TelecomManager,
+              component.provideTelephonyManagerProvider.get() as TelephonyManager,
+              component.providePackageManagerProvider.get() as PackageManager
             )
           )
         }
@@ -312,7 +327,7 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
         )
       // This comes from the same provider as bgExecutor, and onCreate uses it to run
       // startPixelServicesManager.
-      mBgExecutor = component.provideBackgroundExecutorProvider.get()
+      mBgExecutor = component.provideBackgroundExecutorProvider.get() as Executor
     }
     super.onCreate()
   }
