@@ -5,7 +5,9 @@ import android.hardware.camera2.impulse.AvailabilityEvent;
 import android.hardware.temperature.impulse.TemperatureEvent;
 import android.os.dropboxmanager.impulse.DropBoxEntry;
 import android.os.thermal.impulse.ThermalManagerEvent;
+import android.os.thermal.impulse.ThermalManagerEvent$Builder;
 import android.power.thermal.impulse.ThermalStatusEvent;
+import android.power.thermal.impulse.ThermalStatusEvent$Builder;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -127,6 +129,31 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
         }
     }
 
+    public final String getListenerName() {
+        return this.listenerName_;
+    }
+
+    public final PixelStateSource getPixelStateSource() {
+        for (PixelStateSource source : PixelStateSource.values()) {
+            if (source.getNumber() == this.pixelStateSource_) {
+                return source;
+            }
+        }
+        return PixelStateSource.PIXEL_STATE_SOURCE_UNKNOWN;
+    }
+
+    public final long getTimestampMs() {
+        return this.timestampMs_;
+    }
+
+    public final DropBoxEntry getDropBoxEntry() {
+        return this.dropBoxEntry_ == null ? DropBoxEntry.getDefaultInstance() : this.dropBoxEntry_;
+    }
+
+    public final UidImportance getUidImportance() {
+        return this.uidImportance_ == null ? UidImportance.getDefaultInstance() : this.uidImportance_;
+    }
+
     public final boolean hasTemperatureEvent() {
         return (this.bitField0_ & 32) != 0;
     }
@@ -141,6 +168,96 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<PixelStateChangeEvent, Builder> {
         public Builder(PixelStateChangeEvent DEFAULT_INSTANCE) {
             super(DEFAULT_INSTANCE);
+        }
+
+        public String getListenerName() {
+            return instance.getListenerName();
+        }
+
+        public Builder setListenerName(String value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetListenerName(instance, value);
+            return this;
+        }
+
+        public PixelStateSource getPixelStateSource() {
+            return instance.getPixelStateSource();
+        }
+
+        public Builder setPixelStateSource(PixelStateSource value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetPixelStateSource(instance, value);
+            return this;
+        }
+
+        public long getTimestampMs() {
+            return instance.getTimestampMs();
+        }
+
+        public Builder setTimestampMs(long value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetTimestampMs(instance, value);
+            return this;
+        }
+
+        public DropBoxEntry getDropBoxEntry() {
+            return instance.getDropBoxEntry();
+        }
+
+        public Builder setDropBoxEntry(DropBoxEntry value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetDropBoxEntry(instance, value);
+            return this;
+        }
+
+        public UidImportance getUidImportance() {
+            return instance.getUidImportance();
+        }
+
+        public Builder setUidImportance(UidImportance value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetUidImportance(instance, value);
+            return this;
+        }
+
+        public Builder setCameraAvailabilityEvent(AvailabilityEvent value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetCameraAvailabilityEvent(instance, value);
+            return this;
+        }
+
+        public Builder setThermalStatusEvent(ThermalStatusEvent value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetThermalStatusEvent(instance, value);
+            return this;
+        }
+
+        public Builder setThermalStatusEvent(ThermalStatusEvent$Builder builderForValue) {
+            return setThermalStatusEvent(builderForValue.build());
+        }
+
+        public boolean hasTemperatureEvent() {
+            return instance.hasTemperatureEvent();
+        }
+
+        public Builder setTemperatureEvent(TemperatureEvent value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetTemperatureEvent(instance, value);
+            return this;
+        }
+
+        public boolean hasThermalManagerEvent() {
+            return instance.hasThermalManagerEvent();
+        }
+
+        public Builder setThermalManagerEvent(ThermalManagerEvent value) {
+            copyOnWrite();
+            PixelStateChangeEvent._$$Nest$msetThermalManagerEvent(instance, value);
+            return this;
+        }
+
+        public Builder setThermalManagerEvent(ThermalManagerEvent$Builder builderForValue) {
+            return setThermalManagerEvent(builderForValue.build());
         }
     }
 }
