@@ -5,10 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 
-/**
- * Records when the screen last turned on; the temperature source compares it with the start of
- * each sampling wait.
- */
+/** Records when the screen was last turned on, for the temperature source's read-delay log. */
 class ScreenOnOffBroadcastReceiver : BroadcastReceiver() {
   override fun onReceive(context: Context, intent: Intent) {
     if (intent.action == Intent.ACTION_SCREEN_ON) {
@@ -17,7 +14,7 @@ class ScreenOnOffBroadcastReceiver : BroadcastReceiver() {
   }
 
   companion object {
-    /** elapsedRealtime of the last ACTION_SCREEN_ON, shared by every receiver. */
+    /** elapsedRealtime of the last ACTION_SCREEN_ON; 0 before any. */
     @JvmStatic @Volatile var lastScreenOnEventTime = 0L
   }
 }
