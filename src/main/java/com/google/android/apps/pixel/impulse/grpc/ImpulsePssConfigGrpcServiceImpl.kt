@@ -7,7 +7,7 @@ import com.google.android.apps.pixel.impulse.grpc.hilt.ServiceBinderManager
 import com.google.android.apps.pixel.impulse.grpc.hilt.UserHelper
 import com.google.android.pixelsystemservice.ConfigurePssRequest
 import com.google.android.pixelsystemservice.ConfigurePssResponse
-import com.google.android.pixelsystemservice.PssConfigurationServiceGrpc
+import com.google.android.pixelsystemservice.`PssConfigurationServiceGrpc$PssConfigurationServiceImplBase`
 
 import io.grpc.Status
 import io.grpc.StatusRuntimeException
@@ -16,12 +16,12 @@ import io.grpc.stub.StreamObserver
 class ImpulsePssConfigGrpcServiceImpl(
     val serviceBinderManager: ServiceBinderManager,
     userHelper: UserHelper,
-) : PssConfigurationServiceGrpc.PssConfigurationServiceImplBase() {
+) : `PssConfigurationServiceGrpc$PssConfigurationServiceImplBase`() {
     var userHelper = userHelper
 
     override fun configurePss(
         request: ConfigurePssRequest,
-        responseObserver: StreamObserver<ConfigurePssResponse>,
+        responseObserver: StreamObserver<Any?>,
     ) {
         // Callers from a user other than the current one get UNAUTHENTICATED before the phenotype
         // manager is ever touched.
