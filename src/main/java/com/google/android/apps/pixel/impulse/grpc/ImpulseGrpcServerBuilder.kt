@@ -2,6 +2,7 @@ package com.google.android.apps.pixel.impulse.grpc
 
 import android.content.Context
 
+import com.google.android.apps.pixel.impulse.grpc.hilt.PssConfigGrpcServicePolicy
 import io.grpc.BindableService
 import io.grpc.binder.IBinderReceiver
 
@@ -12,10 +13,9 @@ import java.util.concurrent.Executor
  */
 class ImpulseGrpcServerBuilder(
     val backgroundExecutor: Executor,
-    val servicePolicies: Set<BindableService>,
+    val servicePolicies: Set<PssConfigGrpcServicePolicy>,
     val serviceImpls: Set<@JvmSuppressWildcards BindableService>,
     val context: Context?,
-) {
-
-    val binderReceiver = IBinderReceiver()
-}
+    /** Holds the server's binder once the server is built and started. */
+    val binderReceiver: IBinderReceiver,
+)
