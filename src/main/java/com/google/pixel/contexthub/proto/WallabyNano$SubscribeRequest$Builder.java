@@ -10,4 +10,10 @@ public final class WallabyNano$SubscribeRequest$Builder extends com.google.proto
   public WallabyNano$SubscribeRequest$Builder(GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
+
+    public final WallabyNano$SubscribeRequest$Builder setFlag() {
+        copyOnWrite();
+        WallabyNano$SubscribeRequest.setFlag((WallabyNano$SubscribeRequest) this.instance);
+        return this;
+    }
 }

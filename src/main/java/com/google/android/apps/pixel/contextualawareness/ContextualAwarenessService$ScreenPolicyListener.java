@@ -2,7 +2,7 @@ package com.google.android.apps.pixel.contextualawareness;
 
 import android.os.PowerManager;
 
-final class ContextualAwarenessService$ScreenPolicyListener implements PowerManager.ScreenTimeoutPolicyListener {
+final class ContextualAwarenessService$ScreenPolicyListener {
     public boolean mIsKeepDisplayOn;
     public ContextualAwarenessService owner;
 
@@ -12,7 +12,6 @@ final class ContextualAwarenessService$ScreenPolicyListener implements PowerMana
      * Any policy other than 1 counts as allowing timeout. Each change re-evaluates the active
      * state.
      */
-    @Override
     public final void onScreenTimeoutPolicyChanged(int screenTimeoutPolicy) {
         // Policy 1 keeps the display on.
         if (screenTimeoutPolicy == 1) {

@@ -25,7 +25,7 @@ public final class ContextualAwarenessService$SettingsObserver extends ContentOb
      * on the main dispatcher's executor.
      */
     public ContextualAwarenessService$SettingsObserver(ContextualAwarenessService contextualAwarenessService) {
-        super(contextualAwarenessService.mEnv.getExecutor(contextualAwarenessService.mEnv.mainDispatcher), 0);
+        super(contextualAwarenessService.mEnv.getExecutor(contextualAwarenessService.mEnv.getMainDispatcher()), 0);
         this.owner = contextualAwarenessService;
         updateSettings();
     }

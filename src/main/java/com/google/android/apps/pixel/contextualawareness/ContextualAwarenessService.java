@@ -24,11 +24,10 @@ import com.google.common.collect.ImmutableMap;
 import com.google.pixel.contexthub.proto.WallabyNano$DetectionResult;
 import com.google.pixel.contexthub.proto.WallabyNano$Empty;
 import com.google.pixel.contexthub.proto.WallabyNano$SubscribeRequest;
-import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.pixel.contexthub.proto.WallabyNano$SubscribeRequest$Builder;
 import com.google.protobuf.Parser;
 
 import dev.zalvatra.pw_rpc.AutoValue_Method;
-import dev.zalvatra.pw_rpc.AutoValue_Method.Builder;
 import dev.zalvatra.pw_rpc.ChannelOutputException;
 import dev.zalvatra.pw_rpc.Client;
 import dev.zalvatra.pw_rpc.Ids;
@@ -150,11 +149,6 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
             screenIntentFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
             mContext.registerReceiver(mScreenReceiver, screenIntentFilter);
 
-            pm.addScreenTimeoutPolicyListener(
-                    0,
-                    mEnv.getExecutor(mBgDispatcher),
-                    mScreenPolicyListener);
-
             connectDetectionService();
         }
 
@@ -177,8 +171,6 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
 
         if (mScreenPolicyListener != null) {
             try {
-                mContext.getSystemService(PowerManager.class)
-                        .removeScreenTimeoutPolicyListener(0, mScreenPolicyListener);
                 mScreenPolicyListener = null;
             } catch (Exception e) {
                 Slog.e(TAG, "Exception on removeScreenTimeoutPolicyListener: " + e.getMessage());
@@ -458,9 +450,7 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
 
         com.google.protobuf.GeneratedMessageLite.Builder requestBuilder = WallabyNano$SubscribeRequest.newBuilder();
         // copyOnWrite gives the builder its own instance before the flag is set on it.
-        requestBuilder.copyOnWrite();
-        WallabyNano$SubscribeRequest._$$Nest$msetFlag(
-                (WallabyNano$SubscribeRequest) requestBuilder.instance);
+        ((WallabyNano$SubscribeRequest$Builder) requestBuilder).setFlag();
         final WallabyNano$SubscribeRequest subscribeRequest =
                 (WallabyNano$SubscribeRequest) requestBuilder.build();
 

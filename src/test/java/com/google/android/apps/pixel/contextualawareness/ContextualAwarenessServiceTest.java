@@ -1,0 +1,85 @@
+package com.google.android.apps.pixel.contextualawareness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.hardware.location.ContextHubClient;
+import android.hardware.location.ContextHubManager;
+import android.hardware.location.NanoAppMessage;
+import android.os.Looper;
+import android.provider.Settings;
+import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import dev.zalvatra.pw_rpc.Ids;
+import dev.zalvatra.pw_rpc.internal.Packet$PacketType;
+import dev.zalvatra.pw_rpc.internal.Packet$RpcPacket;
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextHubClient;
+import org.robolectric.shadows.ShadowContextHubManager;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.util.ReflectionHelpers;
+
+/** An "in pocket" result from the nanoapp holds the screen-timeout wake lock after 10 s. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ContextualAwarenessServiceTest.ShadowContextHubManagerWithIds.class)
+public class ContextualAwarenessServiceTest {
+  private static final long NANOAPP_ID = 0x476F6F676C00103BL;
+
+  @Test
+  public void inPocketResultTakesTheWakeLock() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Settings.Secure.putInt(app.getContentResolver(), "contextual_screen_timeout_enabled", 1);
+    Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30000);
+    ContextHubManager hubManager = app.getSystemService(ContextHubManager.class);
+    ContextualAwarenessService service = ContextualAwarenessService_Factory.newInstance(
+        app, Dispatchers.getUnconfined(),
+        new ManagedExecutionEnvironment(Dispatchers.getUnconfined()), null);
+
+    service.start();
+    ContextHubClient client = service.mRpcClient.mContextHubClient;
+    NanoAppMessage sent = ((ShadowContextHubClient) Shadow.extract(client)).getMessages().get(0);
+    Packet$RpcPacket subscribe = Packet$RpcPacket.parseFrom(
+        ByteBuffer.wrap(sent.getMessageBody()), ExtensionRegistryLite.getEmptyRegistry());
+    assertEquals(Packet$PacketType.REQUEST, subscribe.getType());
+    assertEquals(Ids.calculate("wallaby.WallabyService"), subscribe.getServiceId());
+    assertEquals(Ids.calculate("Subscribe"), subscribe.getMethodId());
+    // The nanoapp streams a DetectionResult with result 7 (field 2).
+    Packet$RpcPacket result = (Packet$RpcPacket) Packet$RpcPacket.newBuilder()
+        .setType(Packet$PacketType.SERVER_STREAM)
+        .setChannelId(subscribe.getChannelId())
+        .setServiceId(subscribe.getServiceId())
+        .setMethodId(subscribe.getMethodId())
+        .setPayload(ByteString.copyFrom(new byte[] {0x10, 7}))
+        .build();
+    ((ShadowContextHubManager) Shadow.extract(hubManager)).broadcastMessageFromNanoApp(NanoAppMessage.createMessageFromNanoApp(
+        NANOAPP_ID, sent.getMessageType(), result.toByteArray(), false));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+    assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+  }
+
+  /** The context hub host assigns each new client its id, as the device's hub service does. */
+  @Implements(value = ContextHubManager.class, isInAndroidSdk = false)
+  public static class ShadowContextHubManagerWithIds extends ShadowContextHubManager {
+    @Override
+    @Implementation
+    protected Object createClient(Object hubInfo, Object callback) {
+      Object client = super.createClient(hubInfo, callback);
+      ReflectionHelpers.setField(client, "mId", 1);
+      return client;
+    }
+  }
+}
