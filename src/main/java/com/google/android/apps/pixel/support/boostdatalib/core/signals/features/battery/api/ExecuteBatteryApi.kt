@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
  * Always reports API_COMPLETE_SUCCESS, because an exception from any method is rethrown by
  * awaitAll instead of being returned here.
  */
-suspend fun CoroutineScope.executeBatteryApi(
+internal suspend fun CoroutineScope.executeBatteryApi(
   outputMethods: List<BatteryGetSignalDataApi.OutputMethod>
 ): Pair<ApiResponse.ApiResult, Bundle?> {
   // Initiate all operations concurrently

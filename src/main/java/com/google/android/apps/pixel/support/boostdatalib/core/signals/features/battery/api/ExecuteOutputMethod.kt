@@ -3,5 +3,5 @@ package com.google.android.apps.pixel.support.boostdatalib.core.signals.features
 /**
  * Runs the method with the parameters stored on it and returns whatever executeMethod yields.
  */
-suspend fun BatteryGetSignalDataApi.OutputMethod.executeOutputMethod() =
+internal suspend fun BatteryGetSignalDataApi.OutputMethod.executeOutputMethod() =
   this.executeMethod(this.parameters)

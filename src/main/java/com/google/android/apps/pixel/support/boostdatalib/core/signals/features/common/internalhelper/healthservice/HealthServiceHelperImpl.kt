@@ -24,14 +24,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * data from it.
  */
 class HealthServiceHelperImpl {
-  private lateinit var context: Context
+  lateinit var context: Context
   internal var healthService: IHealthService? = null
   private var serviceConnection: ServiceConnection? = null
   /**
    * Holds whether the last bindService call succeeded. Like context, it must be initialized before
    * bindHealthService runs.
    */
-  private lateinit var shouldUnbind: AtomicBoolean
+  lateinit var shouldUnbind: AtomicBoolean
 
   /** Binds the Health Service hosted by SystemUI. */
   internal suspend fun bindHealthService() {
@@ -109,7 +109,7 @@ class HealthServiceHelperImpl {
         result = ApiResponse.ApiResult.API_EXCEPTION
         unbindHealthService()
 
-        return HealthServiceOutput(result = result, data = healthData)
+        return HealthServiceOutput(status = result, data = healthData)
       }
     } else {
       Log.i("BdlLogger", "[HealthServiceHelper] HealthService is null")
@@ -120,7 +120,7 @@ class HealthServiceHelperImpl {
     // Unbinding after every call means the next call binds a new connection.
     unbindHealthService()
 
-    return HealthServiceOutput(result = result, data = healthData)
+    return HealthServiceOutput(status = result, data = healthData)
   }
 
   suspend fun getHealthDataWithAlgo(algoId: Int): HealthServiceOutput {
@@ -146,7 +146,7 @@ class HealthServiceHelperImpl {
         result = ApiResponse.ApiResult.API_EXCEPTION
         unbindHealthService()
 
-        return HealthServiceOutput(result = result, data = healthData)
+        return HealthServiceOutput(status = result, data = healthData)
       }
     } else {
       Log.i("BdlLogger", "[HealthServiceHelper] HealthService is null")
@@ -156,7 +156,7 @@ class HealthServiceHelperImpl {
 
     unbindHealthService()
 
-    return HealthServiceOutput(result = result, data = healthData)
+    return HealthServiceOutput(status = result, data = healthData)
   }
 
   suspend fun getIncompatibleChargerData(): HealthServiceOutput {
@@ -180,7 +180,7 @@ class HealthServiceHelperImpl {
         Log.e("BdlLogger", "[HealthServiceHelper] Exception: $e")
         result = ApiResponse.ApiResult.API_EXCEPTION
         unbindHealthService()
-        return HealthServiceOutput(result = result, data = isIncompatibleCharger)
+        return HealthServiceOutput(status = result, data = isIncompatibleCharger)
       }
     } else {
       Log.i("BdlLogger", "[HealthServiceHelper] HealthService is null")
@@ -190,7 +190,7 @@ class HealthServiceHelperImpl {
 
     unbindHealthService()
 
-    return HealthServiceOutput(result = result, data = isIncompatibleCharger)
+    return HealthServiceOutput(status = result, data = isIncompatibleCharger)
   }
 
   /** Unbinds binder connection and reset [healthService]. */
