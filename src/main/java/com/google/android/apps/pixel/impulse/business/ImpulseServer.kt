@@ -10,9 +10,11 @@ import android.os.UserHandle
 import android.util.Log
 import androidx.tracing.Trace
 import com.google.android.apps.pixel.impulse.aidl.IPixelImpulseClient
+import com.google.android.apps.pixel.impulse.gerrit.local.UserHandleProxy
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEventList
 import com.google.android.apps.pixel.impulse.proto.PixelStateListenersPerClient
 import com.google.android.apps.pixel.impulse.shared.BusinessScope
+import com.google.android.apps.pixel.impulse.shared.IActivityManagerProxy
 import com.google.android.apps.pixel.impulse.shared.ImpulseAccessManagerImpl
 import com.google.android.apps.pixel.impulse.shared.ImpulseConnection
 import java.time.Clock
@@ -28,10 +30,10 @@ import kotlinx.coroutines.launch
 
 class ImpulseServer
 constructor(
-    private val sources: Set<ImpulseStateSource>,
-    private val backgroundExecutor: Executor,
-    private val accessManager: ImpulseAccessManagerImpl,
-    private val context: Context,
+    val sources: Set<ImpulseStateSource>,
+    val backgroundExecutor: Executor,
+    val accessManager: ImpulseAccessManagerImpl,
+    val context: Context,
     defaultDispatcher: CoroutineDispatcher,
     val impulseLogger: ImpulseLoggerBase,
     private val activityManagerProxy: IActivityManagerProxy,
@@ -43,15 +45,15 @@ constructor(
     businessScopeOptional: Optional<BusinessScope>,
     val optionalNonBusinessScope: Optional<CoroutineScope>
 ) {
-  private val businessScope: BusinessScope = businessScopeOptional.orElseGet {
+  val businessScope: BusinessScope = businessScopeOptional.orElseGet {
           BusinessScope(defaultDispatcher, Optional.empty(), Optional.empty()) }
-  private val nonBusinessScope: CoroutineScope =
+  val nonBusinessScope: CoroutineScope =
       optionalNonBusinessScope.orElseGet { CoroutineScope(defaultDispatcher) }
 
   private val toClientConnections = ConcurrentHashMap<Int, ToClientConnection>()
 
   private class ToClientConnection(server: ImpulseServer, override val uid: Int) :
-      ImpulseConnection() {
+      ImpulseConnection<IPixelImpulseClient>() {
     override val intentSuffix = "PixelImpulseClient.BIND"
     override val context: Context = server.context
     override val scope: CoroutineScope = server.nonBusinessScope
@@ -60,18 +62,18 @@ constructor(
     override val keepConnectionActiveMS: Long = server.keepConnectionActiveMS
     override val maxBindServiceWaitTimeMS: Long = server.maxBindServiceWaitTimeMS
     override val onSessionEnd:
-        (connection: ImpulseConnection, sessionStartsMS: Long, sessionEndsMS: Long,
+        (connection: ImpulseConnection<IPixelImpulseClient>, sessionStartsMS: Long, sessionEndsMS: Long,
             client: IPixelImpulseClient?) -> Unit =
-        { _: ImpulseConnection, sessionStartsMS: Long, sessionEndsMS: Long, _: IPixelImpulseClient? ->
+        { _: ImpulseConnection<IPixelImpulseClient>, sessionStartsMS: Long, sessionEndsMS: Long, _: IPixelImpulseClient? ->
       val log =
           ImpulseUsageLog(
               Process.myUid(),
               uid,
               ApiName.API_SERVICE_BIND,
-              startTimeMs = sessionStartsMS,
-              endTimeMs = sessionEndsMS,
-              dataSizeBytes = SystemClock.elapsedRealtime() - sessionEndsMS,
-              successful = true
+              usage_start_epoch_millis = sessionStartsMS,
+              usage_start_uptime_millis = sessionEndsMS,
+              usage_duration_millis = SystemClock.elapsedRealtime() - sessionEndsMS,
+              success = true
           )
       server.impulseLogger.log(log)
     }
@@ -129,16 +131,14 @@ constructor(
                 clientUid,
                 Process.myUid(),
                 ApiName.INTERNAL_CLIENT_LISTENER_ADD,
-                responseCode = 0,
-                dataSizeBytes = 0,
-                regCount = source.listenerFilters.values.sumOf { it.size },
-                stateSourceBitmask = source.stateSource) {}
+                internalClientListenerCount = source.listenerFilters.values.sumOf { it.size },
+                stateSource = source.stateSource) {}
           } else if (listenerUserFilters.remove(listener.listenerName) != null) {
             source.logListenerRemove(clientUid)
           }
 
           val listenerStateSelectors =
-              source.stateSelectors.getOrPut(clientUid) { mutableMapOf<String, StateSelector>() }
+              source.stateSelectors.getOrPut(clientUid) { mutableMapOf() }
           val oldSelector = listenerStateSelectors[listener.listenerName]
           val newSelector = source.getStateSelector(listener)
           source.updateDataConnectionOnStateSelectorChange(
@@ -150,10 +150,16 @@ constructor(
           }
         }
       }
+      // Remove the listeners that are no longer in the client configuration.
+      val validListenerNames =
+          clientConfig.pixelStateListenersList.map { it.listenerName }.toSet()
+      for (source in sources) {
+        source.removeObsoleteListeners(clientUid, validListenerNames)
+      }
     }
   }
 
-  private fun notifyClients(
+  fun notifyClients(
       pixelStateChangeEventListPerClient: Map<Int, PixelStateChangeEventList>
   ) {
     nonBusinessScope.launch {
@@ -179,9 +185,7 @@ constructor(
                       Process.myUid(),
                       uid,
                       ApiName.API_PIXEL_STATE_CHANGE,
-                      dataSizeBytes = pixelStateChangeEventListSerialized.size,
-                      regCount = 0,
-                      stateSourceBitmask = null) {
+                      requestSize = pixelStateChangeEventListSerialized.size) {
                         if (pixelImpulseClient != null) {
                           try {
                             pixelImpulseClient.onPixelStateChange(pixelStateChangeEventListSerialized)
@@ -237,7 +241,7 @@ constructor(
    *
    * @param userId the user to look the packages up on; null means the current foreground user.
    */
-  private fun notifyClientsOnServerStart(userId: Int?) {
+  fun notifyClientsOnServerStart(userId: Int?) {
     businessScope.enqueueOrRun {
       val notifyJobs = mutableListOf<Job>()
       for (allowedPackage in accessManager.expectedFingerprints.keys) {
@@ -282,11 +286,7 @@ constructor(
           impulseLogger.log(
               Process.myUid(),
               uid,
-              ApiName.API_SERVER_START,
-              responseCode = 0,
-              dataSizeBytes = 0,
-              regCount = 0,
-              stateSourceBitmask = null) {
+              ApiName.API_SERVER_START) {
             // If no stub could be obtained, the start event is still logged, but nothing is
             // delivered to the client.
             if (pixelImpulseClient != null) {

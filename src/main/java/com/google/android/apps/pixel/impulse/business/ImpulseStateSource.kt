@@ -93,7 +93,7 @@ abstract class ImpulseStateSource(
     throw UnsupportedOperationException()
   }
 
-  private fun logListenerRemove(clientUid: Int) {
+  internal fun logListenerRemove(clientUid: Int) {
     val uid = Process.myUid()
     val logApiName = ApiName.INTERNAL_CLIENT_LISTENER_REMOVE
     val numberOfListeners = listenerFilters.values.sumOf { map -> map.size }

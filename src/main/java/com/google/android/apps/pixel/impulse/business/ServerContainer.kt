@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.util.Log
 import com.google.android.apps.pixel.impulse.aidl.IPixelImpulseServer
 import com.google.android.apps.pixel.impulse.aidl.adapter.IPixelImpulseServerForAdapter
+import com.google.android.apps.pixel.impulse.gerrit.local.`LocalModule$provideServiceBinderMapProxy$1`
 import com.google.android.apps.pixel.impulse.proto.PixelStateListenersPerClient
 import com.google.android.apps.pixel.impulse.shared.Action
 import com.google.android.apps.pixel.impulse.shared.ImpulseAccessManagerImpl
@@ -29,7 +30,7 @@ class ServerContainer(
     private val accessManager: ImpulseAccessManagerImpl,
     ioDispatcher: CoroutineDispatcher,
     val impulseLogger: ImpulseLoggerBase,
-    private val serviceBinderMap: MutableMap<String, IBinder>,
+    val serviceBinderMap: `LocalModule$provideServiceBinderMapProxy$1`,
     optionalBackgroundCoroutineScopeProvider: Optional<CoroutineScope>,
 ) {
   private val nonBusinessScope =
@@ -68,9 +69,9 @@ class ServerContainer(
     Log.d("ServerContainer", "clearUserData from $uid")
     return impulseLogger.log(
       callerUid = uid,
-      targetUid = serverUid,
-      api = ApiName.API_CLEAR_APP_DATA,
-      sentMessageSize = packageName?.length ?: 0,
+      calleeUid = serverUid,
+      apiName = ApiName.API_CLEAR_APP_DATA,
+      requestSize = packageName?.length ?: 0,
     ) {
       if (packageName != null) {
         accessManager.assertCallerIsAllowed(context, uid)
@@ -132,13 +133,13 @@ class ServerContainer(
         val targetUid = this@ServerContainer.serverUid
         impulseLogger.log(
           ImpulseUsageLog(
-            callerUid = callerUid,
-            targetUid = targetUid,
-            api = ApiName.API_SERVICE_BIND,
-            bindTime = bindTime,
-            receiveTime = elapsedRealtime,
-            duration = receiveTime - elapsedRealtime,
-            hasQueued = true,
+            caller_uid = callerUid,
+            callee_uid = targetUid,
+            api_name = ApiName.API_SERVICE_BIND,
+            usage_start_epoch_millis = bindTime,
+            usage_start_uptime_millis = elapsedRealtime,
+            usage_duration_millis = receiveTime - elapsedRealtime,
+            success = true,
           )
         )
       }
@@ -184,13 +185,13 @@ class ServerContainer(
         val targetUid = this@ServerContainer.serverUid
         impulseLogger.log(
           ImpulseUsageLog(
-            callerUid = callerUid,
-            targetUid = targetUid,
-            api = ApiName.API_SERVICE_BIND,
-            bindTime = bindTime,
-            receiveTime = elapsedRealtime,
-            duration = receiveTime - elapsedRealtime,
-            hasQueued = true,
+            caller_uid = callerUid,
+            callee_uid = targetUid,
+            api_name = ApiName.API_SERVICE_BIND,
+            usage_start_epoch_millis = bindTime,
+            usage_start_uptime_millis = elapsedRealtime,
+            usage_duration_millis = receiveTime - elapsedRealtime,
+            success = true,
           )
         )
       }
@@ -226,9 +227,9 @@ class ServerContainer(
     Log.d("ServerContainer", "registerPixelStateListeners from $uid")
     impulseLogger.log(
       callerUid = uid,
-      targetUid = serverUid,
-      api = ApiName.API_REGISTER,
-      sentMessageSize = data?.getSerializedSize() ?: 0,
+      calleeUid = serverUid,
+      apiName = ApiName.API_REGISTER,
+      requestSize = data?.getSerializedSize() ?: 0,
     ) {
       data?.let { this@ServerContainer.server.register(uid, it) }
     }
@@ -238,8 +239,8 @@ class ServerContainer(
     Log.d("ServerContainer", "unregisterPixelStateListeners from $uid")
     impulseLogger.log(
       callerUid = uid,
-      targetUid = serverUid,
-      api = ApiName.API_UNREGISTER,
+      calleeUid = serverUid,
+      apiName = ApiName.API_UNREGISTER,
     ) {
       val server = this@ServerContainer.server
       server.accessManager.assertCallerIsAllowed(server.context, uid)

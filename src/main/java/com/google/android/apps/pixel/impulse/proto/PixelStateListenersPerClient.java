@@ -60,7 +60,7 @@ public final class PixelStateListenersPerClient extends GeneratedMessageLite<Pix
         }
     }
 
-    public final com.google.protobuf.Internal.ProtobufList getPixelStateListenersList() {
+    public final java.util.List<PixelStateListener> getPixelStateListenersList() {
         return this.pixelStateListeners_;
     }
 }

@@ -29,16 +29,16 @@ import kotlinx.coroutines.sync.withLock
  * keepConnectionActiveMS without use. state, ipcStub and head are only changed under mutex.
  */
 abstract class ImpulseConnection<C> : ServiceConnection {
-    lateinit var context: Context
-    protected var uid: Int = 0
-    lateinit var scope: CoroutineScope
-    lateinit var accessManager: ImpulseAccessManagerImpl
-    var maxBindServiceWaitTimeMS: Long = 0L
-    var keepConnectionActiveMS: Long = 0L
-    lateinit var clock: Clock
+    abstract val context: Context
+    abstract val uid: Int
+    abstract val scope: CoroutineScope
+    abstract val accessManager: ImpulseAccessManagerImpl
+    abstract val maxBindServiceWaitTimeMS: Long
+    abstract val keepConnectionActiveMS: Long
+    abstract val clock: Clock
     protected var lastActiveTime = 0L
-    lateinit var onSessionEnd: (ImpulseConnection<C>, Long, Long, C?) -> Unit
-    lateinit var intentSuffix: String
+    abstract val onSessionEnd: (ImpulseConnection<C>, Long, Long, C?) -> Unit
+    abstract val intentSuffix: String
     @VisibleForTesting
     var bindTimestampEpochMillis: Long = 0
     @VisibleForTesting
@@ -160,7 +160,7 @@ abstract class ImpulseConnection<C> : ServiceConnection {
         return trimedClients
     }
 
-    protected fun clearBrokenBinding() {
+    fun clearBrokenBinding() {
         try {
             // The session is reported before unbinding, and ipcStub may be null here.
             onSessionEnd(this, bindTimestampEpochMillis, bindTimestampDeviceBootMillis, ipcStub)
@@ -233,6 +233,42 @@ abstract class ImpulseConnection<C> : ServiceConnection {
     override fun onServiceDisconnected(name: ComponentName?) {
         Log.d("ImpulseConnection", "onServiceDisconnected: $name");
         clearBrokenBinding()
+    }
+
+    /** Ends the session and unbinds a connected stub; a binding still in progress is forgotten. */
+    fun releaseIpcStub() {
+        val packageName = accessManager.getPackageForUid(context, uid)
+        runBlocking {
+            mutex.withLock {
+                when (state) {
+                    ConnectionState.EMPTY -> Log.d(
+                        "ImpulseConnection",
+                        "no opt for releasing an EMPTY connection $packageName"
+                    )
+                    ConnectionState.CONNECTING -> {
+                        Log.d(
+                            "ImpulseConnection",
+                            "clear connection state for releasing a CONNECTING connection $packageName"
+                        )
+                        switchToEmptyState()
+                    }
+                    ConnectionState.CONNECTED -> {
+                        Log.d(
+                            "ImpulseConnection",
+                            "unbindService for releasing a CONNECTED connection $packageName"
+                        )
+                        onSessionEnd(
+                            this@ImpulseConnection,
+                            bindTimestampEpochMillis,
+                            bindTimestampDeviceBootMillis,
+                            ipcStub,
+                        )
+                        switchToEmptyState()
+                        unbindService()
+                    }
+                }
+            }
+        }
     }
 
     /**

@@ -7,3 +7,6 @@ typealias ActivityManagerProxy = `LocalModule$provideUserHandleProxy$1`
 
 /** The marker object that the factories pass for the package manager (never null). */
 typealias PackageManagerProxy = `LocalModule$provideUserHandleProxy$1`
+
+/** The marker object that the factories pass where the server reads the current user (never null). */
+typealias IActivityManagerProxy = `LocalModule$provideUserHandleProxy$1`
