@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleService
 import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
 import com.google.android.pixelsystemservice.common.Utils
 import com.google.common.io.BaseEncoding
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -72,18 +73,18 @@ class AgentHelperService :
     // called again.
     injected = true
     val singletonComponent =
-      (generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl)
+      (generatedComponent() as `DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`)
         .singletonCImpl
-    val context = singletonComponent.applicationContextModule.applicationContext
+    val context = singletonComponent.provideContextProvider.get()
     val assistApiHelper =
       AssistApiHelperImpl(
         AssistDataRequesterImpl(
           context,
-          singletonComponent.provideBackgroundExecutorProvider.get(),
+          singletonComponent.provideBackgroundExecutorProvider.get() as Executor,
         )
       )
     agentHelperServiceImpl = AgentHelperServiceImpl(assistApiHelper)
-    backgroundExecutor = singletonComponent.provideBackgroundExecutorProvider.get()
+    backgroundExecutor = singletonComponent.provideBackgroundExecutorProvider.get() as Executor
   }
 
   /** Owns the binder server and starts it on first bind. */

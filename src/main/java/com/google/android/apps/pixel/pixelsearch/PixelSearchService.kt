@@ -8,7 +8,10 @@ import androidx.lifecycle.LifecycleService
 
 import com.google.common.io.BaseEncoding
 
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
+
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 
 import io.grpc.Server
 import io.grpc.ServerInterceptors
@@ -58,9 +61,17 @@ class PixelSearchService : LifecycleService() {
   }
 
   override fun onCreate() {
-    // Injection happens in super.onCreate(), so the listeners are started afterwards.
+    // No generated Hilt base class sets the injected fields, so they are set here, before any
+    // bind reads them; the listeners start once the lifecycle is created.
+    val singletonComponent =
+      (ServiceComponentManager(this).generatedComponent()
+          as `DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`)
+        .singletonCImpl
+    backgroundExecutor = singletonComponent.provideBackgroundExecutorProvider.get() as Executor
+    shortcutQueryServiceImpl = PixelSearchServiceImpl()
     super.onCreate()
     shortcutQueryServiceImpl.startService(this)
+    conversationHelper = shortcutQueryServiceImpl.conversationHelper
   }
 
   override fun onDestroy() {
