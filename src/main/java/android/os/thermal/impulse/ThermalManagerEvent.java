@@ -34,6 +34,10 @@ public final class ThermalManagerEvent extends GeneratedMessageLite<ThermalManag
         event.temperatures_.add(temperature);
     }
 
+    public static ThermalManagerEvent getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public static ThermalManagerEvent$Builder newBuilder() {
         return (ThermalManagerEvent$Builder) DEFAULT_INSTANCE.createBuilder();
     }
@@ -70,5 +74,10 @@ public final class ThermalManagerEvent extends GeneratedMessageLite<ThermalManag
             default:
                 throw null;
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    public final java.util.List<Temperature> getTemperaturesList() {
+        return this.temperatures_;
     }
 }

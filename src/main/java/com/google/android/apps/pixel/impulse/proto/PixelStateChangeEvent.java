@@ -158,6 +158,10 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
         return (this.bitField0_ & 32) != 0;
     }
 
+    public final ThermalManagerEvent getThermalManagerEvent() {
+        return thermalManagerEvent_ == null ? ThermalManagerEvent.getDefaultInstance() : thermalManagerEvent_;
+    }
+
     public final boolean hasThermalManagerEvent() {
         return (this.bitField0_ & 64) != 0;
     }
