@@ -3,6 +3,7 @@ package com.google.android.apps.pixel.impulse.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -45,6 +46,7 @@ public class ServerContainerTest {
 
   private final Context context = RuntimeEnvironment.getApplication();
   private IPixelImpulseServer.Stub binder;
+  private ServerContainer container;
 
   @Before
   public void setUp() {
@@ -74,7 +76,7 @@ public class ServerContainerTest {
         SharedModule_ProvideKeepConnectionActiveMsFactory$InstanceHolder.INSTANCE;
     serverFactory.maxBindServiceWaitTimeMSProvider =
         SharedModule_ProvideMaxBindServiceWaitTimeMsFactory$InstanceHolder.INSTANCE;
-    serverFactory.connectTimeoutOnStartMSProvider = (DoubleCheck) DoubleCheck.provider(() -> 0L);
+    serverFactory.connectTimeoutOnStartMSProvider = (DoubleCheck) DoubleCheck.provider(() -> 2500L);
     serverFactory.optionalBusinessScopeProvider = Optional::empty;
     serverFactory.optionalNonBusinessScopeProvider = Optional::empty;
     ServerContainer_Factory containerFactory = new ServerContainer_Factory();
@@ -86,7 +88,8 @@ public class ServerContainerTest {
     containerFactory.serviceBinderMapProvider =
         (DoubleCheck) DoubleCheck.provider(LocalModule$provideServiceBinderMapProxy$1::new);
     containerFactory.optionalNonBusinessScopeProvider = Optional::empty;
-    binder = ((ServerContainer) containerFactory.get()).createBinder();
+    container = (ServerContainer) containerFactory.get();
+    binder = container.createBinder();
   }
 
   @Test
@@ -124,6 +127,38 @@ public class ServerContainerTest {
             .getPixelStateChangeEventsList().get(0);
     assertEquals("t", event.getListenerName());
     assertEquals(PixelStateSource.PIXEL_STATE_SOURCE_THERMAL_STATUS, event.getPixelStateSource());
+  }
+
+  @Test
+  public void serverStartTellsInstalledClient() throws Exception {
+    boolean[] started = new boolean[1];
+    IPixelImpulseClient.Stub client = new IPixelImpulseClient.Stub() {
+      @Override
+      public void onServerStart() {
+        started[0] = true;
+      }
+
+      @Override
+      public void onPixelStateChange(byte[] events) {}
+    };
+    android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
+    gms.packageName = "com.google.android.gms";
+    gms.applicationInfo = new android.content.pm.ApplicationInfo();
+    gms.applicationInfo.packageName = gms.packageName;
+    gms.applicationInfo.uid = GMS_UID;
+    shadowOf(context.getPackageManager()).installPackage(gms);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent("com.google.android.gms.PixelImpulseClient.BIND")
+            .setPackage("com.google.android.gms"),
+        new ComponentName("com.google.android.gms", "Client"), client);
+
+    container.notifyClientsOnServerStart(null);
+    for (int i = 0; i < 500 && !started[0]; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+
+    assertTrue(started[0]);
   }
 
   @Test
