@@ -20,7 +20,7 @@ import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto.ApiOutputChargingStatusHistoryList
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto.ApiOutputWirelessChargerDockPresent
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto.ChargingStatusHistory
-import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto.ChargingStatusHistory.CSIStatus
+import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto.`ChargingStatusHistory$CSIStatus` as CSIStatus
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto.WirelessChargerDockPresent
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.clienthelper.proto.WirelessChargerDockType
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.charging.internalhelper.constants.ApiInternalConstants
@@ -234,7 +234,7 @@ class ChargingGetSignalDataApi : BaseSignalApi {
    *
    * @param outputBundle Bundle to store the [ApiOutputInt].
    */
-  private fun getChargingCycleCount(outputBundle: Bundle) {
+  private suspend fun getChargingCycleCount(outputBundle: Bundle) {
     val iFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
     // Because the receiver is null, nothing stays registered. The call only returns the last
     // sticky ACTION_BATTERY_CHANGED intent, or null if there is none, which is reported as -1.
@@ -262,7 +262,7 @@ class ChargingGetSignalDataApi : BaseSignalApi {
    *
    * @param outputBundle Bundle to store the [ApiOutputInt].
    */
-  private fun getPluggedInStatus(outputBundle: Bundle) {
+  private suspend fun getPluggedInStatus(outputBundle: Bundle) {
     val iFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
     val batteryStatus: Intent? =
       appContext.registerReceiver(null, iFilter, Context.RECEIVER_EXPORTED)
@@ -341,7 +341,7 @@ class ChargingGetSignalDataApi : BaseSignalApi {
    *
    * @param outputBundle Bundle to store the [ApiOutputChargingStatusHistoryList].
    */
-  private fun getChargingStatusHistory(outputBundle: Bundle) {
+  private suspend fun getChargingStatusHistory(outputBundle: Bundle) {
     val rawChargingStatusHistoryList: MutableList<ChargingStatusHistory> = mutableListOf()
 
     try {
@@ -510,7 +510,7 @@ class ChargingGetSignalDataApi : BaseSignalApi {
    *
    * @param outputBundle Bundle to store the [ApiOutputInt].
    */
-  private fun getWirelessChargerAlignInfo(outputBundle: Bundle) {
+  private suspend fun getWirelessChargerAlignInfo(outputBundle: Bundle) {
     var alignPct: Byte = -1
     try {
       val wlcService: IWirelessCharger? = wlcServiceHelper.getWirelessChargerHal()
@@ -548,7 +548,7 @@ class ChargingGetSignalDataApi : BaseSignalApi {
    *
    * @param outputBundle Bundle to store the [ApiOutputInt].
    */
-  private fun getWirelessChargerQiSpec(outputBundle: Bundle) {
+  private suspend fun getWirelessChargerQiSpec(outputBundle: Bundle) {
     var qiSpec = -1
     try {
       val wlcService: IWirelessCharger? = wlcServiceHelper.getWirelessChargerHal()
@@ -581,7 +581,7 @@ class ChargingGetSignalDataApi : BaseSignalApi {
    *
    * @param outputBundle Bundle to store the [ApiOutputInt].
    */
-  private fun getWirelessChargerDockCompatibility(outputBundle: Bundle) {
+  private suspend fun getWirelessChargerDockCompatibility(outputBundle: Bundle) {
     var dockCompatibility: Byte = -1
     try {
       val wlcService: IWirelessCharger? = wlcServiceHelper.getWirelessChargerHal()
@@ -626,7 +626,7 @@ class ChargingGetSignalDataApi : BaseSignalApi {
    *
    * @param outputBundle Bundle to store the [ApiOutputWirelessChargerDockPresent].
    */
-  private fun getWirelessChargerDockPresent(outputBundle: Bundle) {
+  private suspend fun getWirelessChargerDockPresent(outputBundle: Bundle) {
     val dockPresentProto: WirelessChargerDockPresent =
       try {
         val wlcService: IWirelessCharger? = wlcServiceHelper.getWirelessChargerHal()

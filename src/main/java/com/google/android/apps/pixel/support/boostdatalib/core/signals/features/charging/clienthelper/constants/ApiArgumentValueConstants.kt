@@ -12,12 +12,12 @@ object ApiArgumentValueConstants {
    * The default duration for the days-as-of-now, representing the previous day relative to the
    * current day.
    */
-  val DEFAULT_DAYS_AS_OF_NOW_VALUE: Duration = Duration.ofDays(-1)
+  val DEFAULT_DURATION_AS_OF_NOW_VALUE: Duration = Duration.ofDays(-1)
 
   /** The default method IDs for all Charging APIs. */
   val DEFAULT_METHOD_IDS_VALUE: List<Int> =
     listOf(
-      Method.INCOMPATIBLE_CHARGER.id,
+      Method.IS_INCOMPATIBLE_CHARGER.id,
       Method.CHARGING_CYCLE_COUNT.id,
       Method.PLUGGED_IN_STATUS.id,
       Method.CHARGING_STATUS_HISTORY.id,

@@ -16,7 +16,7 @@ public final class WirelessChargerServiceHelperImpl {
      * Returns the wireless charger HAL, or null when the service is not registered or the lookup
      * throws. Callers must handle null.
      */
-    public final IWirelessCharger getWirelessChargerHal$vendor__google__apps__PersistentBackgroundServices__adapter__boostdatalayer__android_common__PixelBoostDataServiceAdapter() {
+    public final IWirelessCharger getWirelessChargerHal() {
         try {
             IWirelessCharger iface = null;
             String serviceName = "vendor.google.wireless_charger.IWirelessCharger/default";
