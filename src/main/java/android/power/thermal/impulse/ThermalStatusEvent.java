@@ -29,6 +29,14 @@ public final class ThermalStatusEvent extends GeneratedMessageLite<ThermalStatus
         return DEFAULT_INSTANCE.getParserForType();
     }
 
+    public final int getThermalStatus() {
+        return this.thermalStatus_;
+    }
+
+    public static ThermalStatusEvent getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public static ThermalStatusEvent$Builder newBuilder() {
         return (ThermalStatusEvent$Builder) DEFAULT_INSTANCE.createBuilder();
     }

@@ -150,6 +150,14 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
         return this.dropBoxEntry_ == null ? DropBoxEntry.getDefaultInstance() : this.dropBoxEntry_;
     }
 
+    public final AvailabilityEvent getCameraAvailabilityEvent() {
+        return this.cameraAvailabilityEvent_ == null ? AvailabilityEvent.getDefaultInstance() : this.cameraAvailabilityEvent_;
+    }
+
+    public final ThermalStatusEvent getThermalStatusEvent() {
+        return this.thermalStatusEvent_ == null ? ThermalStatusEvent.getDefaultInstance() : this.thermalStatusEvent_;
+    }
+
     public final UidImportance getUidImportance() {
         return this.uidImportance_ == null ? UidImportance.getDefaultInstance() : this.uidImportance_;
     }

@@ -1,0 +1,138 @@
+package com.google.android.apps.pixel.impulse.statesources
+
+import android.content.Context
+import android.content.Intent
+import android.hardware.camera2.CameraManager
+import android.os.DropBoxManager
+import android.os.Looper
+import android.os.PowerManager
+import com.google.android.apps.pixel.impulse.business.ImpulseStateSource
+import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseLoggerFactory
+import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEvent
+import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEventList
+import com.google.android.apps.pixel.impulse.proto.PixelStateListener
+import com.google.android.apps.pixel.impulse.proto.PixelStateSource
+import com.google.android.apps.pixel.impulse.shared.BusinessScope
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import java.time.Clock
+import java.time.Duration
+import java.util.Optional
+import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+
+@RunWith(RobolectricTestRunner::class)
+class StateSourcesTest {
+  private val context: Context = RuntimeEnvironment.getApplication()
+  private val logger =
+    LocalModule_ProvideImpulseLoggerFactory.provideImpulseLogger(
+      Dispatchers.Unconfined, Optional.empty())
+  private val sent = mutableListOf<Map<Int, PixelStateChangeEventList>>()
+
+  /** Wires the source as ServerContainer does. */
+  private fun attach(source: ImpulseStateSource) {
+    source.sources = setOf(source)
+    source.backgroundExecutor = Executor { it.run() }
+    source.businessScope = BusinessScope(Dispatchers.Main, Optional.empty(), Optional.of(logger))
+    source.nonBusinessScope = CoroutineScope(Dispatchers.Main)
+    source.notifyClients = { sent.add(it) }
+  }
+
+  /** Adds a client's listener to the source as ImpulseServer.register does. */
+  private fun register(source: ImpulseStateSource, uid: Int, listenerBytes: ByteArray) {
+    val listener = PixelStateListener.parser().parseFrom(listenerBytes) as PixelStateListener
+    val filter = source.getListenerFilter(listener)!!
+    source.updateDataConnectionOnListenerFilterChange(uid, listener.listenerName, null, filter)
+    source.listenerFilters.getOrPut(uid) { mutableMapOf() }[listener.listenerName] = filter
+  }
+
+  /** Turns the main looper, 100 ms at a time, until the client was sent a list; returns its lists. */
+  private fun awaitSent(uid: Int): List<PixelStateChangeEventList> {
+    repeat(20) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      if (sent.any { uid in it }) return@repeat
+    }
+    return sent.mapNotNull { it[uid] }
+  }
+
+  /** PixelStateListener{1 name, 2 config{[configField] filter}}. */
+  private fun listener(name: String, configField: Int, filter: ByteArray): ByteArray {
+    val config = byteArrayOf((configField shl 3 or 2).toByte(), filter.size.toByte()) + filter
+    return byteArrayOf(0x0A, name.length.toByte()) + name.toByteArray() +
+      byteArrayOf(0x12, config.size.toByte()) + config
+  }
+
+  @Test
+  fun thermalStatusChangeIsSentToTheListeningClient() {
+    val factory = ThermalStatusStateSource_Factory()
+    factory.contextProvider = Provider<Any> { context }
+    factory.impulseLoggerProvider = Provider<Any> { logger }
+    val source = factory.get() as ThermalStatusStateSource
+    attach(source)
+    // thermal_status_filter{2 all_thermal_statuses: true}
+    register(source, 10123, listener("hot", 5, byteArrayOf(0x10, 0x01)))
+
+    shadowOf(context.getSystemService(PowerManager::class.java))
+      .setCurrentThermalStatus(PowerManager.THERMAL_STATUS_SEVERE)
+    val event = awaitSent(10123).single().pixelStateChangeEventsList.single() as PixelStateChangeEvent
+    assertEquals("hot", event.listenerName)
+    assertEquals(PixelStateSource.PIXEL_STATE_SOURCE_THERMAL_STATUS, event.pixelStateSource)
+    assertEquals(PowerManager.THERMAL_STATUS_SEVERE, event.thermalStatusEvent.thermalStatus)
+  }
+
+  @Test
+  fun dropBoxEntryIsSentWithItsProcessName() {
+    val factory = DropBoxBroadcastStateSource_Factory()
+    factory.contextProvider = Provider<Any> { context }
+    factory.impulseLoggerProvider = Provider<Any> { logger }
+    val source = factory.get() as DropBoxBroadcastStateSource
+    attach(source)
+    // drop_box_broadcast_receiver_filter{2 all_packages: true, 4 all_tags: true}
+    register(source, 10124, listener("crash", 2, byteArrayOf(0x10, 0x01, 0x20, 0x01)))
+    val time = 1_700_000_000_000L
+    shadowOf(context.getSystemService(DropBoxManager::class.java))
+      .addData("data_app_crash", time, "Process: com.example.app\nFlags: 0x0\n".toByteArray())
+
+    context.sendBroadcast(
+      Intent(DropBoxManager.ACTION_DROPBOX_ENTRY_ADDED)
+        .putExtra(DropBoxManager.EXTRA_TAG, "data_app_crash")
+        .putExtra(DropBoxManager.EXTRA_TIME, time))
+    val event = awaitSent(10124).single().pixelStateChangeEventsList.single() as PixelStateChangeEvent
+    assertEquals(PixelStateSource.PIXEL_STATE_SOURCE_DROPBOX_BROADCAST, event.pixelStateSource)
+    assertEquals("com.example.app", event.dropBoxEntry.packageName)
+    assertEquals("data_app_crash", event.dropBoxEntry.tag)
+    assertEquals(time, event.timestampMs)
+  }
+
+  @Test
+  fun cameraAvailabilityIsSentForAnInterestedCamera() {
+    val factory = CameraAvailabilityStateSource_Factory()
+    factory.clockProvider = Provider<Any> { Clock.systemUTC() }
+    factory.contextProvider = Provider<Any> { context }
+    factory.impulseLoggerProvider = Provider<Any> { logger }
+    factory.minReportIntervalMsProvider =
+      DoubleCheck.provider<Provider<Long>, Long>(Provider { 100L }) as DoubleCheck<*>
+    val source = factory.get() as CameraAvailabilityStateSource
+    attach(source)
+    // camera_availability_callback_filter{1 interested_camera_ids: "1"}
+    register(source, 10125, listener("camera", 3, byteArrayOf(0x0A, 0x01, '1'.code.toByte())))
+
+    val cameraManager = shadowOf(context.getSystemService(CameraManager::class.java))
+    cameraManager.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+    cameraManager.addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics())
+    // Camera "0" matches no filter, so only camera "1" is reported.
+    val event = awaitSent(10125).single().pixelStateChangeEventsList.single() as PixelStateChangeEvent
+    assertEquals(PixelStateSource.PIXEL_STATE_SOURCE_CAMERA_AVAILABILITY, event.pixelStateSource)
+    val availability = event.cameraAvailabilityEvent.availabilitiesList.single()
+    assertEquals("1", availability.cameraId)
+    assertEquals(true, availability.available)
+  }
+}
