@@ -38,6 +38,10 @@ import com.google.android.crossdeviceaccessservice.keyguard.KeyguardManagerWrapp
 import com.google.android.haptics.PixelVibratorController;
 import com.google.android.haptics.AdaptiveHapticsTracerSupplier;
 import com.google.android.haptics.PixelVibratorService;
+import com.google.android.apps.pixel.vibrator.PixelAudioHapticPlayerService;
+import com.google.android.pixelsystemservice.common.ServiceBinderMap;
+import com.google.android.pixelsystemservice.common.dagger.concurrent.ConcurrencyModule_ProvideScheduledBackgroundExecutorFactory$InstanceHolder;
+import java.util.concurrent.ScheduledExecutorService;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment_Factory;
 import com.google.android.pixelsystemservice.common.dagger.ServiceBinderModule_ProvideServiceIntentFactory;
@@ -372,6 +376,17 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Singlet
         // a thread that receives it never sees them unset.
         VarHandle.storeStoreFence();
         return service;
+    }
+
+    /**
+     * Creates a new audio-haptic player service on every call, with its own environment and
+     * scheduled executor and the shared service binder map.
+     */
+    public final PixelAudioHapticPlayerService pixelAudioHapticPlayerEntryService() {
+        Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        ManagedExecutionEnvironment environment = managedExecutionEnvironment();
+        ScheduledExecutorService scheduledExecutor = (ScheduledExecutorService) ConcurrencyModule_ProvideScheduledBackgroundExecutorFactory$InstanceHolder.INSTANCE.get();
+        return new PixelAudioHapticPlayerService(applicationContext, environment, (ServiceBinderMap) serviceBinderMapProvider.get(), scheduledExecutor);
     }
 
     /**

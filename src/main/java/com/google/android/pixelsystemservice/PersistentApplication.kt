@@ -41,6 +41,7 @@ import com.google.android.crossdeviceaccessservice.keyguard.KeyguardListenerServ
 import com.google.android.crossdeviceaccessservice.keyguard.KeyguardManagerWrapperImpl
 import com.google.android.crossdeviceaccessservice.permission.PermissionListenerService
 import com.google.android.haptics.PixelVibratorService
+import com.google.android.apps.pixel.vibrator.PixelAudioHapticPlayerService
 import com.google.android.pixelsystemservice.common.RestartableService
 import com.google.android.pixelsystemservice.common.BroadcastReceiverManager_Factory_Impl
 import com.google.android.pixelsystemservice.common.Utils
@@ -164,6 +165,7 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
             )
           )
           put(PixelVibratorService::class.java, component.entryService())
+          put(PixelAudioHapticPlayerService::class.java, component.pixelAudioHapticPlayerEntryService())
           put(
             SignalHubManager::class.java,
             SignalHubManager(
