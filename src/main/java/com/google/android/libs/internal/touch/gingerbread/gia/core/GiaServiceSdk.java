@@ -1,7 +1,5 @@
 package com.google.android.libs.internal.touch.gingerbread.gia.core;
 
-import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.touch.api.TouchAutoSelfTestApi$runAutoTestStepsByGiaServer$1;
-import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.touch.api.TouchAutoSelfTestApi$runCalibrationByGiaServer$1;
 import com.google.android.libs.internal.touch.gingerbread.gia.core.calibration.GiaCalibrationCallback;
 import com.google.android.libs.internal.touch.gingerbread.gia.core.selftest.GiaSelfTestCallback;
 import com.google.input.gia.core.IGiaService;
@@ -9,7 +7,8 @@ import com.google.input.gia.core.calibration.ICalibrationCallback;
 import com.google.input.gia.core.selftest.ISelfTestCallback;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -40,10 +39,10 @@ public final class GiaServiceSdk {
    * @param giaInputDevice Target device for calibration.
    * @return true if calibration completed successfully.
    */
-  public final Object calibrate(GiaInputDevice giaInputDevice, TouchAutoSelfTestApi$runCalibrationByGiaServer$1 completion) {
+  public final Object calibrate(GiaInputDevice giaInputDevice, Continuation<? super Boolean> completion) throws android.os.RemoteException {
     // Resume mode 1 is the cancellable mode. GiaCalibrationCallback.onDone later resumes this
     // continuation with a Boolean or an IOException failure.
-    CancellableContinuationImpl continuation = new CancellableContinuationImpl(1, IntrinsicsKt__IntrinsicsJvmKt.intercepted(completion));
+    CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
     // Must run before the continuation is handed to the callback, so that cancelling the caller's
     // coroutine is observed.
     continuation.initCancellability();
@@ -64,9 +63,9 @@ public final class GiaServiceSdk {
    * @param giaInputDevice Target device for self test.
    * @return true if self test completed successfully.
    */
-  public final Object selfTest(GiaInputDevice giaInputDevice, TouchAutoSelfTestApi$runAutoTestStepsByGiaServer$1 completion) {
+  public final Object selfTest(GiaInputDevice giaInputDevice, Continuation<? super Boolean> completion) throws android.os.RemoteException {
     // Same continuation setup as calibrate, resumed by GiaSelfTestCallback.onDone instead.
-    CancellableContinuationImpl continuation = new CancellableContinuationImpl(1, IntrinsicsKt__IntrinsicsJvmKt.intercepted(completion));
+    CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
     continuation.initCancellability();
     this.service.selfTest(giaInputDevice.deviceId, (ISelfTestCallback) (new GiaSelfTestCallback(continuation)));
     // Either COROUTINE_SUSPENDED or the already delivered self-test outcome.
@@ -76,5 +75,9 @@ public final class GiaServiceSdk {
     return result;
     
   }
-  
+
+  /** The shared instance; see {@link GiaServiceSdk$Companion#getInstance()}. */
+  public static GiaServiceSdk getInstance() {
+    return GiaServiceSdk$Companion.getInstance();
+  }
 }

@@ -7,7 +7,7 @@ import com.google.input.gia.core.calibration.result.Completed;
 import java.io.IOException;
 
 import kotlin.NotImplementedError;
-import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -57,7 +57,7 @@ public final class GiaCalibrationCallback extends ICalibrationCallback.Stub {
          IOException cause = new IOException("Calibration failed with errorCode=" + error.errorCode);
          // Resuming with a Result failure makes the awaiting calibrate() call throw this
          // IOException.
-         failedContinuation.resumeWith(new kotlin.Result.Failure(cause));
+         failedContinuation.resumeWith(ResultKt.createFailure(cause));
          break;
       default:
          throw new NotImplementedError("Calibration result type " + result.getTag() + " is not yet supported");

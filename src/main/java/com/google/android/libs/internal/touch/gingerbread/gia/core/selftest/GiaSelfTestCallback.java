@@ -7,7 +7,7 @@ import com.google.input.gia.core.selftest.result.Completed;
 import java.io.IOException;
 
 import kotlin.NotImplementedError;
-import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -53,7 +53,7 @@ public final class GiaSelfTestCallback extends ISelfTestCallback.Stub {
          CancellableContinuation failedContinuation = this.continuation;
          IOException cause = new IOException("Self-Test failed with errorCode=" + error.errorCode);
          // The awaiting selfTest() call throws this IOException instead of returning a Boolean.
-         failedContinuation.resumeWith(new kotlin.Result.Failure(cause));
+         failedContinuation.resumeWith(ResultKt.createFailure(cause));
          break;
       default:
          throw new NotImplementedError("Self-Test result type " + result.getTag() + " is not yet supported");

@@ -7,7 +7,7 @@ import java.time.Duration
  * given.
  */
 data class AutoTestParams(
-        val timeout: Duration,
+        val apiTimeout: Duration,
         val retryTimes: Int,
         val delayAfterInit: Duration,
         val delayAfterExecute: Duration,
