@@ -24,6 +24,8 @@ import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.devicesense.api.DeviceSenseManageSignalDataApi
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.example.ExampleSignalOperation
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.example.api.ExampleGetSignalDataApi
+import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.moisture.MoistureSignalOperation
+import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.moisture.api.MoistureGetSignalDataApi
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.settings.SettingsSignalOperation
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.settings.api.SettingsGetSignalDataApi
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.speaker.SpeakerSignalOperation
@@ -190,6 +192,12 @@ class PixelBoostDataServiceAdapter : LifecycleService(), GeneratedComponentManag
             val exampleOperation = ExampleSignalOperation()
             exampleOperation.signalApis = Collections.singleton(exampleApi)
             signalOperations.add(exampleOperation)
+
+            val moistureApi = MoistureGetSignalDataApi()
+            moistureApi.appContext = applicationContext
+            val moistureOperation = MoistureSignalOperation()
+            moistureOperation.signalApis = Collections.singleton(moistureApi)
+            signalOperations.add(moistureOperation)
 
             val settingsApi = SettingsGetSignalDataApi()
             val settingsOperation = SettingsSignalOperation()

@@ -20,6 +20,18 @@ public interface IDataLayerServiceStatusCallback extends IInterface {
             return this;
         }
 
+        /** Code 1 carries the status as its first int, as the proxy writes it. */
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("com.google.android.apps.pixel.support.boostdatalib.core.service.aidls.IDataLayerServiceStatusCallback");
+            onServiceStatusChanged(data.readInt());
+            reply.writeNoException();
+            return true;
+        }
+
         public static final class Proxy implements IDataLayerServiceStatusCallback {
             public IBinder mRemote;
 
