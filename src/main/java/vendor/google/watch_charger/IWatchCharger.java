@@ -11,6 +11,10 @@ import com.google.android.wearable.pixel.pdms.chargingquality.WatchChargerConnec
 public interface IWatchCharger extends IInterface {
     public static final String DESCRIPTOR = "vendor$google$watch_charger$IWatchCharger".replace('$', '.');
 
+    int getConnectionStatus() throws RemoteException;
+
+    void registerStatusCallback(WatchChargerConnectionStatusCallbackStub callback) throws RemoteException;
+
     public static abstract class Stub extends Binder implements IWatchCharger {
         public static final int clinitMarker = 0;
 

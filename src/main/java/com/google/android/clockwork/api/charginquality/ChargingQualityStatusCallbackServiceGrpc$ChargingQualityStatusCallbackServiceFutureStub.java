@@ -7,7 +7,7 @@ import io.grpc.stub.AbstractFutureStub;
 /**
  * gRPC client stub whose calls return futures rather than blocking for results.
  */
-public final class ChargingQualityStatusCallbackServiceGrpc$ChargingQualityStatusCallbackServiceFutureStub extends AbstractFutureStub {
+public final class ChargingQualityStatusCallbackServiceGrpc$ChargingQualityStatusCallbackServiceFutureStub extends AbstractFutureStub<ChargingQualityStatusCallbackServiceGrpc$ChargingQualityStatusCallbackServiceFutureStub> {
     public ChargingQualityStatusCallbackServiceGrpc$ChargingQualityStatusCallbackServiceFutureStub(Channel channel, CallOptions callOptions) {
         super(channel, callOptions);
     }

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
 
-public final class NotifyChargingQualityStatusChangedRequest extends GeneratedMessageLite {
+public final class NotifyChargingQualityStatusChangedRequest extends GeneratedMessageLite<NotifyChargingQualityStatusChangedRequest, NotifyChargingQualityStatusChangedRequest$Builder> {
 
   public static final int STATUS_FIELD_NUMBER = 1;
   private static final NotifyChargingQualityStatusChangedRequest DEFAULT_INSTANCE;

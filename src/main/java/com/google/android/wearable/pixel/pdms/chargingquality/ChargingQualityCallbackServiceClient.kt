@@ -1,7 +1,7 @@
 package com.google.android.wearable.pixel.pdms.chargingquality
 
 import com.google.android.clockwork.api.charginquality.ChargingQualityStatusCallbackServiceGrpc
-import com.google.android.clockwork.api.charginquality.ChargingQualityStatusCallbackServiceGrpc.ChargingQualityStatusCallbackServiceFutureStub
+import com.google.android.clockwork.api.charginquality.`ChargingQualityStatusCallbackServiceGrpc$ChargingQualityStatusCallbackServiceFutureStub`
 import com.google.android.clockwork.api.charginquality.NotifyChargingQualityStatusChangedRequest
 import com.google.android.clockwork.api.charginquality.NotifyChargingQualityStatusChangedResponse
 import io.grpc.stub.ClientCalls
@@ -14,7 +14,7 @@ class ChargingQualityCallbackServiceClient {
      * UninitializedPropertyAccessException. Only its channel and callOptions are used: the unary
      * call is built directly, and the caller suspends until the returned future completes.
      */
-    lateinit var client: ChargingQualityStatusCallbackServiceFutureStub
+    lateinit var client: `ChargingQualityStatusCallbackServiceGrpc$ChargingQualityStatusCallbackServiceFutureStub`
     /** Notifies the callback service that the charging quality status changed. */
     suspend fun notifyChargingQualityStatusChanged(
         request: NotifyChargingQualityStatusChangedRequest

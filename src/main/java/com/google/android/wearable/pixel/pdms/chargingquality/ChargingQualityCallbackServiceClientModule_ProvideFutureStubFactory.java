@@ -8,8 +8,6 @@ import dagger.internal.Factory;
 import io.grpc.CallOptions;
 import io.grpc.Channel;
 import io.grpc.stub.AbstractFutureStub;
-import io.grpc.stub.ClientCalls;
-import io.grpc.stub.ClientCalls.StubType;
 
 public final class ChargingQualityCallbackServiceClientModule_ProvideFutureStubFactory implements Factory {
     public DoubleCheck channelProvider;
@@ -21,10 +19,8 @@ public final class ChargingQualityCallbackServiceClientModule_ProvideFutureStubF
         channel.getClass();
         // Marks calls made through this stub as future-style, matching the future stub class
         // created below.
-        CallOptions callOptions = CallOptions.DEFAULT.withOption(ClientCalls.STUB_TYPE_OPTION, io.grpc.stub.ClientCalls.StubType.FUTURE);
-        AbstractFutureStub futureStub = new ChargingQualityStatusCallbackServiceGrpc$ChargingQualityStatusCallbackServiceFutureStub();
-        futureStub.channel = channel;
-        futureStub.callOptions = callOptions;
+        // newStub marks the call options as those of a future stub.
+        ChargingQualityStatusCallbackServiceGrpc$ChargingQualityStatusCallbackServiceFutureStub futureStub = AbstractFutureStub.newStub(ChargingQualityStatusCallbackServiceGrpc$ChargingQualityStatusCallbackServiceFutureStub::new, channel, CallOptions.DEFAULT);
         return futureStub;
     }
 }

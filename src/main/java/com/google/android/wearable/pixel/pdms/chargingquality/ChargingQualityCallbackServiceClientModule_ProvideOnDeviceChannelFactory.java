@@ -11,9 +11,7 @@ import dagger.internal.Provider;
 import io.grpc.binder.AndroidComponentAddress;
 import io.grpc.binder.BinderChannelBuilder;
 import io.grpc.binder.InboundParcelablePolicy;
-import io.grpc.binder.UntrustedSecurityPolicies$1;
-import io.grpc.internal.FixedObjectPool;
-import io.grpc.internal.ManagedChannelImplBuilder;
+import io.grpc.binder.UntrustedSecurityPolicies;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,9 +20,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.EmptyMap;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class ChargingQualityCallbackServiceClientModule_ProvideOnDeviceChannelFactory implements Factory {
     public DoubleCheck backgroundScheduledExecutorProvider;
@@ -44,23 +41,20 @@ public final class ChargingQualityCallbackServiceClientModule_ProvideOnDeviceCha
         // cloneFilter keeps only the filter-matching parts of the intent, such as action and
         // component, and drops any extras.
         BinderChannelBuilder forAddress = BinderChannelBuilder.forAddress(new AndroidComponentAddress(component.cloneFilter()), context);
-        forAddress.securityPolicy = new UntrustedSecurityPolicies$1();
-        forAddress.mainThreadExecutor = executor;
+        forAddress.securityPolicy(UntrustedSecurityPolicies.untrustedPublic());
+        forAddress.mainThreadExecutor(executor);
         // The pool always returns the same background executor, which the channel uses for timers
         // such as retry backoff.
-        FixedObjectPool fixedObjectPool = new FixedObjectPool();
-        fixedObjectPool.object = scheduledExecutorService;
-        forAddress.schedulerPool = fixedObjectPool;
-        forAddress.inboundParcelablePolicy = InboundParcelablePolicy.DEFAULT;
+        forAddress.scheduledExecutorService(scheduledExecutorService);
+        forAddress.inboundParcelablePolicy(InboundParcelablePolicy.DEFAULT);
         // Retry policy applied to every method of the callback service.
-        List methodConfig = CollectionsKt__CollectionsJVMKt.listOf(MapsKt__MapsKt.mapOf(new Pair[]{new Pair("name", CollectionsKt__CollectionsJVMKt.listOf(EmptyMap.INSTANCE)), new Pair("retryPolicy", MapsKt__MapsKt.mapOf(new Pair[]{new Pair("maxAttempts", Double.valueOf(10.0d)), new Pair("initialBackoff", "0.2s"), new Pair("maxBackoff", "30s"), new Pair("backoffMultiplier", Double.valueOf(2.0d)), new Pair("retryableStatusCodes", CollectionsKt__CollectionsJVMKt.listOf("UNAVAILABLE"))}))}));
+        List methodConfig = CollectionsKt.listOf(MapsKt.mapOf(new Pair[]{new Pair("name", CollectionsKt.listOf(MapsKt.emptyMap())), new Pair("retryPolicy", MapsKt.mapOf(new Pair[]{new Pair("maxAttempts", Double.valueOf(10.0d)), new Pair("initialBackoff", "0.2s"), new Pair("maxBackoff", "30s"), new Pair("backoffMultiplier", Double.valueOf(2.0d)), new Pair("retryableStatusCodes", CollectionsKt.listOf("UNAVAILABLE"))}))}));
         // Only UNAVAILABLE is retried, with up to 10 attempts in all. Backoff ceilings double from
         // 0.2s: 0.2, 0.4, 0.8, 1.6, 3.2, 6.4, 12.8, 25.6, then capped at 30s.
         Map singletonMap = Collections.singletonMap("methodConfig", methodConfig);
-        ManagedChannelImplBuilder managedChannelImplBuilder = forAddress.managedChannelImplBuilder;
-        managedChannelImplBuilder.defaultServiceConfig = ManagedChannelImplBuilder.checkMapEntryTypes(singletonMap);
+        forAddress.defaultServiceConfig(singletonMap);
         // Without this, the retryPolicy in the default service config has no effect.
-        managedChannelImplBuilder.retryEnabled = true;
+        forAddress.enableRetry();
         return forAddress.build();
     }
 }

@@ -9,11 +9,11 @@ import com.google.android.wearable.pixel.pdms.chargingquality.WatchChargerServic
 import dagger.internal.Provider
 import java.time.Duration
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.internal.ContextScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -28,8 +28,8 @@ class ChargingQualityService : RestartableService {
   @Inject lateinit var callbackClient: ChargingQualityCallbackServiceClient
 
   @Inject override lateinit var env: ManagedExecutionEnvironment
-  @Inject lateinit var lightweightScope: ContextScope
-  @Inject lateinit var backgroundScope: ContextScope
+  @Inject lateinit var lightweightScope: CoroutineScope
+  @Inject lateinit var backgroundScope: CoroutineScope
 
   lateinit var binderJob: Job
 
@@ -40,7 +40,7 @@ class ChargingQualityService : RestartableService {
 
   override fun start() {
     binderJob =
-      lightweightScope.launch(start = CoroutineStart.DEFAULT) {
+      lightweightScope.launch(start = CoroutineStart.LAZY) {
         establishAndMaintainPersistentConnection()
       }
     binderJob.start()
@@ -92,7 +92,7 @@ class ChargingQualityService : RestartableService {
               try {
                 callbackClient.notifyChargingQualityStatusChanged(
                   NotifyChargingQualityStatusChangedRequest.newBuilder()
-                    .apply { status = ConnectionStatusEnum.toProtoStatus(cse) }
+                    .setStatus(ConnectionStatusEnum.toProtoStatus(cse))
                     .build()
                 )
                 Log.d(TAG, "Successfully sent callback ${ConnectionStatusEnum.toProtoStatus(cse)}")

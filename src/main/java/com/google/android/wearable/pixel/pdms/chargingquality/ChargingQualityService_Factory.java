@@ -10,7 +10,7 @@ import java.lang.invoke.VarHandle;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ChargingQualityService_Factory implements Factory {
     public ChargingQualityCallbackServiceClient_Factory callbackClientProvider;
@@ -32,7 +32,7 @@ public final class ChargingQualityService_Factory implements Factory {
         WatchChargerServiceConnectionManager watchChargerServiceConnectionManager = (WatchChargerServiceConnectionManager) this.watchChargerServiceConnectionManagerProvider.get();
         // Taken straight from the instance factory, so every service shares this same stub
         // factory.
-        WatchChargerConnectionStatusCallbackStubFactory_Impl watchChargerConnectionStatusCallbackStubFactoryImpl = (WatchChargerConnectionStatusCallbackStubFactory_Impl) this.watchChargerConnectionStatusCallbackFactoryProvider.instance;
+        WatchChargerConnectionStatusCallbackStubFactory_Impl watchChargerConnectionStatusCallbackStubFactoryImpl = (WatchChargerConnectionStatusCallbackStubFactory_Impl) this.watchChargerConnectionStatusCallbackFactoryProvider.get();
         ChargingQualityCallbackServiceClient chargingQualityCallbackServiceClient = (ChargingQualityCallbackServiceClient) this.callbackClientProvider.get();
         // Reading this field makes sure ChargingQualityService is initialized.
         Object baseRetryTimeout = ChargingQualityService.BASE_RETRY_TIMEOUT;
@@ -51,7 +51,7 @@ public final class ChargingQualityService_Factory implements Factory {
         chargingQualityService.callbackClient = chargingQualityCallbackServiceClient;
         // Both scopes derive from the environment's scope and differ only in dispatcher.
         // Cancelling that scope stops work in both.
-        ContextScope coroutineScope = managedExecutionEnvironment.scope;
+        CoroutineScope coroutineScope = managedExecutionEnvironment.getScope();
         chargingQualityService.lightweightScope = CoroutineScopeKt.plus(coroutineScope, coroutineDispatcher);
         chargingQualityService.backgroundScope = CoroutineScopeKt.plus(coroutineScope, coroutineDispatcher2);
         // Orders all field stores above before the service is returned.

@@ -3,8 +3,6 @@ package com.google.android.wearable.pixel.pdms.chargingquality;
 import com.google.android.clockwork.api.charginquality.ChargingQualityStatus;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.AbstractList.IteratorImpl;
-import kotlin.enums.EnumEntriesList;
 
 public final class ConnectionStatusEnum$Companion {
     /**
@@ -12,11 +10,7 @@ public final class ConnectionStatusEnum$Companion {
      * declared. An unmatched code gives UNKNOWN rather than throwing.
      */
     public static ConnectionStatusEnum forCode(int statusCode) {
-        EnumEntriesList enumEntriesList = ConnectionStatusEnum.$ENTRIES;
-        enumEntriesList.getClass();
-        kotlin.collections.AbstractList.IteratorImpl listIterator = new kotlin.collections.AbstractList.IteratorImpl(enumEntriesList);
-        while (listIterator.hasNext()) {
-            ConnectionStatusEnum connectionStatusEnum = (ConnectionStatusEnum) listIterator.next();
+        for (ConnectionStatusEnum connectionStatusEnum : ConnectionStatusEnum.values()) {
             if (connectionStatusEnum.statusCode == statusCode) {
                 return connectionStatusEnum;
             }
