@@ -5,13 +5,14 @@ import android.os.IThermalEventListener
 import android.os.IThermalService
 import android.os.Looper
 import android.os.Temperature
+import com.google.android.apps.pixel.impulse.gerrit.local.`LocalModule$provideThermalService$1`
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseLoggerFactory
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEvent
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEventList
 import com.google.android.apps.pixel.impulse.proto.PixelStateListener
 import com.google.android.apps.pixel.impulse.shared.BusinessScope
-import dagger.internal.Provider
 import java.lang.reflect.Proxy
+import java.time.Clock
 import java.time.Duration
 import java.util.Optional
 import java.util.concurrent.Executor
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowServiceManager
 
 @RunWith(RobolectricTestRunner::class)
 class ThermalManagerStateSourceTest {
@@ -43,12 +43,12 @@ class ThermalManagerStateSourceTest {
       }
     } as IThermalService
     binder.attachInterface(service, "android.os.IThermalService")
-    ShadowServiceManager.addBinderService("thermalservice", IThermalService::class.java, service)
     val logger = LocalModule_ProvideImpulseLoggerFactory.provideImpulseLogger(Dispatchers.Unconfined, Optional.empty())
-    val factory = ThermalManagerStateSource_Factory()
-    factory.contextProvider = Provider<Any> { RuntimeEnvironment.getApplication() }
-    factory.impulseLoggerProvider = Provider<Any> { logger }
-    val source = factory.get() as ThermalManagerStateSource
+    // The thermal proxy as the component builds it, over that service.
+    val thermalProxy = `LocalModule$provideThermalService$1`()
+    thermalProxy.thermalService = service
+    thermalProxy.clock = Clock.systemUTC()
+    val source = ThermalManagerStateSource(RuntimeEnvironment.getApplication(), logger, thermalProxy)
     val sent = mutableListOf<Map<Int, PixelStateChangeEventList>>()
     source.sources = setOf(source)
     source.backgroundExecutor = Executor { it.run() }
