@@ -154,6 +154,10 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
         return this.cameraAvailabilityEvent_ == null ? AvailabilityEvent.getDefaultInstance() : this.cameraAvailabilityEvent_;
     }
 
+    public final TemperatureEvent getTemperatureEvent() {
+        return this.temperatureEvent_ == null ? TemperatureEvent.getDefaultInstance() : this.temperatureEvent_;
+    }
+
     public final ThermalStatusEvent getThermalStatusEvent() {
         return this.thermalStatusEvent_ == null ? ThermalStatusEvent.getDefaultInstance() : this.thermalStatusEvent_;
     }

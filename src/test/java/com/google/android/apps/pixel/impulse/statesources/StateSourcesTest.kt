@@ -3,7 +3,9 @@ package com.google.android.apps.pixel.impulse.statesources
 import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraManager
+import android.os.CpuUsageInfo
 import android.os.DropBoxManager
+import android.os.IHardwarePropertiesManager
 import android.os.Looper
 import android.os.PowerManager
 import com.google.android.apps.pixel.impulse.business.ImpulseStateSource
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowServiceManager
 
 @RunWith(RobolectricTestRunner::class)
 class StateSourcesTest {
@@ -55,10 +58,10 @@ class StateSourcesTest {
   }
 
   /** Turns the main looper, 100 ms at a time, until the client was sent a list; returns its lists. */
-  private fun awaitSent(uid: Int): List<PixelStateChangeEventList> {
+  private fun awaitSent(uid: Int, count: Int = 1): List<PixelStateChangeEventList> {
     repeat(20) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-      if (sent.any { uid in it }) return@repeat
+      if (sent.count { uid in it } >= count) return@repeat
     }
     return sent.mapNotNull { it[uid] }
   }
@@ -134,5 +137,42 @@ class StateSourcesTest {
     val availability = event.cameraAvailabilityEvent.availabilitiesList.single()
     assertEquals("1", availability.cameraId)
     assertEquals(true, availability.available)
+  }
+
+  @Test
+  fun temperatureIsSentFirstAndThenWhenItCrossesARange() {
+    var reading = floatArrayOf(30f)
+    ShadowServiceManager.addBinderService(
+      Context.HARDWARE_PROPERTIES_SERVICE,
+      IHardwarePropertiesManager::class.java,
+      object : IHardwarePropertiesManager.Stub() {
+        override fun getDeviceTemperatures(pkg: String?, type: Int, source: Int) = reading
+        override fun getCpuUsages(pkg: String?) = arrayOf<CpuUsageInfo>()
+        override fun getFanSpeeds(pkg: String?) = floatArrayOf()
+      })
+    val factory = TemperatureStateSource_Factory()
+    factory.contextProvider = Provider<Any> { context }
+    factory.impulseLoggerProvider = Provider<Any> { logger }
+    factory.optionalPhenotypeManagerProvider = Provider<Any> { Optional.empty<Any>() }
+    factory.optionalScreenOnOffBroadcastReceiverProvider = Provider<Any> { Optional.empty<Any>() }
+    val source = factory.get() as TemperatureStateSource
+    attach(source)
+    // device_temperature_filter{1 type: 0, 2 source: 0, 3 sampling_interval_ms: 1000,
+    //   4 temperature_ranges{1 index: 0, 2 lower_bound: 40, 3 upper_bound: 100}}
+    val range = byteArrayOf(0x08, 0x00, 0x15, 0, 0, 0x20, 0x42, 0x1D, 0, 0, 0xC8.toByte(), 0x42)
+    val filter =
+      byteArrayOf(0x08, 0x00, 0x10, 0x00, 0x18, 0xE8.toByte(), 0x07, 0x22, 0x0C) + range
+    register(source, 10126, listener("cpu", 4, filter))
+
+    awaitSent(10126)
+    // The next reading, still outside the range, is not sent.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    reading = floatArrayOf(45f)
+    val lists = awaitSent(10126, count = 2)
+
+    val temperatures = lists.map {
+      (it.pixelStateChangeEventsList.single() as PixelStateChangeEvent).temperatureEvent.temperatureList
+    }
+    assertEquals(listOf(listOf(30f), listOf(45f)), temperatures)
   }
 }
