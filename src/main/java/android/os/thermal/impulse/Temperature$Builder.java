@@ -10,4 +10,34 @@ public final class Temperature$Builder extends com.google.protobuf.GeneratedMess
     public Temperature$Builder(Temperature defaultInstance) {
         super(defaultInstance);
     }
+
+    public Temperature$Builder setName(String value) {
+        copyOnWrite();
+        Temperature._$$Nest$msetName(instance, value);
+        return this;
+    }
+
+    public Temperature$Builder setType(int value) {
+        copyOnWrite();
+        Temperature._$$Nest$msetType(instance, value);
+        return this;
+    }
+
+    public Temperature$Builder setStatus(int value) {
+        copyOnWrite();
+        Temperature._$$Nest$msetStatus(instance, value);
+        return this;
+    }
+
+    public Temperature$Builder setValue(float value) {
+        copyOnWrite();
+        Temperature._$$Nest$msetValue(instance, value);
+        return this;
+    }
+
+    public Temperature$Builder setTimestampMs(long value) {
+        copyOnWrite();
+        Temperature._$$Nest$msetTimestampMs(instance, value);
+        return this;
+    }
 }

@@ -34,6 +34,14 @@ public final class ThermalManagerEvent extends GeneratedMessageLite<ThermalManag
         event.temperatures_.add(temperature);
     }
 
+    public static ThermalManagerEvent getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final com.google.protobuf.Internal.ProtobufList<Temperature> getTemperaturesList() {
+        return this.temperatures_;
+    }
+
     public static ThermalManagerEvent$Builder newBuilder() {
         return (ThermalManagerEvent$Builder) DEFAULT_INSTANCE.createBuilder();
     }

@@ -158,6 +158,10 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
         return this.temperatureEvent_ == null ? TemperatureEvent.getDefaultInstance() : this.temperatureEvent_;
     }
 
+    public final ThermalManagerEvent getThermalManagerEvent() {
+        return this.thermalManagerEvent_ == null ? ThermalManagerEvent.getDefaultInstance() : this.thermalManagerEvent_;
+    }
+
     public final ThermalStatusEvent getThermalStatusEvent() {
         return this.thermalStatusEvent_ == null ? ThermalStatusEvent.getDefaultInstance() : this.thermalStatusEvent_;
     }

@@ -5,7 +5,7 @@ import android.os.IThermalService;
 import android.os.ServiceManager;
 
 import com.google.android.apps.pixel.impulse.business.ImpulseLoggerBase;
-import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule$provideThermalService$1;
+import com.google.android.apps.pixel.impulse.gerrit.local.ImpulseThermalService;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -22,7 +22,7 @@ public final class ThermalManagerStateSource_Factory implements Factory {
         Context context = (Context) this.contextProvider.get();
         ImpulseLoggerBase impulseLogger = (ImpulseLoggerBase) this.impulseLoggerProvider.get();
         // A new thermal wrapper for each call; it is not shared with other sources.
-        LocalModule$provideThermalService$1 thermalService = new LocalModule$provideThermalService$1();
+        ImpulseThermalService thermalService = new ImpulseThermalService();
         // If no service is registered under this name, getService returns null, and asInterface
         // then passes null on.
         thermalService.thermalService = IThermalService.Stub.asInterface(ServiceManager.getService("thermalservice"));

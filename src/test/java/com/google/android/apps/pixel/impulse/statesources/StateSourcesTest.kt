@@ -5,7 +5,12 @@ import android.content.Intent
 import android.hardware.camera2.CameraManager
 import android.os.CpuUsageInfo
 import android.os.DropBoxManager
+import android.os.CoolingDevice
 import android.os.IHardwarePropertiesManager
+import android.os.IThermalEventListener
+import android.os.IThermalService
+import android.os.IThermalStatusListener
+import android.os.Temperature
 import android.os.Looper
 import android.os.PowerManager
 import com.google.android.apps.pixel.impulse.business.ImpulseStateSource
@@ -174,5 +179,45 @@ class StateSourcesTest {
       (it.pixelStateChangeEventsList.single() as PixelStateChangeEvent).temperatureEvent.temperatureList
     }
     assertEquals(listOf(listOf(30f), listOf(45f)), temperatures)
+  }
+
+  @Test
+  fun throttlingOfAnInterestedSensorIsSent() {
+    val listeners = mutableListOf<IThermalEventListener>()
+    ShadowServiceManager.addBinderService(
+      "thermalservice",
+      IThermalService::class.java,
+      object : IThermalService.Stub() {
+        override fun registerThermalEventListener(l: IThermalEventListener) = listeners.add(l)
+        override fun registerThermalEventListenerWithType(l: IThermalEventListener, t: Int) = false
+        override fun unregisterThermalEventListener(l: IThermalEventListener) = listeners.remove(l)
+        override fun getCurrentTemperatures() = arrayOf<Temperature>()
+        override fun getCurrentTemperaturesWithType(t: Int) = arrayOf<Temperature>()
+        override fun registerThermalStatusListener(l: IThermalStatusListener) = false
+        override fun unregisterThermalStatusListener(l: IThermalStatusListener) = false
+        override fun getCurrentThermalStatus() = 0
+        override fun getCurrentCoolingDevices() = arrayOf<CoolingDevice>()
+        override fun getCurrentCoolingDevicesWithType(t: Int) = arrayOf<CoolingDevice>()
+        override fun getThermalHeadroom(s: Int) = 0f
+        override fun getThermalHeadroomThresholds() = floatArrayOf()
+      })
+    val factory = ThermalManagerStateSource_Factory()
+    factory.contextProvider = Provider<Any> { context }
+    factory.impulseLoggerProvider = Provider<Any> { logger }
+    val source = factory.get() as ThermalManagerStateSource
+    attach(source)
+    // thermal_manager_filter{1 thermal_interested_events{1 type: 3 (skin), 2 names: "skin"}}
+    val interested = byteArrayOf(0x08, 0x03, 0x12, 0x04) + "skin".toByteArray()
+    register(source, 10127, listener("skin", 6, byteArrayOf(0x0A, 0x08) + interested))
+
+    listeners.single().notifyThrottling(
+      Temperature(41f, Temperature.TYPE_CPU, "cpu", Temperature.THROTTLING_SEVERE))
+    listeners.single().notifyThrottling(
+      Temperature(45f, Temperature.TYPE_SKIN, "skin", Temperature.THROTTLING_SEVERE))
+
+    // The CPU sensor matches no filter; only the skin one is sent.
+    val event = awaitSent(10127).single().pixelStateChangeEventsList.single() as PixelStateChangeEvent
+    assertEquals(PixelStateSource.PIXEL_STATE_SOURCE_THERMAL_MANAGER, event.pixelStateSource)
+    assertEquals("skin", event.thermalManagerEvent.temperaturesList.single().name)
   }
 }

@@ -5,11 +5,12 @@ import android.os.Temperature
 import android.os.thermal.impulse.Temperature as ImpulseTemperature
 
 class ImpulseThermalEventListener(
+    private val thermalService: ImpulseThermalService,
     private val notifyThermalEventChange: (ImpulseTemperature) -> Unit
 ) : IThermalEventListener.Stub() {
     /**
      * Remote calls arrive on a binder thread, so the callback runs there.
      */
     override fun notifyThrottling(temperature: Temperature) =
-        notifyThermalEventChange(ImpulseThermalService.toImpulseTemperature(temperature))
+        notifyThermalEventChange(thermalService.toImpulseTemperature(temperature))
 }
