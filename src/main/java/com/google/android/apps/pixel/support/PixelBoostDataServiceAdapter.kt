@@ -44,6 +44,7 @@ import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltCom
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.internal.SetBuilder
 
@@ -146,7 +147,7 @@ class PixelBoostDataServiceAdapter : LifecycleService(), GeneratedComponentManag
             // Builds the signal operations of every feature, the access control and the API proxy.
             val singletonCImpl = (generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl).singletonCImpl
             val applicationContextModule : ApplicationContextModule = singletonCImpl.applicationContextModule
-            val applicationContext = applicationContextModule.provideContext()
+            val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
             // The argument is only a capacity hint. Each feature below adds one operation.
             val signalOperations = SetBuilder.newSetBuilder<Any>(10)
 
