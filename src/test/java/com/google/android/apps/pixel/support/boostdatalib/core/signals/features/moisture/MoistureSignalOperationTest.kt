@@ -37,7 +37,7 @@ class MoistureSignalOperationTest {
         override fun onSignalTaskUpdated(taskId: Int, s: Int, outputData: Bundle?) { status = s; output = outputData }
       })
     }
-    while (shadowOf(sensorManager).listeners.isEmpty()) Thread.sleep(10)
+    while (shadowOf(sensorManager).listeners.isEmpty() && !call.isCompleted) Thread.sleep(10)
     shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(1f)).build())
     call.await()
 
