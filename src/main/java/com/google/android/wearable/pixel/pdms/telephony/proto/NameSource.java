@@ -3,7 +3,7 @@
  */
 package com.google.android.wearable.pixel.pdms.telephony.proto;
 
-public enum NameSource {
+public enum NameSource implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN(0),
     CARRIER_ID(1),
     SIM_SPN(2),
@@ -20,5 +20,23 @@ public enum NameSource {
 
     private NameSource(int value) {
         this.value = value;
+    }
+
+    @Override
+    public int getNumber() {
+        if (this == UNRECOGNIZED) {
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+        }
+        return value;
+    }
+
+    /** The constant with the given wire number, or null for a number this enum does not list. */
+    public static NameSource forNumber(int value) {
+        for (NameSource nameSource : values()) {
+            if (nameSource != UNRECOGNIZED && nameSource.value == value) {
+                return nameSource;
+            }
+        }
+        return null;
     }
 }

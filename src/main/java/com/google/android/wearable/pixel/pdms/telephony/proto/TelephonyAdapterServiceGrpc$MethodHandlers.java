@@ -61,16 +61,15 @@ public final class TelephonyAdapterServiceGrpc$MethodHandlers implements io.grpc
             // setDisplayName returns the number of subscription records it changed, which is
             // echoed back to the client unchanged.
             int recordsUpdatedCount = subscriptionManager.setDisplayName(displayName, subscriptionId, nameSource);
-            com.google.protobuf.GeneratedMessageLite.Builder newBuilder = SetDisplayNameResponse.newBuilder();
+            SetDisplayNameResponse$Builder newBuilder = SetDisplayNameResponse.newBuilder();
             // copyOnWrite gives the builder its own mutable message before the field is set, so a
             // shared instance is never modified.
-            newBuilder.copyOnWrite();
-            ((SetDisplayNameResponse) newBuilder.instance).setRecordsUpdatedCount(recordsUpdatedCount);
+            newBuilder.setRecordsUpdatedCount(recordsUpdatedCount);
             GeneratedMessageLite buildPartial = newBuilder.buildPartial();
             // This repeats what build() would check; the resulting UninitializedMessageException
             // is caught below and reaches the client through onError.
-            if (!GeneratedMessageLite.isInitialized(buildPartial, true)) {
-                throw new UninitializedMessageException();
+            if (!buildPartial.isInitialized()) {
+                throw new UninitializedMessageException(buildPartial);
             }
             SetDisplayNameResponse setDisplayNameResponse = (SetDisplayNameResponse) buildPartial;
             response.onNext(setDisplayNameResponse);
