@@ -24,6 +24,8 @@ import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.devicesense.api.DeviceSenseManageSignalDataApi
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.example.ExampleSignalOperation
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.example.api.ExampleGetSignalDataApi
+import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.moisture.MoistureSignalOperation
+import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.moisture.api.MoistureGetSignalDataApi
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.settings.SettingsSignalOperation
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.settings.api.SettingsGetSignalDataApi
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.speaker.SpeakerSignalOperation
@@ -42,6 +44,7 @@ import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltCom
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.internal.SetBuilder
 
@@ -144,7 +147,7 @@ class PixelBoostDataServiceAdapter : LifecycleService(), GeneratedComponentManag
             // Builds the signal operations of every feature, the access control and the API proxy.
             val singletonCImpl = (generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl).singletonCImpl
             val applicationContextModule : ApplicationContextModule = singletonCImpl.applicationContextModule
-            val applicationContext = applicationContextModule.provideContext()
+            val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
             // The argument is only a capacity hint. Each feature below adds one operation.
             val signalOperations = SetBuilder.newSetBuilder<Any>(10)
 
@@ -190,6 +193,12 @@ class PixelBoostDataServiceAdapter : LifecycleService(), GeneratedComponentManag
             val exampleOperation = ExampleSignalOperation()
             exampleOperation.signalApis = Collections.singleton(exampleApi)
             signalOperations.add(exampleOperation)
+
+            val moistureApi = MoistureGetSignalDataApi()
+            moistureApi.appContext = applicationContext
+            val moistureOperation = MoistureSignalOperation()
+            moistureOperation.signalApis = Collections.singleton(moistureApi)
+            signalOperations.add(moistureOperation)
 
             val settingsApi = SettingsGetSignalDataApi()
             val settingsOperation = SettingsSignalOperation()
