@@ -38,6 +38,10 @@ public final class ThermalManagerEvent extends GeneratedMessageLite<ThermalManag
         return DEFAULT_INSTANCE;
     }
 
+    public final com.google.protobuf.Internal.ProtobufList<Temperature> getTemperaturesList() {
+        return this.temperatures_;
+    }
+
     public static ThermalManagerEvent$Builder newBuilder() {
         return (ThermalManagerEvent$Builder) DEFAULT_INSTANCE.createBuilder();
     }
@@ -74,10 +78,5 @@ public final class ThermalManagerEvent extends GeneratedMessageLite<ThermalManag
             default:
                 throw null;
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    public final java.util.List<Temperature> getTemperaturesList() {
-        return this.temperatures_;
     }
 }
