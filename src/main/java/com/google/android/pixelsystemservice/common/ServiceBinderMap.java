@@ -34,4 +34,15 @@ public final class ServiceBinderMap {
                     + e.getMessage());
         }
     }
+
+    /**
+     * Drops the binder registered under the name and notifies as a registration does, even when
+     * the name was not registered.
+     */
+    public final void unregister(final String serviceInterface) {
+        synchronized (mServiceBinders) {
+            mServiceBinders.remove(serviceInterface);
+            updateServiceBinderChangesLock(serviceInterface);
+        }
+    }
 }

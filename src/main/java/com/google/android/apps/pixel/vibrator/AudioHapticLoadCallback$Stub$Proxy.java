@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Client-side proxy; asBinder hands back the wrapped remote binder.
  */
-public final class AudioHapticLoadCallback$Stub$Proxy implements IInterface {
+public final class AudioHapticLoadCallback$Stub$Proxy implements AudioHapticLoadCallback {
 
     public IBinder mRemote;
 

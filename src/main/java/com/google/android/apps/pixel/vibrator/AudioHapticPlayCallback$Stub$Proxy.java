@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Client-side proxy; asBinder hands back the wrapped remote binder.
  */
-public final class AudioHapticPlayCallback$Stub$Proxy implements IInterface {
+public final class AudioHapticPlayCallback$Stub$Proxy implements AudioHapticPlayCallback {
 
     public IBinder mRemote;
 

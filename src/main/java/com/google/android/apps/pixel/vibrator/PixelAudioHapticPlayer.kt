@@ -24,7 +24,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 class PixelAudioHapticPlayer {
-  private var mIsEngineStarted = false
+  @JvmField var mIsEngineStarted = false
 
   /**
    * While true, an onSetExternalControl(false) is taken as part of the switch to closed loop and
@@ -52,7 +52,7 @@ class PixelAudioHapticPlayer {
    * Reads the active stream outside the lock, then rechecks under mLock, so a session already
    * replaced by a newer play is left running. Returns Unit to fit a () -> Unit callback.
    */
-  private val playbackCompleteCallback = {
+  @JvmField val playbackCompleteCallback = {
     mActiveSession?.streamId?.let { idx ->
       Log.i(TAG, "Playback complete callback for stream $idx")
 
@@ -83,7 +83,7 @@ class PixelAudioHapticPlayer {
     }
   }
 
-  private inner class FastPlaybackSession(override val streamId: Int) : PlaybackSession {
+  inner class FastPlaybackSession(override val streamId: Int) : PlaybackSession {
     /**
      * Volatile so threads reading the flag without this lock see the cancel.
      */
@@ -113,7 +113,7 @@ class PixelAudioHapticPlayer {
 
   private var mCloseSessionTask: ScheduledFuture<*>? = null
 
-  private var mClientTokens = mutableMapOf<IBinder, ClientHandle>()
+  @JvmField var mClientTokens = mutableMapOf<IBinder, ClientHandle>()
 
   private inner class SessionCloseTask : Runnable {
     override fun run() {
@@ -138,7 +138,7 @@ class PixelAudioHapticPlayer {
     }
   }
 
-  private inner class ClientHandle : IBinder.DeathRecipient {
+  inner class ClientHandle : IBinder.DeathRecipient {
     /**
      * Set by load right after construction, before linkToDeath can deliver a death notice.
      */
@@ -193,6 +193,48 @@ class PixelAudioHapticPlayer {
               data.recycle()
             }
           }
+        }
+      } finally {
+        Trace.traceEnd(Trace.TRACE_TAG_VIBRATOR)
+      }
+    }
+  }
+
+  /**
+   * The task playFast queues: it loads the effect without a client token, drops it from the cache
+   * again, and plays it on the track captured at the call, unless a newer play cancelled the
+   * session meanwhile.
+   */
+  inner class PlayFastRunnable(
+    private val streamId: Int,
+    private val player: AudioTrackStatic,
+    private val effectData: AudioHapticEffectData,
+    private val playbackConfig: AudioHapticPlaybackConfig,
+    private val session: FastPlaybackSession,
+  ) : Runnable {
+    override fun run() {
+      Trace.traceBegin(Trace.TRACE_TAG_VIBRATOR, "PixelAudioHapticPlayer#playFast")
+      try {
+        val effectIndex = load(effectData, null)
+        val loaded = synchronized(mLock) { mLoadedEffects.remove(effectIndex) } ?: return
+        synchronized(mLock) {
+          if (session.isCancelled) {
+            Log.i(TAG, "playFast for stream $streamId cancelled before playing")
+            return
+          }
+          val attributesMap = mutableMapOf<String, Any?>()
+          if (loaded.mIsAeh) {
+            attributesMap["hapticVolume"] = playbackConfig.mAehVolume
+          }
+          attributesMap["audioAttributes"] = playbackConfig.mAudioAttributes
+          mIsEngineStarted = true
+          setClosedLoopEnabled(true)
+          mActiveStreams[streamId] =
+            StreamData().apply {
+              mEffectData = loaded
+              mPlaybackInterface = player
+            }
+          player.playEffect(mAudioHapticUtils.toShortArray(loaded.mPcmData), attributesMap)
         }
       } finally {
         Trace.traceEnd(Trace.TRACE_TAG_VIBRATOR)
@@ -277,7 +319,7 @@ class PixelAudioHapticPlayer {
   private var mHapticGeneratorSession: IHapticGeneratorSession? = null
   private var mAEHHapticGeneratorSession: IHapticGeneratorSession? = null
 
-  private var mCachedController: IPixelAudioHapticController? = null
+  @JvmField var mCachedController: IPixelAudioHapticController? = null
 
   private val mStateListener =
     object :
@@ -320,7 +362,7 @@ class PixelAudioHapticPlayer {
         }
       }
 
-      override fun onTransact(code: Int, data: Parcel, reply: Parcel, flags: Int): Boolean {
+      override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         // Codes 1 through 0xFFFFFF, including the two meta queries below, must carry this
         // interface's token.
         if (code in 1..0xFFFFFF) {
@@ -328,14 +370,14 @@ class PixelAudioHapticPlayer {
         }
         // Interface version query
         if (code == 0xFFFFFF) {
-          reply.writeNoException()
-          reply.writeInt(interfaceVersion)
+          reply?.writeNoException()
+          reply?.writeInt(interfaceVersion)
           return true
         }
         // Interface hash query
         if (code == 0xFFFFFE) {
-          reply.writeNoException()
-          reply.writeString(interfaceHash)
+          reply?.writeNoException()
+          reply?.writeString(interfaceHash)
           return true
         }
         when (code) {
@@ -444,19 +486,19 @@ class PixelAudioHapticPlayer {
 
   lateinit var appContext: Context
 
-  private lateinit var mPlayer: AudioTrackStatic
-  private lateinit var mLoadedEffects: MutableMap<Int, EffectData>
-  private lateinit var mActiveStreams: MutableMap<Int, StreamData>
-  private lateinit var mLock: Any
-  private lateinit var mPlaybackExecutor: SerialExecutor
+  lateinit var mPlayer: AudioTrackStatic
+  lateinit var mLoadedEffects: MutableMap<Int, EffectData>
+  lateinit var mActiveStreams: MutableMap<Int, StreamData>
+  lateinit var mLock: Any
+  lateinit var mPlaybackExecutor: SerialExecutor
   private var mCurrentEffectIndex: Int = 0
-  private var mCurrentStreamIndex: Int = 0
-  private var mActiveSession: PlaybackSession? = null
+  @JvmField var mCurrentStreamIndex: Int = 0
+  @JvmField var mActiveSession: PlaybackSession? = null
 
   lateinit var mSessionLock: Any
   lateinit var mScheduledExecutor: ScheduledExecutorService
-  var mCloseDelayMs: Short = 0
-  var mHapticDelayMs: Int = 0
+  @JvmField var mCloseDelayMs: Short = 0
+  @JvmField var mHapticDelayMs: Int = 0
 
   lateinit var hapticGeneratorSessionCallback: HapticGeneratorSessionCallback
   lateinit var aehHapticGeneratorSessionCallback: HapticGeneratorSessionCallback
@@ -486,7 +528,7 @@ class PixelAudioHapticPlayer {
                 .build(),
               null,
             )
-          val vibratorManager = mVibratorManagerService as IVibratorManagerService?
+          val vibratorManager = mVibratorManagerService as HapticGeneratorSessionStarter?
           if (vibratorManager != null) {
             Log.i(TAG, "Starting vibration generation session...")
             vibratorManager.startHapticGeneratorSession(0, config, hapticGeneratorSessionCallback)
@@ -523,7 +565,7 @@ class PixelAudioHapticPlayer {
                 .build(),
               null,
             )
-          val vibratorManager = mVibratorManagerService as IVibratorManagerService?
+          val vibratorManager = mVibratorManagerService as HapticGeneratorSessionStarter?
           if (vibratorManager != null) {
             Log.i(TAG, "Starting vibration generation session...")
             vibratorManager.startHapticGeneratorSession(0, config, aehHapticGeneratorSessionCallback)
@@ -757,10 +799,10 @@ class PixelAudioHapticPlayer {
       Log.i(TAG, "Stop Called for stream $streamId")
       synchronized(mLock) {
         mActiveStreams[streamId]?.let { stream ->
-          stream.mPlaybackInterface.stop()
+          stream.mPlaybackInterface!!.stop()
           mActiveStreams.remove(streamId)
 
-          stream.mEffectData.mOwnerToken?.let { ownerToken ->
+          stream.mEffectData!!.mOwnerToken?.let { ownerToken ->
             synchronized(mClientTokens) {
               mClientTokens[ownerToken]?.streamIds?.remove(streamId)
             }
@@ -790,9 +832,9 @@ class PixelAudioHapticPlayer {
         setClosedLoopEnabled(false)
         mLoadedEffects[effectIndex]?.let { effectData ->
           mActiveStreams
-            .filterValues { it.mEffectData.mEffectIndex == effectIndex }
+            .filterValues { it.mEffectData!!.mEffectIndex == effectIndex }
             .forEach { (streamId, streamData) ->
-              streamData.mPlaybackInterface.stop()
+              streamData.mPlaybackInterface!!.stop()
               // Removing here is allowed because filterValues iterated a copy.
               mActiveStreams.remove(streamId)
               effectData.mOwnerToken?.let { ownerToken ->
@@ -898,7 +940,7 @@ class PixelAudioHapticPlayer {
           // return inside let leaves invoke with the service.
           ServiceManager.getService(Context.VIBRATOR_MANAGER_SERVICE)?.let {
             Log.i(TAG, "Attached to Vibrator Manager Service")
-            IVibratorManagerService.Stub.asInterface(it)?.let { service -> return service }
+            (it.queryLocalInterface(IVibratorManagerService.DESCRIPTOR) as? HapticGeneratorSessionStarter)?.let { service -> return service }
           }
           Log.e(TAG, "Failed to get Vibrator Manager Service")
           null
