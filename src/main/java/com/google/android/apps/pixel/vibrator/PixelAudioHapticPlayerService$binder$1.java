@@ -24,7 +24,7 @@ public final class PixelAudioHapticPlayerService$binder$1 extends IPixelAudioHap
             HapticsSessionManager hapticsSessionManager = this.service.rthManager;
             if (hapticsSessionManager != null) {
                 Log.d("HapticsSessionManager", "createSession: config=" + realTimeHapticsSessionConfig + " token=" + iBinder);
-                throw new Exception("Unimplemented");
+                return hapticsSessionManager.createSession(realTimeHapticsSessionConfig, iBinder);
             }
             return null;
         } catch (Throwable thrown) {
@@ -38,7 +38,7 @@ public final class PixelAudioHapticPlayerService$binder$1 extends IPixelAudioHap
             HapticsSessionManager hapticsSessionManager = this.service.rthManager;
             if (hapticsSessionManager != null) {
                 Log.d("HapticsSessionManager", "destroySession: token=" + iBinder);
-                throw new Exception("Unimplemented");
+                hapticsSessionManager.destroySession(iBinder);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -65,12 +65,7 @@ public final class PixelAudioHapticPlayerService$binder$1 extends IPixelAudioHap
     public final void loadAsync(AudioHapticEffectData audioHapticEffectData, AudioHapticLoadCallback$Stub$Proxy audioHapticLoadCallback, int callbackData, IBinder iBinder) {
         PixelAudioHapticPlayer pixelAudioHapticPlayer = this.service.player;
         if (pixelAudioHapticPlayer != null) {
-            PixelAudioHapticPlayer$loadAsync$1 loadTask = new PixelAudioHapticPlayer$loadAsync$1();
-            loadTask.this$0 = pixelAudioHapticPlayer;
-            loadTask.$effectData = audioHapticEffectData;
-            loadTask.$token = iBinder;
-            loadTask.$loadCallback = audioHapticLoadCallback;
-            loadTask.$callbackData = callbackData;
+            PixelAudioHapticPlayer.LoadAsyncRunnable loadTask = pixelAudioHapticPlayer.new LoadAsyncRunnable(callbackData, audioHapticEffectData, audioHapticLoadCallback, iBinder);
             pixelAudioHapticPlayer.mPlaybackExecutor.execute(loadTask);
         }
     }
@@ -118,12 +113,7 @@ public final class PixelAudioHapticPlayerService$binder$1 extends IPixelAudioHap
             synchronized (pixelAudioHapticPlayer.mLock) {
                 streamId = pixelAudioHapticPlayer.mCurrentStreamIndex++;
             }
-            PixelAudioHapticPlayer$playAsync$1 playTask = new PixelAudioHapticPlayer$playAsync$1();
-            playTask.this$0 = pixelAudioHapticPlayer;
-            playTask.$streamId = streamId;
-            playTask.$effectIndex = effectIndex;
-            playTask.$playbackConfig = audioHapticPlaybackConfig;
-            playTask.$playCallback = audioHapticPlayCallback;
+            PixelAudioHapticPlayer.PlayAsyncRunnable playTask = pixelAudioHapticPlayer.new PlayAsyncRunnable(effectIndex, streamId, audioHapticPlaybackConfig, audioHapticPlayCallback);
             pixelAudioHapticPlayer.mPlaybackExecutor.execute(playTask);
         }
     }
@@ -138,7 +128,7 @@ public final class PixelAudioHapticPlayerService$binder$1 extends IPixelAudioHap
                 // Any previous active session is cancelled first and replaced by a new
                 // FastPlaybackSession carrying the new stream id; the queued task is handed that
                 // session.
-                PixelAudioHapticPlayer$PlaybackSession playbackSession = pixelAudioHapticPlayer.mActiveSession;
+                PixelAudioHapticPlayer.PlaybackSession playbackSession = pixelAudioHapticPlayer.mActiveSession;
                 if (playbackSession != null) {
                     playbackSession.cancel();
                 }
@@ -146,17 +136,9 @@ public final class PixelAudioHapticPlayerService$binder$1 extends IPixelAudioHap
                 AudioTrackStatic audioTrackStatic = pixelAudioHapticPlayer.mPlayer;
                 int streamId = pixelAudioHapticPlayer.mCurrentStreamIndex;
                 pixelAudioHapticPlayer.mCurrentStreamIndex = streamId + 1;
-                PixelAudioHapticPlayer$FastPlaybackSession sessionToken = new PixelAudioHapticPlayer$FastPlaybackSession();
-                sessionToken.this$0 = pixelAudioHapticPlayer;
-                sessionToken.streamId = streamId;
+                PixelAudioHapticPlayer.FastPlaybackSession sessionToken = pixelAudioHapticPlayer.new FastPlaybackSession(streamId);
                 pixelAudioHapticPlayer.mActiveSession = sessionToken;
-                PixelAudioHapticPlayer$playFast$1$1 playTask = new PixelAudioHapticPlayer$playFast$1$1();
-                playTask.$streamId = streamId;
-                playTask.$player = audioTrackStatic;
-                playTask.$effectData = audioHapticEffectData;
-                playTask.this$0 = pixelAudioHapticPlayer;
-                playTask.$playbackConfig = audioHapticPlaybackConfig;
-                playTask.$session = sessionToken;
+                PixelAudioHapticPlayer.PlayFastRunnable playTask = pixelAudioHapticPlayer.new PlayFastRunnable(streamId, audioTrackStatic, audioHapticEffectData, audioHapticPlaybackConfig, sessionToken);
                 pixelAudioHapticPlayer.mPlaybackExecutor.execute(playTask);
             } finally {
                 Trace.traceEnd(8388608L);

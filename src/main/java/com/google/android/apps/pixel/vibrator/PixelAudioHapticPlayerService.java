@@ -23,7 +23,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
-import kotlin.SynchronizedLazyImpl;
 
 /**
  * Restartable service that, when the resource flag allows, builds a PixelAudioHapticPlayer and a
@@ -82,7 +81,7 @@ public final class PixelAudioHapticPlayerService implements RestartableService {
             HapticsSessionManager hapticsSessionManager = this.rthManager;
             if (hapticsSessionManager != null) {
                 Log.d("HapticsSessionManager", "onDestroy");
-                throw new Exception("Unimplemented");
+                hapticsSessionManager.onDestroy();
             }
             // Must stay the same key that start() registered under, or unregister will not match
             // that entry.
@@ -114,7 +113,7 @@ public final class PixelAudioHapticPlayerService implements RestartableService {
                     for (Object entryObject : pixelAudioHapticPlayer.mClientTokens.entrySet()) {
                         Map.Entry entry = (Map.Entry) entryObject;
                         IBinder key = (IBinder) entry.getKey();
-                        PixelAudioHapticPlayer$ClientHandle value = (PixelAudioHapticPlayer$ClientHandle) entry.getValue();
+                        PixelAudioHapticPlayer.ClientHandle value = (PixelAudioHapticPlayer.ClientHandle) entry.getValue();
                         Set effectIndices = value.effectIndices;
                         Set streamIds = value.streamIds;
                         ipw.println("  Token " + key + " -> effects=" + effectIndices + ", streams=" + streamIds);
@@ -174,8 +173,6 @@ public final class PixelAudioHapticPlayerService implements RestartableService {
             Log.i("PixelAudioHapticService", "Feature enabled, initializing...");
             Context context = this.context;
             ScheduledExecutorService scheduledExecutor = this.scheduledExecutor;
-            PixelAudioHapticPlayer$$ExternalSyntheticLambda0 vibratorManagerServiceInitializer = new PixelAudioHapticPlayer$$ExternalSyntheticLambda0((byte) 0);
-            PixelAudioHapticPlayer$$ExternalSyntheticLambda0 controllerServiceProvider = new PixelAudioHapticPlayer$$ExternalSyntheticLambda0((byte) 1);
             AudioHapticUtils audioHapticUtils = AudioHapticUtils.INSTANCE;
             int hapticDelayMs;
             try {
@@ -190,7 +187,6 @@ public final class PixelAudioHapticPlayerService implements RestartableService {
             PixelAudioHapticPlayer pixelAudioHapticPlayer = new PixelAudioHapticPlayer();
             pixelAudioHapticPlayer.appContext = context;
             pixelAudioHapticPlayer.mScheduledExecutor = scheduledExecutor;
-            pixelAudioHapticPlayer.pixelAudioHapticControllerServiceProvider = controllerServiceProvider;
             pixelAudioHapticPlayer.mAudioHapticUtils = audioHapticUtils;
             pixelAudioHapticPlayer.mHapticDelayMs = hapticDelayMs;
             pixelAudioHapticPlayer.mLock = new Object();
@@ -206,20 +202,14 @@ public final class PixelAudioHapticPlayerService implements RestartableService {
             pixelAudioHapticPlayer.mPlayer = audioTrackStatic;
             // The listener points back to the player so the static track can report finished
             // playback to it.
-            PixelAudioHapticPlayer$$ExternalSyntheticLambda2 playbackCompleteListener = new PixelAudioHapticPlayer$$ExternalSyntheticLambda2();
-            playbackCompleteListener.f$0 = pixelAudioHapticPlayer;
-            audioTrackStatic.mPlaybackCompleteListener = playbackCompleteListener;
+            audioTrackStatic.mPlaybackCompleteListener = pixelAudioHapticPlayer.playbackCompleteCallback;
             pixelAudioHapticPlayer.mClientTokens = new LinkedHashMap<>();
             pixelAudioHapticPlayer.mLoadedEffects = new LinkedHashMap<>();
             pixelAudioHapticPlayer.mActiveStreams = new LinkedHashMap<>();
-            // The vibrator manager service is resolved lazily on first use; SynchronizedLazyImpl
-            // runs the initializer once even under concurrent first access.
-            pixelAudioHapticPlayer.mVibratorManagerService$delegate = new SynchronizedLazyImpl(vibratorManagerServiceInitializer);
-            pixelAudioHapticPlayer.mStateListener = new PixelAudioHapticPlayer$mStateListener$1(pixelAudioHapticPlayer);
             // Same callback class for both; the byte argument 0 or 1 tells the two instances
             // apart.
-            pixelAudioHapticPlayer.hapticGeneratorSessionCallback = new PixelAudioHapticPlayer$hapticGeneratorSessionCallback$1(pixelAudioHapticPlayer, (byte) 0);
-            pixelAudioHapticPlayer.aehHapticGeneratorSessionCallback = new PixelAudioHapticPlayer$hapticGeneratorSessionCallback$1(pixelAudioHapticPlayer, (byte) 1);
+            pixelAudioHapticPlayer.hapticGeneratorSessionCallback = pixelAudioHapticPlayer.new HapticGeneratorSessionCallback(0);
+            pixelAudioHapticPlayer.aehHapticGeneratorSessionCallback = pixelAudioHapticPlayer.new HapticGeneratorSessionCallback(1);
             this.player = pixelAudioHapticPlayer;
             this.rthManager = new HapticsSessionManager();
             ServiceBinderMap serviceBinderMap = this.serviceBinderMap;
