@@ -4,13 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
-import com.google.android.wearable.pixel.pdms.features.wacclearcutlogging.proto.WacClearcutLogServiceGrpc$WacClearcutLogServiceFutureStub;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import io.grpc.CallOptions;
-import io.grpc.inprocess.InProcessChannelBuilder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
@@ -24,9 +22,10 @@ public class ClearcutListenerServiceTest {
   public void start_staysIdle_whileTheFlagDisablesIt() {
     Application app = RuntimeEnvironment.getApplication();
     PdmsClearcutLogClientImpl_Factory clientFactory = new PdmsClearcutLogClientImpl_Factory();
-    clientFactory.stubProvider = (DoubleCheck) DoubleCheck.provider(InstanceFactory.create(
-        new WacClearcutLogServiceGrpc$WacClearcutLogServiceFutureStub(
-            InProcessChannelBuilder.forName("pdms").build(), CallOptions.DEFAULT)));
+    ClearcutListenerModule_Companion_ProvideWacClearcutLogServiceStubFactory stubFactory =
+        new ClearcutListenerModule_Companion_ProvideWacClearcutLogServiceStubFactory();
+    stubFactory.contextProvider = InstanceFactory.create((Context) app);
+    clientFactory.stubProvider = (DoubleCheck) DoubleCheck.provider(stubFactory);
     ClearcutListenerService_Factory factory = new ClearcutListenerService_Factory();
     factory.envProvider =
         InstanceFactory.create(new ManagedExecutionEnvironment(Dispatchers.getUnconfined()));

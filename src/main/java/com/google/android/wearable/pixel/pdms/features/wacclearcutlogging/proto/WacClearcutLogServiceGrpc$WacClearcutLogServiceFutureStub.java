@@ -7,7 +7,7 @@ import io.grpc.stub.AbstractFutureStub;
 /**
  * Calls use the channel and options set by the module factory.
  */
-public final class WacClearcutLogServiceGrpc$WacClearcutLogServiceFutureStub extends AbstractFutureStub {
+public final class WacClearcutLogServiceGrpc$WacClearcutLogServiceFutureStub extends AbstractFutureStub<WacClearcutLogServiceGrpc$WacClearcutLogServiceFutureStub> {
     public WacClearcutLogServiceGrpc$WacClearcutLogServiceFutureStub(Channel channel, CallOptions callOptions) {
         super(channel, callOptions);
     }
