@@ -1,5 +1,6 @@
 package com.google.android.apps.pixel.impulse.statesources
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraManager
@@ -14,6 +15,8 @@ import android.os.Temperature
 import android.os.Looper
 import android.os.PowerManager
 import com.google.android.apps.pixel.impulse.business.ImpulseStateSource
+import com.google.android.apps.pixel.impulse.business.StateSource
+import com.google.android.apps.pixel.impulse.local.AmUidImportanceStateSource
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseLoggerFactory
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEvent
 import com.google.android.apps.pixel.impulse.proto.PixelStateChangeEventList
@@ -219,5 +222,26 @@ class StateSourcesTest {
     val event = awaitSent(10127).single().pixelStateChangeEventsList.single() as PixelStateChangeEvent
     assertEquals(PixelStateSource.PIXEL_STATE_SOURCE_THERMAL_MANAGER, event.pixelStateSource)
     assertEquals("skin", event.thermalManagerEvent.temperaturesList.single().name)
+  }
+
+  @Test
+  fun uidImportanceChangeOfAnInterestedPackageIsSent() {
+    // Set up as LocalModule_ProvideAmUidImportanceStateSourceFactory does.
+    val source = AmUidImportanceStateSource(logger, StateSource.STATE_SOURCE_UID_IMPORTANCE)
+    source.context = context
+    source.clock = Clock.systemUTC()
+    source.reportedSharedUidApp = mutableSetOf()
+    attach(source)
+    // am_on_uid_importance_listener_filter{1 importance_cutpoint: 200, 3 all_packages: true}
+    register(source, 10128, listener("fg", 1, byteArrayOf(0x08, 0xC8.toByte(), 0x01, 0x18, 0x01)))
+    shadowOf(context.packageManager).setPackagesForUid(10200, "com.example.app")
+
+    shadowOf(context.getSystemService(ActivityManager::class.java))
+      .setUidImportance(10200, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+
+    val event = awaitSent(10128).single().pixelStateChangeEventsList.single() as PixelStateChangeEvent
+    assertEquals(PixelStateSource.PIXEL_STATE_SOURCE_UID_IMPORTANCE, event.pixelStateSource)
+    assertEquals("com.example.app", event.uidImportance.packageName)
+    assertEquals(10200, event.uidImportance.uid)
   }
 }
