@@ -17,6 +17,22 @@ public abstract class IPixelAudioHapticPlayer$Stub extends Binder implements IPi
         attachInterface(this, "com.google.android.apps.pixel.vibrator.IPixelAudioHapticPlayer");
     }
 
+    /**
+     * An object living in this process is returned as is; any other binder is wrapped in a proxy.
+     */
+    public static IPixelAudioHapticPlayer asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.apps.pixel.vibrator.IPixelAudioHapticPlayer");
+        if (localInterface instanceof IPixelAudioHapticPlayer) {
+            return (IPixelAudioHapticPlayer) localInterface;
+        }
+        IPixelAudioHapticPlayer$Stub$Proxy proxy = new IPixelAudioHapticPlayer$Stub$Proxy();
+        proxy.mRemote = binder;
+        return proxy;
+    }
+
     @Override
     public final IBinder asBinder() {
         return this;

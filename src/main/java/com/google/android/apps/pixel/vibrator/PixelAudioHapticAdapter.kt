@@ -8,7 +8,8 @@ import android.os.RemoteException
 import android.os.Trace
 import android.util.Log
 
-import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl`
 import com.google.android.pixelsystemservice.common.ServiceBinderManager
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -29,7 +30,7 @@ class PixelAudioHapticAdapter : Service(), GeneratedComponentManager<Any> {
     private val adapterToken: IBinder = Binder()
 
     private val binder =
-        object : IPixelAudioHapticPlayer.Stub() {
+        object : `IPixelAudioHapticPlayer$Stub`() {
             override fun createRealTimeHapticsSession(
                 config: RealTimeHapticsSessionConfig,
                 callback: IBinder,
@@ -73,7 +74,7 @@ class PixelAudioHapticAdapter : Service(), GeneratedComponentManager<Any> {
 
             override fun loadAsync(
                 data: AudioHapticEffectData?,
-                callback: AudioHapticLoadCallback?,
+                callback: `AudioHapticLoadCallback$Stub$Proxy`?,
                 requestId: Int,
                 token: IBinder?,
             ) {
@@ -112,7 +113,7 @@ class PixelAudioHapticAdapter : Service(), GeneratedComponentManager<Any> {
             override fun playAsync(
                 id: Int,
                 config: AudioHapticPlaybackConfig?,
-                callback: AudioHapticPlayCallback?,
+                callback: `AudioHapticPlayCallback$Stub$Proxy`?,
             ) {
                 Trace.traceBegin(Trace.TRACE_TAG_VIBRATOR, "PixelAudioHapticAdapter#playAsync")
                 try {
@@ -199,7 +200,7 @@ class PixelAudioHapticAdapter : Service(), GeneratedComponentManager<Any> {
      */
     fun getServiceBinderFromPss(): IPixelAudioHapticPlayer {
         Log.d(TAG, "#getServiceBinderFromPss")
-        return IPixelAudioHapticPlayer.Stub.asInterface(
+        return `IPixelAudioHapticPlayer$Stub`.asInterface(
             serviceBinderManager
                 .get(
                     "com.google.android.pixelsystemservice/com.google.android.apps.pixel.vibrator.PixelAudioHapticPlayerService",
@@ -292,9 +293,9 @@ class PixelAudioHapticAdapter : Service(), GeneratedComponentManager<Any> {
         // Inject dependencies from the Hilt component once
         if (!injected) {
             injected = true
-            val component: DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl =
-                generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl
-            val singletonCImpl: DaggerPersistentApplication_HiltComponents_SingletonC.SingletonCImpl =
+            val component: `DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl` =
+                generatedComponent() as `DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
+            val singletonCImpl: `DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl` =
                 component.singletonCImpl
             serviceBinderManager =
                 singletonCImpl
