@@ -90,7 +90,6 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
         AmUidImportanceStateSource amUidImportanceStateSource = LocalModule_ProvideAmUidImportanceStateSourceFactory.provideAmUidImportanceStateSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                 impulseLoggerBase(), (PhenotypeManager) singletonCImpl.phenotypeManagerProvider.get());
 
-        Object cameraAvailabilitySequenceNumber = CameraAvailabilityStateSource.cameraAvailabilitySequenceNumber;
         Context cameraContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl cameraLogger = impulseLoggerBase();
         Clock cameraClock = (Clock) singletonCImpl.provideClockProvider.get();
@@ -98,7 +97,6 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
         CameraAvailabilityStateSource cameraAvailabilityStateSource = new CameraAvailabilityStateSource(cameraContext, cameraLogger, cameraClock,
                 minCameraReportIntervalMs);
 
-        Object processMatcher = DropBoxBroadcastStateSource.PROCESS_MATCHER;
         Context dropBoxContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl dropBoxLogger = impulseLoggerBase();
         DropBoxBroadcastStateSource dropBoxBroadcastStateSource = new DropBoxBroadcastStateSource(dropBoxContext, dropBoxLogger);
