@@ -154,6 +154,14 @@ public final class PixelStateChangeEvent extends GeneratedMessageLite<PixelState
         return this.cameraAvailabilityEvent_ == null ? AvailabilityEvent.getDefaultInstance() : this.cameraAvailabilityEvent_;
     }
 
+    public final TemperatureEvent getTemperatureEvent() {
+        return this.temperatureEvent_ == null ? TemperatureEvent.getDefaultInstance() : this.temperatureEvent_;
+    }
+
+    public final ThermalManagerEvent getThermalManagerEvent() {
+        return this.thermalManagerEvent_ == null ? ThermalManagerEvent.getDefaultInstance() : this.thermalManagerEvent_;
+    }
+
     public final ThermalStatusEvent getThermalStatusEvent() {
         return this.thermalStatusEvent_ == null ? ThermalStatusEvent.getDefaultInstance() : this.thermalStatusEvent_;
     }
