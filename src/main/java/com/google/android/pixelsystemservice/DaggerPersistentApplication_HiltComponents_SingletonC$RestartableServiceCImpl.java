@@ -10,7 +10,7 @@ import com.google.android.apps.pixel.impulse.business.ServerContainer;
 import com.google.android.apps.pixel.impulse.common.ImpulseCommonModule_Companion_ProvideStateSourcesFactory;
 import com.google.android.apps.pixel.impulse.common.ImpulseComponentModule_Companion_ProvideNonBusinessScopeFactory;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule$provideServiceBinderMapProxy$1;
-import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule$provideThermalService$1;
+import com.google.android.apps.pixel.impulse.gerrit.local.ImpulseThermalService;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule$provideUserHandleProxy$1;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideAmUidImportanceStateSourceFactory;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseLoggerFactory;
@@ -117,7 +117,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
 
         Context thermalManagerContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl thermalManagerLogger = impulseLoggerBase();
-        LocalModule$provideThermalService$1 thermalServiceProxy = new LocalModule$provideThermalService$1();
+        ImpulseThermalService thermalServiceProxy = new ImpulseThermalService();
         // The service is looked up by name on every call. If nothing is registered, asInterface
         // receives null and the proxy holds a null service.
         thermalServiceProxy.thermalService = IThermalService.Stub.asInterface(ServiceManager.getService("thermalservice"));
