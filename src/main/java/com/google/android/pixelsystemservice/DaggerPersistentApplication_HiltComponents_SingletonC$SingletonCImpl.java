@@ -319,6 +319,10 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Singlet
 
     public DelegateFactory signalHubManagerProvider;
 
+    public DelegateFactory performanceCountersServiceProvider;
+
+    public DelegateFactory sphyrnidaeServiceProvider;
+
     public DoubleCheck systemAlertWindowMonitorProvider;
 
     public PermissionMonitor_Factory permissionMonitorProvider;

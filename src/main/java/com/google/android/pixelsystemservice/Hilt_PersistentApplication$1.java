@@ -106,7 +106,10 @@ import com.google.android.pixelsystemservice.common.dagger.concurrent.Coroutines
 import com.google.android.pixelsystemservice.common.dagger.concurrent.CoroutinesModule_ProvideLightweightContextFactory;
 import com.google.android.pixelsystemservice.common.dagger.concurrent.CoroutinesModule_ProvideLightweightDispatcherFactory$InstanceHolder;
 import com.google.android.pixelsystemservice.common.dagger.concurrent.CoroutinesModule_ProvideMainDispatcherFactory$InstanceHolder;
+import com.google.android.pixelsystemservice.performancecounters.PerformanceCountersService_Factory;
+import com.google.android.pixelsystemservice.performancecounters.ServicesModule_Companion_ProvideStatsManagerFactory;
 import com.google.android.pixelsystemservice.scenariothrottler.ScenarioThrottleService_Factory;
+import com.google.android.sphyrnidae.SphyrnidaeService_Factory;
 import com.google.android.pixelsystemservice.sensor.SignalHubManager_Factory;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -1062,6 +1065,26 @@ public final class Hilt_PersistentApplication$1 {
         audioService_Factory.monitorsProvider = SetFactory.builder(1, 0).addProvider(audioTrackMonitor_Factory).build();
         VarHandle.storeStoreFence();
         DelegateFactory.setDelegate(audioServiceDelegateFactory, audioService_Factory);
+        // The performance-counters and sphyrnidae services each take a provider of themselves.
+        ServicesModule_Companion_ProvideStatsManagerFactory servicesModule_Companion_ProvideStatsManagerFactory = new ServicesModule_Companion_ProvideStatsManagerFactory();
+        servicesModule_Companion_ProvideStatsManagerFactory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        DelegateFactory performanceCountersServiceDelegateFactory = new DelegateFactory();
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.performanceCountersServiceProvider = performanceCountersServiceDelegateFactory;
+        PerformanceCountersService_Factory performanceCountersService_Factory = new PerformanceCountersService_Factory();
+        performanceCountersService_Factory.envProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.managedExecutionEnvironmentProvider;
+        performanceCountersService_Factory.providerProvider = performanceCountersServiceDelegateFactory;
+        performanceCountersService_Factory.statsManagerProvider = servicesModule_Companion_ProvideStatsManagerFactory;
+        VarHandle.storeStoreFence();
+        DelegateFactory.setDelegate(performanceCountersServiceDelegateFactory, performanceCountersService_Factory);
+        DelegateFactory sphyrnidaeServiceDelegateFactory = new DelegateFactory();
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.sphyrnidaeServiceProvider = sphyrnidaeServiceDelegateFactory;
+        SphyrnidaeService_Factory sphyrnidaeService_Factory = new SphyrnidaeService_Factory();
+        sphyrnidaeService_Factory.backgroundDispatcherProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBgDispatcherProvider;
+        sphyrnidaeService_Factory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        sphyrnidaeService_Factory.envProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.managedExecutionEnvironmentProvider;
+        sphyrnidaeService_Factory.serviceProvider = sphyrnidaeServiceDelegateFactory;
+        VarHandle.storeStoreFence();
+        DelegateFactory.setDelegate(sphyrnidaeServiceDelegateFactory, sphyrnidaeService_Factory);
         // This last fence keeps every provider-field store above ahead of whatever store the
         // caller uses to publish the returned component. A thread that reads the component from
         // there never sees a half-filled provider field.

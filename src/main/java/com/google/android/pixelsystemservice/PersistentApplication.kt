@@ -41,10 +41,12 @@ import com.google.android.crossdeviceaccessservice.keyguard.KeyguardListenerServ
 import com.google.android.crossdeviceaccessservice.keyguard.KeyguardManagerWrapperImpl
 import com.google.android.crossdeviceaccessservice.permission.PermissionListenerService
 import com.google.android.haptics.PixelVibratorService
+import com.google.android.sphyrnidae.SphyrnidaeService
 import com.google.android.apps.pixel.vibrator.PixelAudioHapticPlayerService
 import com.google.android.pixelsystemservice.common.RestartableService
 import com.google.android.pixelsystemservice.common.BroadcastReceiverManager_Factory_Impl
 import com.google.android.pixelsystemservice.common.Utils
+import com.google.android.pixelsystemservice.performancecounters.PerformanceCountersService
 import com.google.android.pixelsystemservice.scenariothrottler.ScenarioThrottleService
 import com.google.android.pixelsystemservice.sensor.SignalHubManager
 
@@ -303,6 +305,11 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
             )
           )
           put(AudioService::class.java, component.audioServiceProvider.get() as AudioService)
+          put(
+            PerformanceCountersService::class.java,
+            component.performanceCountersServiceProvider.get() as PerformanceCountersService
+          )
+          put(SphyrnidaeService::class.java, component.sphyrnidaeServiceProvider.get() as SphyrnidaeService)
           put(
             ScenarioThrottleService::class.java,
             ScenarioThrottleService(
