@@ -10,7 +10,7 @@ import com.google.android.apps.pixel.impulse.business.ServerContainer;
 import com.google.android.apps.pixel.impulse.common.ImpulseCommonModule_Companion_ProvideStateSourcesFactory;
 import com.google.android.apps.pixel.impulse.common.ImpulseComponentModule_Companion_ProvideNonBusinessScopeFactory;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule$provideServiceBinderMapProxy$1;
-import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule$provideThermalService$1;
+import com.google.android.apps.pixel.impulse.gerrit.local.ImpulseThermalService;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule$provideUserHandleProxy$1;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideAmUidImportanceStateSourceFactory;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseLoggerFactory;
@@ -90,7 +90,6 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
         AmUidImportanceStateSource amUidImportanceStateSource = LocalModule_ProvideAmUidImportanceStateSourceFactory.provideAmUidImportanceStateSource(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                 impulseLoggerBase(), (PhenotypeManager) singletonCImpl.phenotypeManagerProvider.get());
 
-        Object cameraAvailabilitySequenceNumber = CameraAvailabilityStateSource.cameraAvailabilitySequenceNumber;
         Context cameraContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl cameraLogger = impulseLoggerBase();
         Clock cameraClock = (Clock) singletonCImpl.provideClockProvider.get();
@@ -98,7 +97,6 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
         CameraAvailabilityStateSource cameraAvailabilityStateSource = new CameraAvailabilityStateSource(cameraContext, cameraLogger, cameraClock,
                 minCameraReportIntervalMs);
 
-        Object processMatcher = DropBoxBroadcastStateSource.PROCESS_MATCHER;
         Context dropBoxContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl dropBoxLogger = impulseLoggerBase();
         DropBoxBroadcastStateSource dropBoxBroadcastStateSource = new DropBoxBroadcastStateSource(dropBoxContext, dropBoxLogger);
@@ -119,7 +117,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
 
         Context thermalManagerContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         ImpulseLoggerImpl thermalManagerLogger = impulseLoggerBase();
-        LocalModule$provideThermalService$1 thermalServiceProxy = new LocalModule$provideThermalService$1();
+        ImpulseThermalService thermalServiceProxy = new ImpulseThermalService();
         // The service is looked up by name on every call. If nothing is registered, asInterface
         // receives null and the proxy holds a null service.
         thermalServiceProxy.thermalService = IThermalService.Stub.asInterface(ServiceManager.getService("thermalservice"));
