@@ -13,6 +13,7 @@ import android.os.UserHandle
 import android.util.Log
 
 import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl`
 
 import dagger.hilt.EntryPoints
 
@@ -44,7 +45,7 @@ class SystemPhenotypeContentProvider : ContentProvider() {
             val hiltEntryPoint =
                 EntryPoints.get(
                     applicationContext,
-                    DaggerPersistentApplication_HiltComponents_SingletonC.SingletonCImpl::class.java
+                    `DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl`::class.java
                 )
 
             lightweightDispatcher =

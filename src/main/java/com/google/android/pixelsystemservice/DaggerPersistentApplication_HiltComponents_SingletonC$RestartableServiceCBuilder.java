@@ -11,7 +11,6 @@ import java.lang.invoke.VarHandle;
 import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Each build() call makes a new RestartableServiceCImpl with its own factories. Only
@@ -23,7 +22,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
      * Must be set before build(). If it is left null, build() throws instead of creating a
      * component without a scope.
      */
-    public ContextScope managedExecutionEnvironmentScope;
+    public CoroutineScope managedExecutionEnvironmentScope;
 
     public final DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 
@@ -32,10 +31,8 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
     }
 
     public final DaggerPersistentApplication_HiltComponents_SingletonC$RestartableServiceCImpl build() {
-        ContextScope managedExecutionEnvironmentScope = this.managedExecutionEnvironmentScope;
+        CoroutineScope managedExecutionEnvironmentScope = this.managedExecutionEnvironmentScope;
         if (managedExecutionEnvironmentScope == null) {
-            // The message names the bound type, CoroutineScope, not this field's declared
-            // ContextScope type.
             throw new IllegalStateException(CoroutineScope.class.getCanonicalName() + " must be set");
         }
         DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = this.singletonCImpl;

@@ -55,7 +55,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
      * Set once by the builder and never null after build(). Every non-business scope is derived
      * from its context.
      */
-    public ContextScope managedExecutionEnvironmentScope;
+    public CoroutineScope managedExecutionEnvironmentScope;
 
     public InstanceFactory managedExecutionEnvironmentScopeProvider;
 
@@ -180,7 +180,7 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Restart
     /** Returns a scope combining the managed execution environment's context with the background dispatcher. */
     public final ContextScope restartableServiceNonBusinessScopeCoroutineScope() {
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) singletonCImpl.provideBackgroundCoroutineDispatcherProvider.get();
-        ContextScope managedExecutionEnvironmentScope = this.managedExecutionEnvironmentScope;
+        CoroutineScope managedExecutionEnvironmentScope = this.managedExecutionEnvironmentScope;
         // plus() replaces only the dispatcher element. The derived scope keeps the managed scope's
         // Job and other elements, so cancelling the managed scope's Job also cancels coroutines
         // launched here.

@@ -45,10 +45,10 @@ import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideAmU
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideAuthorizedActionsFactory$InstanceHolder;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideBackgroundCoroutineDispatcherFactory;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideBackgroundExecutorFactory;
-import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideExpectedFingerprintsFactory$InstanceHolder;
+import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideExpectedFingerprintsFactory;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseLoggerFactory;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseStartTimeDataStoreFactory;
-import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvidePssConfigGrpcFingerprintsFactory$InstanceHolder;
+import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvidePssConfigGrpcFingerprintsFactory;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideServiceBinderMapProxyFactory;
 import com.google.android.apps.pixel.impulse.grpc.hilt.Module_Companion_ProvideBackgroundExecutorFactory;
 import com.google.android.apps.pixel.impulse.phenotype.PhenotypeManagerForGrpcStub_Factory;
@@ -675,7 +675,7 @@ public final class Hilt_PersistentApplication$1 {
         // execution environment. The impulse server and the gRPC server builder use this one. The
         // throttle service, the background context and the third binding use the base executor.
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundExecutorProvider2 = (DoubleCheck) DoubleCheck.provider(localModule_ProvideBackgroundExecutorFactory);
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideExpectedFingerprintsProvider = (DoubleCheck) DoubleCheck.provider(LocalModule_ProvideExpectedFingerprintsFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideExpectedFingerprintsProvider = (DoubleCheck) DoubleCheck.provider(LocalModule_ProvideExpectedFingerprintsFactory.InstanceHolder.INSTANCE);
         // Authorized actions and expected fingerprints are each cached per component and passed to
         // the access manager.
         DoubleCheck authorizedActionsProvider = (DoubleCheck) DoubleCheck.provider(LocalModule_ProvideAuthorizedActionsFactory$InstanceHolder.INSTANCE);
@@ -758,7 +758,7 @@ public final class Hilt_PersistentApplication$1 {
         daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.securityPolicyManagerProvider = securityPolicyManager_Factory;
         // The config gRPC fingerprints are cached. The policy factory below reads them back from
         // the field, so this assignment has to come first.
-        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePssConfigGrpcFingerprintsProvider = (DoubleCheck) DoubleCheck.provider(LocalModule_ProvidePssConfigGrpcFingerprintsFactory$InstanceHolder.INSTANCE);
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePssConfigGrpcFingerprintsProvider = (DoubleCheck) DoubleCheck.provider(LocalModule_ProvidePssConfigGrpcFingerprintsFactory.InstanceHolder.INSTANCE);
         PssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory = new PssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory();
         pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory.securityPolicyManagerProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.securityPolicyManagerProvider;
         pssConfigGrpcServiceModule_Companion_ProvidePssConfigGrpcServicePolicyFactory.pssConfigGrpcFingerprintsProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.providePssConfigGrpcFingerprintsProvider;

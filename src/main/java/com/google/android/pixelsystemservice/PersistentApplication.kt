@@ -23,6 +23,7 @@ import com.google.android.apps.pixel.dcservice.monitor.FlagMonitor
 import com.google.android.apps.pixel.dcservice.monitor.MonitorEntryService
 import com.google.android.apps.pixel.dcservice.permission.PermissionMonitor
 import com.google.android.apps.pixel.impulse.PixelImpulse
+import com.google.android.apps.pixel.impulse.business.ServerContainer
 import com.google.android.apps.pixel.impulse.business.grpc.ImpulseGrpcContainer
 import com.google.android.apps.pixel.impulse.business.grpc.ImpulseGrpcServerBuilder
 import com.google.android.apps.pixel.impulse.business.grpc.PssConfigGrpcServiceImpl
@@ -258,8 +259,8 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
               component.managedExecutionEnvironment(),
               component.provideBackgroundCoroutineDispatcherProvider.get()
                 as CoroutineDispatcher,
-              component.pixelImpulseProvider,
-              component.serverContainerProvider,
+              component.pixelImpulseProvider as Provider<PixelImpulse>,
+              component.serverContainerProvider as Provider<ServerContainer>,
               Optional.of(
                 ImpulseGrpcContainer(
                   ImpulseGrpcServerBuilder(
@@ -289,7 +290,7 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
                   )
                 )
               ),
-              component.provideServiceBinderMapProxyProvider.get(),
+              component.provideServiceBinderMapProxyProvider.get() as `LocalModule$provideServiceBinderMapProxy$1`,
               PhenotypeManagerForGrpcStub(component.phenotypeManagerProvider.get() as PhenotypeManager),
               LocalModule.provideUserHandleProxy(),
               `DaggerPersistentApplication_HiltComponents_SingletonC$RestartableServiceCBuilder`(

@@ -10,9 +10,10 @@ import android.util.Log
 
 import com.google.android.apps.pixel.impulse.aidl.IPixelImpulseServer
 import com.google.android.apps.pixel.impulse.aidl.adapter.IPixelImpulseServerForAdapter
-import com.google.android.apps.pixel.impulse.grpc.hilt.Module
+import com.google.android.apps.pixel.impulse.grpc.hilt.UserHelperProvider
 import com.google.android.apps.pixel.impulse.grpc.hilt.UserHelper
 import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
 import com.google.android.pixelsystemservice.common.ServiceBinderManager
 import com.google.android.pixelsystemservice.common.Utils
 
@@ -60,9 +61,9 @@ class ImpulseAdapter : Service(), GeneratedComponentManager<Any> {
     if (!injected) {
       injected = true
       val serviceComponent =
-        generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl
-      mServiceBinderManager = serviceComponent.singletonCImpl.serviceBinderManagerProvider.get()
-      userHelper = Module.provideUserHelper()
+        generatedComponent() as `DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
+      mServiceBinderManager = serviceComponent.singletonCImpl.serviceBinderManagerProvider.get() as ServiceBinderManager
+      userHelper = UserHelperProvider()
     }
 
     super.onCreate()

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.google.android.apps.pixel.impulse.business.ServerContainer;
-import com.google.android.apps.pixel.impulse.business.ServerContainer$createBinder$1;
+import com.google.android.apps.pixel.impulse.aidl.IPixelImpulseServer;
 import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl;
 import com.google.android.pixelsystemservice.common.Utils;
 
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /** Service that hands out the binder of the Impulse server container. */
 public final class ImpulseContainerService extends Service
     implements GeneratedComponentManager<Object> {
-  public ServerContainer$createBinder$1 binder;
+  public IPixelImpulseServer.Stub binder;
   public boolean injected = false;
   public volatile ServiceComponentManager componentManager;
   public final Object componentManagerLock = new Object();
@@ -59,7 +59,7 @@ public final class ImpulseContainerService extends Service
     }
     this.binder =
         container != null
-            ? new ServerContainer$createBinder$1(container)
+            ? container.createBinder()
             : null;
 
     if (Utils.DEBUG) {

@@ -12,7 +12,7 @@ import com.google.android.apps.pixel.impulse.grpc.SecurityPolicyManager
 import com.google.android.apps.pixel.impulse.grpc.hilt.PssConfigGrpcServicePolicy
 import com.google.android.apps.pixel.impulse.grpc.hilt.ServiceBinderProvider
 import com.google.android.apps.pixel.impulse.grpc.hilt.UserHelperProvider
-import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl` as ServiceCImpl
 import com.google.android.pixelsystemservice.common.ServiceBinderManager
 import com.google.android.pixelsystemservice.common.Utils
 import com.google.common.collect.ImmutableMap
@@ -126,7 +126,7 @@ class ImpulseGrpcService : Service(), GeneratedComponentManager<Any> {
       val singletonCImpl = componentManager.singletonCImpl
       val backgroundExecutor = singletonCImpl.provideBackgroundExecutorProvider3.get() as Executor
       val applicationContext =
-        singletonCImpl.applicationContextModule.applicationContext
+        singletonCImpl.provideContextProvider.get()
       val securityPolicyManager = SecurityPolicyManager()
       securityPolicyManager.context = applicationContext
       val allowList = mapOf(
@@ -160,7 +160,7 @@ class ImpulseGrpcService : Service(), GeneratedComponentManager<Any> {
           UserHelperProvider(),
         )
       val impulseGrpcServiceImpls = setOf(pssConfigGrpcService)
-      val context = singletonCImpl.applicationContextModule.applicationContext
+      val context = singletonCImpl.provideContextProvider.get()
 
       val serviceBinderManager2 =
         singletonCImpl.serviceBinderManagerProvider.get() as ServiceBinderManager

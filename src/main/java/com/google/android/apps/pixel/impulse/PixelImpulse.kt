@@ -16,12 +16,13 @@ import com.google.android.apps.pixel.impulse.business.ServerContainer
 import com.google.android.apps.pixel.impulse.business.Tag
 import com.google.android.apps.pixel.impulse.business.grpc.ImpulseGrpcContainer
 import com.google.android.apps.pixel.impulse.component.ImpulseComponentEntryPoint
-import com.google.android.apps.pixel.impulse.gerrit.local.ServiceBinderMapProxy
+import com.google.android.apps.pixel.impulse.gerrit.local.`LocalModule$provideServiceBinderMapProxy$1`
 import com.google.android.apps.pixel.impulse.gerrit.local.UserHandleProxy
 import com.google.android.apps.pixel.impulse.phenotype.PhenotypeManagerForGrpcStub
 import com.google.android.apps.pixel.impulse.phenotype.PhenotypeManagerForPsaStub
 import com.google.android.apps.pixel.impulse.utils.DelayRestartHelper
 import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$RestartableServiceCBuilder`
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment
 import com.google.android.pixelsystemservice.common.RestartableService
 import com.google.android.pixelsystemservice.common.Utils
@@ -46,11 +47,11 @@ class PixelImpulse @Inject constructor(
     private val optionalImpulseGrpcContainer: Optional<ImpulseGrpcContainer>,
     private val optionalPhenotypeManagerForPsaStub: Optional<PhenotypeManagerForPsaStub>,
     private val optionalDelayRestartHelper: Optional<DelayRestartHelper>,
-    private val serviceBinderMap: ServiceBinderMapProxy,
+    private val serviceBinderMap: `LocalModule$provideServiceBinderMapProxy$1`,
     private val phenotypeManagerForGrpcStub: PhenotypeManagerForGrpcStub,
     private val activityManagerProxy: UserHandleProxy,
     private val restartableServiceComponentBuilder:
-        DaggerPersistentApplication_HiltComponents_SingletonC.RestartableServiceCBuilder,
+        `DaggerPersistentApplication_HiltComponents_SingletonC$RestartableServiceCBuilder`,
     private val optionalCoroutineScopeLogger: Optional<ImpulseLoggerBase>,
     ) : RestartableService {
 
@@ -180,8 +181,8 @@ class PixelImpulse @Inject constructor(
     private const val TAG = "PixelImpulse"
     // Shared by every instance that newInstance creates, so a restarted service reuses the same
     // container until onDestroy clears it; reads and writes in start and destroy go through lock.
-    private var container: ServerContainer? = null
-    private val lock = Any()
+    @JvmField var container: ServerContainer? = null
+    @JvmField val lock = Any()
   }
 
   override fun onDestroy() {

@@ -41,6 +41,7 @@ import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.
 import com.google.android.apps.pixel.support.boostdatalib.core.util.sysprop.SysPropertyUtilsImpl
 import com.google.android.apps.pixel.support.boostdatalib.core.util.sysservice.SysServiceUtilsImpl
 import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -145,7 +146,7 @@ class PixelBoostDataServiceAdapter : LifecycleService(), GeneratedComponentManag
         if (!injected) {
             injected = true
             // Builds the signal operations of every feature, the access control and the API proxy.
-            val singletonCImpl = (generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl).singletonCImpl
+            val singletonCImpl = (generatedComponent() as `DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`).singletonCImpl
             val applicationContextModule : ApplicationContextModule = singletonCImpl.applicationContextModule
             val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
             // The argument is only a capacity hint. Each feature below adds one operation.

@@ -50,9 +50,9 @@ constructor(
   val nonBusinessScope: CoroutineScope =
       optionalNonBusinessScope.orElseGet { CoroutineScope(defaultDispatcher) }
 
-  private val toClientConnections = ConcurrentHashMap<Int, ToClientConnection>()
+  internal val toClientConnections = ConcurrentHashMap<Int, ToClientConnection>()
 
-  private class ToClientConnection(server: ImpulseServer, override val uid: Int) :
+  internal class ToClientConnection(server: ImpulseServer, override val uid: Int) :
       ImpulseConnection<IPixelImpulseClient>() {
     override val intentSuffix = "PixelImpulseClient.BIND"
     override val context: Context = server.context

@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import kotlin.collections.SetsKt__SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Builds a new set of the six state sources on each get(); nothing is cached here.
@@ -55,7 +55,7 @@ public final class ImpulseCommonModule_Companion_ProvideStateSourcesFactory impl
       ThermalManagerStateSource thermalManagerStateSource) {
     // The set keeps this insertion order and collapses sources that are equal, so two equal
     // sources count only once.
-    return SetsKt__SetsKt.setOf(new ImpulseStateSource[] {amUidImportanceStateSourceBase,
+    return SetsKt.setOf(new ImpulseStateSource[] {amUidImportanceStateSourceBase,
         cameraAvailabilityStateSource, dropBoxBroadcastStateSource, temperStateSource,
         thermalStatusStateSource, thermalManagerStateSource});
   }

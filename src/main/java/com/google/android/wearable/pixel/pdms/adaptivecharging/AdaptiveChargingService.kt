@@ -1,6 +1,6 @@
 package com.google.android.wearable.pixel.pdms.adaptivecharging
 
-import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl` as ServiceCImpl
 import com.google.android.wearable.pixel.pdms.common.BaseGRpcService
 import com.google.common.collect.ImmutableSet
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -31,7 +31,7 @@ class AdaptiveChargingService : BaseGRpcService(), GeneratedComponentManager<Any
             // generatedComponent().
             lightweightExecutor = (this.generatedComponent() as ServiceCImpl).singletonCImpl
                 .provideLightweightExecutorProvider.get() as Executor
-            serviceImpl = AdaptiveChargingProtoServiceImpl(AdaptiveChargingBinderProviderImpl())
+            serviceImpl = AdaptiveChargingProtoServiceImpl().apply { binderProvider = AdaptiveChargingBinderProviderImpl() }
         }
 
         // Injection runs before super.onCreate(), so both lateinit fields are set by then.

@@ -3,6 +3,7 @@ package com.google.android.wearable.pixel.pdms.input
 import android.hardware.input.InputManager
 
 import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
 import com.google.android.wearable.pixel.pdms.common.BaseGRpcService
 import com.google.common.collect.ImmutableSet
 
@@ -68,12 +69,12 @@ class InputAdapterService :
     if (!injected) {
       injected = true
       val singletonCImpl =
-        (generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl)
+        (generatedComponent() as `DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`)
           .singletonCImpl
       val inputManager =
-        singletonCImpl.applicationContextModule.applicationContext.getSystemService("input")
+        singletonCImpl.provideContextProvider.get().getSystemService("input")
           as InputManager
-      inputAdapterGrpcService = InputAdapterGrpcServiceImpl(inputManager = inputManager)
+      inputAdapterGrpcService = InputAdapterGrpcServiceImpl().apply { this.inputManager = inputManager }
       lightweightExecutor =
         singletonCImpl.provideLightweightExecutorProvider.get() as Executor
     }

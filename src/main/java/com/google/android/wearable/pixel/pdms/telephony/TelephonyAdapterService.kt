@@ -3,6 +3,7 @@ package com.google.android.wearable.pixel.pdms.telephony
 import android.content.Context
 
 import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`
 import com.google.android.wearable.pixel.pdms.common.BaseGRpcService
 import com.google.common.collect.ImmutableSet
 
@@ -69,11 +70,11 @@ class TelephonyAdapterService :
     if (!injected) {
       injected = true
       val singletonCImpl =
-        (generatedComponent() as DaggerPersistentApplication_HiltComponents_SingletonC.ServiceCImpl)
+        (generatedComponent() as `DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl`)
           .singletonCImpl
       lightweightExecutor =
         singletonCImpl.provideLightweightExecutorProvider.get() as Executor
-      val applicationContext: Context = singletonCImpl.applicationContextModule.applicationContext
+      val applicationContext: Context = singletonCImpl.provideContextProvider.get()
       telephonyAdapterGrpcService =
         TelephonyAdapterGrpcServiceImpl(context = applicationContext)
     }

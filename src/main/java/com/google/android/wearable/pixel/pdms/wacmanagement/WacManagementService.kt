@@ -2,6 +2,8 @@ package com.google.android.wearable.pixel.pdms.wacmanagement
 
 import com.google.android.wearable.pixel.pdms.common.BaseGRpcService
 import com.google.common.collect.ImmutableSet
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl`
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import io.grpc.binder.AndroidComponentAddress
 import io.grpc.binder.BinderServerBuilder
@@ -18,9 +20,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class WacManagementService : BaseGRpcService() {
 
-  /**
-   * Hilt injects this during super.onCreate(), so it cannot be read before that call.
-   */
+  /** Set in onCreate from the singleton component, before super.onCreate() starts the server. */
   @Inject
   @LightweightExecutor
   lateinit var lightweightExecutor: Executor
@@ -29,6 +29,9 @@ class WacManagementService : BaseGRpcService() {
 
   /** Creates the service implementation before the server is started. */
   override fun onCreate() {
+    lightweightExecutor =
+        EntryPoints.get(applicationContext, `DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl`::class.java)
+            .provideLightweightExecutorProvider.get() as Executor
     serviceImpl = WacManagementProtoServiceImpl().apply {
       binderProvider = WacManagementBinderProviderImpl()
     }

@@ -17,7 +17,6 @@ import java.time.Clock;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import kotlin.LazyKt__LazyJVMKt;
 
 public final class LocalModule_ProvideAmUidImportanceStateSourceFactory implements Factory<AmUidImportanceStateSource> {
   public Provider contextProvider;
@@ -40,22 +39,9 @@ public final class LocalModule_ProvideAmUidImportanceStateSourceFactory implemen
     AmUidImportanceStateSource stateSource = new AmUidImportanceStateSource(
         impulseLogger, StateSource.STATE_SOURCE_UID_IMPORTANCE);
     stateSource.context = context;
-    stateSource.impulseLogger = impulseLogger;
     stateSource.phenotypeManager = phenotypeManager;
     stateSource.clock = clock;
-    // The lazy lookups defer getPackageManager and getSystemService until first use. They read
-    // stateSource.context, so context must be set before any of them is read.
-    stateSource.packageManager$delegate =
-        LazyKt__LazyJVMKt.lazy(() -> stateSource.context.getPackageManager());
-    stateSource.cutPointToListener = new LinkedHashMap<>();
-    stateSource.activityManager$delegate =
-        LazyKt__LazyJVMKt.lazy(() -> stateSource.context.getSystemService(ActivityManager.class));
-    // Reads the clock field on every call, so replacing clock later changes the generated
-    // timestamps.
-    stateSource.timestampGenerator = () -> stateSource.clock.millis();
     stateSource.reportedSharedUidApp = new LinkedHashSet<>();
-    stateSource.usageStatsManager$delegate =
-        LazyKt__LazyJVMKt.lazy(() -> stateSource.context.getSystemService(UsageStatsManager.class));
     return stateSource;
   }
 }
