@@ -15,6 +15,7 @@ import android.os.IStatsManagerService;
 import android.os.Looper;
 import android.util.IndentingPrintWriter;
 import com.android.os.statsd.StatsdStandIn;
+import com.google.android.pixelsystemservice.AppStart;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import java.io.StringWriter;
 import java.time.Duration;
@@ -36,8 +37,8 @@ public class AppSlicerServiceTest {
 
   /** The game is in front for 5 s of screen-on time, then the launcher. */
   @Before
-  public void runGameForFiveSeconds() {
-    Application app = RuntimeEnvironment.getApplication();
+  public void runGameForFiveSeconds() throws Exception {
+    Application app = AppStart.await();
     ShadowServiceManager.addBinderService(
         PowerStatsHalStandIn.NAME, IPowerStats.class, new PowerStatsHalStandIn());
     ShadowServiceManager.setServiceDeclaredOrNot(PowerStatsHalStandIn.NAME, true);

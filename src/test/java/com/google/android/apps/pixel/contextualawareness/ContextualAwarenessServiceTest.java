@@ -10,6 +10,7 @@ import android.hardware.location.ContextHubManager;
 import android.hardware.location.NanoAppMessage;
 import android.os.Looper;
 import android.provider.Settings;
+import com.google.android.pixelsystemservice.AppStart;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -40,7 +41,7 @@ public class ContextualAwarenessServiceTest {
 
   @Test
   public void inPocketResultTakesTheWakeLock() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
+    Application app = AppStart.await();
     Settings.Secure.putInt(app.getContentResolver(), "contextual_screen_timeout_enabled", 1);
     Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30000);
     ContextHubManager hubManager = app.getSystemService(ContextHubManager.class);
