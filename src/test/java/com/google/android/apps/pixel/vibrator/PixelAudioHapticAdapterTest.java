@@ -46,7 +46,10 @@ public class PixelAudioHapticAdapterTest {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
         managerIntent, managerIntent.getComponent(), manager);
     adapter = Robolectric.buildService(PixelAudioHapticAdapter.class).create();
-    client = IPixelAudioHapticPlayer$Stub.asInterface(adapter.get().onBind(new Intent()));
+    // A client app calls through the proxy, so every call crosses a parcel.
+    IPixelAudioHapticPlayer$Stub$Proxy proxy = new IPixelAudioHapticPlayer$Stub$Proxy();
+    proxy.mRemote = adapter.get().onBind(new Intent());
+    client = proxy;
   }
 
   @Test
@@ -76,8 +79,10 @@ public class PixelAudioHapticAdapterTest {
   @Test
   public void realTimeSessionIsHeldPerTokenUntilDestroyed() throws Exception {
     IBinder token = new Binder();
+    RealTimeHapticsSessionConfig config = new RealTimeHapticsSessionConfig();
+    config.name = "keyboard";
 
-    assertNotNull(client.createRealTimeHapticsSession(new RealTimeHapticsSessionConfig(), token));
+    assertNotNull(client.createRealTimeHapticsSession(config, token));
     assertEquals("HapticsSessionManager(sessions=1)", running.rthManager.toString());
 
     client.destroyRealTimeHapticsSession(token);
