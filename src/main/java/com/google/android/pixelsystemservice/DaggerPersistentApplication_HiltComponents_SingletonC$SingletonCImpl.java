@@ -323,6 +323,12 @@ public final class DaggerPersistentApplication_HiltComponents_SingletonC$Singlet
 
     public DelegateFactory sphyrnidaeServiceProvider;
 
+    public DelegateFactory pdmsBinderProvider;
+
+    public DelegateFactory chargingQualityServiceProvider;
+
+    public DelegateFactory clearcutListenerServiceProvider;
+
     public DoubleCheck systemAlertWindowMonitorProvider;
 
     public PermissionMonitor_Factory permissionMonitorProvider;

@@ -99,6 +99,8 @@ import com.google.android.pixelsystemservice.common.dagger.SystemModule_ProvideT
 import com.google.android.pixelsystemservice.common.dagger.concurrent.ConcurrencyModule_ProvideBackgroundExecutorFactory$InstanceHolder;
 import com.google.android.pixelsystemservice.common.dagger.concurrent.ConcurrencyModule_ProvideBlockingExecutorFactory$InstanceHolder;
 import com.google.android.pixelsystemservice.common.dagger.concurrent.ConcurrencyModule_ProvideLightweightExecutorFactory$InstanceHolder;
+import com.google.android.pixelsystemservice.common.dagger.concurrent.ConcurrencyModule_ProvideMainExecutorFactory;
+import com.google.android.pixelsystemservice.common.dagger.concurrent.ConcurrencyModule_ProvideScheduledBackgroundExecutorFactory$InstanceHolder;
 import com.google.android.pixelsystemservice.common.dagger.concurrent.CoroutinesModule_ProvideApplicationScopeFactory;
 import com.google.android.pixelsystemservice.common.dagger.concurrent.CoroutinesModule_ProvideBackgroundContextFactory;
 import com.google.android.pixelsystemservice.common.dagger.concurrent.CoroutinesModule_ProvideBgDispatcherFactory$InstanceHolder;
@@ -110,6 +112,18 @@ import com.google.android.pixelsystemservice.performancecounters.PerformanceCoun
 import com.google.android.pixelsystemservice.performancecounters.ServicesModule_Companion_ProvideStatsManagerFactory;
 import com.google.android.pixelsystemservice.scenariothrottler.ScenarioThrottleService_Factory;
 import com.google.android.sphyrnidae.SphyrnidaeService_Factory;
+import com.google.android.wearable.pixel.pdms.chargingquality.ChargingQualityCallbackServiceClientModule_ProvideFutureStubFactory;
+import com.google.android.wearable.pixel.pdms.chargingquality.ChargingQualityCallbackServiceClientModule_ProvideOnDeviceChannelFactory;
+import com.google.android.wearable.pixel.pdms.chargingquality.ChargingQualityCallbackServiceClient_Factory;
+import com.google.android.wearable.pixel.pdms.chargingquality.ChargingQualityService_Factory;
+import com.google.android.wearable.pixel.pdms.chargingquality.WatchChargerConnectionStatusCallbackStubFactory_Impl;
+import com.google.android.wearable.pixel.pdms.chargingquality.WatchChargerConnectionStatusCallbackStub_Factory;
+import com.google.android.wearable.pixel.pdms.chargingquality.WatchChargerServiceConnectionManager_Factory;
+import com.google.android.wearable.pixel.pdms.chargingquality.WatchChargerServiceProviderImpl_Factory;
+import com.google.android.wearable.pixel.pdms.clearcutlogger.binding.ClearcutListenerModule_Companion_ProvideWacClearcutLogServiceStubFactory;
+import com.google.android.wearable.pixel.pdms.clearcutlogger.binding.ClearcutListenerService_Factory;
+import com.google.android.wearable.pixel.pdms.clearcutlogger.binding.PdmsClearcutLogClientImpl_Factory;
+import com.google.android.wearable.pixel.pdms.persistence.binding.PdmsBinder_Factory;
 import com.google.android.pixelsystemservice.sensor.SignalHubManager_Factory;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -1085,6 +1099,66 @@ public final class Hilt_PersistentApplication$1 {
         sphyrnidaeService_Factory.serviceProvider = sphyrnidaeServiceDelegateFactory;
         VarHandle.storeStoreFence();
         DelegateFactory.setDelegate(sphyrnidaeServiceDelegateFactory, sphyrnidaeService_Factory);
+        // The wearable PDMS binder, charging quality and clearcut listener services each take a
+        // provider of themselves.
+        DelegateFactory pdmsBinderDelegateFactory = new DelegateFactory();
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.pdmsBinderProvider = pdmsBinderDelegateFactory;
+        PdmsBinder_Factory pdmsBinder_Factory = new PdmsBinder_Factory();
+        pdmsBinder_Factory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        pdmsBinder_Factory.bindingExecutorProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBackgroundExecutorProvider;
+        pdmsBinder_Factory.backgroundDispatcherProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBgDispatcherProvider;
+        pdmsBinder_Factory.lightweightDispatcherProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightDispatcherProvider;
+        pdmsBinder_Factory.envProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.managedExecutionEnvironmentProvider;
+        pdmsBinder_Factory.providerProvider = pdmsBinderDelegateFactory;
+        VarHandle.storeStoreFence();
+        DelegateFactory.setDelegate(pdmsBinderDelegateFactory, pdmsBinder_Factory);
+        // The SysUI callback channel runs on the main executor and one cached scheduled executor.
+        ConcurrencyModule_ProvideMainExecutorFactory concurrencyModule_ProvideMainExecutorFactory = new ConcurrencyModule_ProvideMainExecutorFactory();
+        concurrencyModule_ProvideMainExecutorFactory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        ChargingQualityCallbackServiceClientModule_ProvideOnDeviceChannelFactory chargingQualityChannelFactory = new ChargingQualityCallbackServiceClientModule_ProvideOnDeviceChannelFactory();
+        chargingQualityChannelFactory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        chargingQualityChannelFactory.mainExecutorProvider = concurrencyModule_ProvideMainExecutorFactory;
+        chargingQualityChannelFactory.backgroundScheduledExecutorProvider = (DoubleCheck) DoubleCheck.provider(ConcurrencyModule_ProvideScheduledBackgroundExecutorFactory$InstanceHolder.INSTANCE);
+        ChargingQualityCallbackServiceClientModule_ProvideFutureStubFactory chargingQualityFutureStubFactory = new ChargingQualityCallbackServiceClientModule_ProvideFutureStubFactory();
+        chargingQualityFutureStubFactory.channelProvider = (DoubleCheck) DoubleCheck.provider(chargingQualityChannelFactory);
+        ChargingQualityCallbackServiceClient_Factory chargingQualityCallbackServiceClient_Factory = new ChargingQualityCallbackServiceClient_Factory();
+        chargingQualityCallbackServiceClient_Factory.clientProvider = chargingQualityFutureStubFactory;
+        WatchChargerConnectionStatusCallbackStub_Factory watchChargerConnectionStatusCallbackStub_Factory = new WatchChargerConnectionStatusCallbackStub_Factory();
+        watchChargerConnectionStatusCallbackStub_Factory.callbackClientProvider = chargingQualityCallbackServiceClient_Factory;
+        WatchChargerConnectionStatusCallbackStubFactory_Impl watchChargerConnectionStatusCallbackStubFactory_Impl = new WatchChargerConnectionStatusCallbackStubFactory_Impl();
+        watchChargerConnectionStatusCallbackStubFactory_Impl.delegateFactory = watchChargerConnectionStatusCallbackStub_Factory;
+        WatchChargerServiceProviderImpl_Factory watchChargerServiceProviderImpl_Factory = new WatchChargerServiceProviderImpl_Factory();
+        watchChargerServiceProviderImpl_Factory.backgroundDispatcherProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBgDispatcherProvider;
+        WatchChargerServiceConnectionManager_Factory watchChargerServiceConnectionManager_Factory = new WatchChargerServiceConnectionManager_Factory();
+        watchChargerServiceConnectionManager_Factory.watchChargerServiceProvider = watchChargerServiceProviderImpl_Factory;
+        DelegateFactory chargingQualityServiceDelegateFactory = new DelegateFactory();
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.chargingQualityServiceProvider = chargingQualityServiceDelegateFactory;
+        ChargingQualityService_Factory chargingQualityService_Factory = new ChargingQualityService_Factory();
+        chargingQualityService_Factory.callbackClientProvider = chargingQualityCallbackServiceClient_Factory;
+        chargingQualityService_Factory.backgroundDispatcherProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBgDispatcherProvider;
+        chargingQualityService_Factory.lightweightDispatcherProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightDispatcherProvider;
+        chargingQualityService_Factory.envProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.managedExecutionEnvironmentProvider;
+        chargingQualityService_Factory.selfReplicatorProvider = chargingQualityServiceDelegateFactory;
+        chargingQualityService_Factory.watchChargerConnectionStatusCallbackFactoryProvider = (InstanceFactory) InstanceFactory.create(watchChargerConnectionStatusCallbackStubFactory_Impl);
+        chargingQualityService_Factory.watchChargerServiceConnectionManagerProvider = watchChargerServiceConnectionManager_Factory;
+        VarHandle.storeStoreFence();
+        DelegateFactory.setDelegate(chargingQualityServiceDelegateFactory, chargingQualityService_Factory);
+        // The clearcut listener's factory builds the PDMS logging stub once, through its cached
+        // provider.
+        ClearcutListenerModule_Companion_ProvideWacClearcutLogServiceStubFactory wacClearcutLogServiceStubFactory = new ClearcutListenerModule_Companion_ProvideWacClearcutLogServiceStubFactory();
+        wacClearcutLogServiceStubFactory.contextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideContextProvider;
+        PdmsClearcutLogClientImpl_Factory pdmsClearcutLogClientImpl_Factory = new PdmsClearcutLogClientImpl_Factory();
+        pdmsClearcutLogClientImpl_Factory.stubProvider = (DoubleCheck) DoubleCheck.provider(wacClearcutLogServiceStubFactory);
+        DelegateFactory clearcutListenerServiceDelegateFactory = new DelegateFactory();
+        daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.clearcutListenerServiceProvider = clearcutListenerServiceDelegateFactory;
+        ClearcutListenerService_Factory clearcutListenerService_Factory = new ClearcutListenerService_Factory();
+        clearcutListenerService_Factory.blockingContextProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideBlockingContextProvider;
+        clearcutListenerService_Factory.lightweightDispatcherProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.provideLightweightDispatcherProvider;
+        clearcutListenerService_Factory.envProvider = daggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.managedExecutionEnvironmentProvider;
+        clearcutListenerService_Factory.pdmsClientProvider = pdmsClearcutLogClientImpl_Factory;
+        clearcutListenerService_Factory.selfProvider = clearcutListenerServiceDelegateFactory;
+        VarHandle.storeStoreFence();
+        DelegateFactory.setDelegate(clearcutListenerServiceDelegateFactory, clearcutListenerService_Factory);
         // This last fence keeps every provider-field store above ahead of whatever store the
         // caller uses to publish the returned component. A thread that reads the component from
         // there never sees a half-filled provider field.

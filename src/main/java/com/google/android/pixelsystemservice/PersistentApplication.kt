@@ -50,6 +50,9 @@ import com.google.android.pixelsystemservice.common.Utils
 import com.google.android.pixelsystemservice.performancecounters.PerformanceCountersService
 import com.google.android.pixelsystemservice.scenariothrottler.ScenarioThrottleService
 import com.google.android.pixelsystemservice.sensor.SignalHubManager
+import com.google.android.wearable.pixel.pdms.chargingquality.ChargingQualityService
+import com.google.android.wearable.pixel.pdms.clearcutlogger.binding.ClearcutListenerService
+import com.google.android.wearable.pixel.pdms.persistence.binding.PdmsBinder
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.managers.ComponentSupplier
@@ -311,6 +314,15 @@ open class PersistentApplication : Application(), GeneratedComponentManager<Any>
             component.performanceCountersServiceProvider.get() as PerformanceCountersService
           )
           put(SphyrnidaeService::class.java, component.sphyrnidaeServiceProvider.get() as SphyrnidaeService)
+          put(PdmsBinder::class.java, component.pdmsBinderProvider.get() as PdmsBinder)
+          put(
+            ChargingQualityService::class.java,
+            component.chargingQualityServiceProvider.get() as ChargingQualityService
+          )
+          put(
+            ClearcutListenerService::class.java,
+            component.clearcutListenerServiceProvider.get() as ClearcutListenerService
+          )
           put(
             ScenarioThrottleService::class.java,
             ScenarioThrottleService(

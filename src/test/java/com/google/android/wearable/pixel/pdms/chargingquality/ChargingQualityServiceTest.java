@@ -6,12 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
-import android.os.Parcel;
 import com.google.android.clockwork.api.charginquality.ChargingQualityStatus;
 import com.google.android.clockwork.api.charginquality.ChargingQualityStatusCallbackServiceGrpc;
 import com.google.android.clockwork.api.charginquality.NotifyChargingQualityStatusChangedRequest;
 import com.google.android.clockwork.api.charginquality.NotifyChargingQualityStatusChangedResponse;
+import com.google.android.pixelsystemservice.AppStart;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -34,31 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
-import vendor.google.watch_charger.IConnectionStatusCallback;
 import vendor.google.watch_charger.IWatchCharger;
+import vendor.google.watch_charger.WatchChargerStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargingQualityServiceTest {
-  /** Stand-in for the IWatchCharger HAL: reports full speed and keeps the registered callback. */
-  static final class FakeWatchCharger extends IWatchCharger.Stub {
-    volatile WatchChargerConnectionStatusCallbackStub callback;
-
-    @Override
-    public IBinder asBinder() {
-      return this;
-    }
-
-    @Override
-    public int getConnectionStatus() {
-      return ConnectionStatusEnum.FULL_SPEED.statusCode;
-    }
-
-    @Override
-    public void registerStatusCallback(WatchChargerConnectionStatusCallbackStub callback) {
-      this.callback = callback;
-    }
-  }
-
   private final BlockingQueue<NotifyChargingQualityStatusChangedRequest> sysUiReceived = new LinkedBlockingQueue<>();
   private Server sysUi;
 
@@ -74,10 +53,13 @@ public class ChargingQualityServiceTest {
   @Test
   public void halStatusAndItsChanges_reachSysUi() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
-    FakeWatchCharger hal = new FakeWatchCharger();
-    ShadowServiceManager.addBinderService(
-        "vendor.google.watch_charger.IWatchCharger/default", IWatchCharger.class, hal);
-    ShadowServiceManager.setServiceDeclaredOrNot("vendor.google.watch_charger.IWatchCharger/default", true);
+    // The app runs its own service (no HAL yet, so it waits to retry); it is stopped so that only
+    // this test's service meets the HAL below.
+    ((ChargingQualityService) AppStart.await().mPixelServicesManager.runningServices
+        .get(ChargingQualityService.class)).onDestroy();
+    WatchChargerStandIn hal = new WatchChargerStandIn(ConnectionStatusEnum.FULL_SPEED.statusCode);
+    ShadowServiceManager.addBinderService(WatchChargerStandIn.NAME, IWatchCharger.class, hal);
+    ShadowServiceManager.setServiceDeclaredOrNot(WatchChargerStandIn.NAME, true);
     // Stand-in for SysUI's charging quality callback service.
     sysUi = BinderServerBuilder.forAddress(
             new AndroidComponentAddress(new Intent("grpc.io.action.BIND").setComponent(
@@ -138,10 +120,7 @@ public class ChargingQualityServiceTest {
       Thread.sleep(50);
     }
     assertNotNull(hal.callback);
-    Parcel data = Parcel.obtain();
-    data.writeInterfaceToken(IConnectionStatusCallback.DESCRIPTOR);
-    data.writeInt(ConnectionStatusEnum.FAULT_MOISTURE_DETECTED.statusCode);
-    hal.callback.transact(1, data, Parcel.obtain(), 0);
+    hal.reportStatus(ConnectionStatusEnum.FAULT_MOISTURE_DETECTED.statusCode);
     assertEquals(request(ChargingQualityStatus.CHARGING_QUALITY_STATUS_FAULT_MOISTURE_DETECTED),
         sysUiReceived.poll(10, TimeUnit.SECONDS));
     service.onDestroy();

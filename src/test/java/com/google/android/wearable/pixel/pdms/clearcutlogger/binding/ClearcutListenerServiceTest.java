@@ -4,39 +4,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
-import dagger.internal.DelegateFactory;
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.Dispatchers;
+import com.google.android.pixelsystemservice.AppStart;
+import com.google.android.pixelsystemservice.PersistentApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClearcutListenerServiceTest {
   @Test
-  public void start_staysIdle_whileTheFlagDisablesIt() {
-    Application app = RuntimeEnvironment.getApplication();
-    PdmsClearcutLogClientImpl_Factory clientFactory = new PdmsClearcutLogClientImpl_Factory();
-    ClearcutListenerModule_Companion_ProvideWacClearcutLogServiceStubFactory stubFactory =
-        new ClearcutListenerModule_Companion_ProvideWacClearcutLogServiceStubFactory();
-    stubFactory.contextProvider = InstanceFactory.create((Context) app);
-    clientFactory.stubProvider = (DoubleCheck) DoubleCheck.provider(stubFactory);
-    ClearcutListenerService_Factory factory = new ClearcutListenerService_Factory();
-    factory.envProvider =
-        InstanceFactory.create(new ManagedExecutionEnvironment(Dispatchers.getUnconfined()));
-    factory.lightweightDispatcherProvider = InstanceFactory.create(Dispatchers.getUnconfined());
-    factory.blockingContextProvider = InstanceFactory.create(EmptyCoroutineContext.INSTANCE);
-    factory.pdmsClientProvider = clientFactory;
-    factory.selfProvider = new DelegateFactory();
+  public void theAppsService_staysIdle_whileTheFlagDisablesIt() throws Exception {
+    PersistentApplication app = AppStart.await();
+    ClearcutListenerService service =
+        (ClearcutListenerService) app.mPixelServicesManager.runningServices.get(ClearcutListenerService.class);
 
-    ((ClearcutListenerService) factory.get()).start();
+    // A fresh instance from the component's self provider registers and binds nothing on start.
+    ClearcutListenerService restarted = (ClearcutListenerService) service.newInstance();
+    restarted.start();
 
-    assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
-    assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
+    Application context = app;
+    assertTrue(shadowOf(context).getBoundServiceConnections().stream()
+        .noneMatch(c -> c.getClass().getName().contains("clearcutlogger")));
+    assertTrue(shadowOf(context).getRegisteredReceivers().stream()
+        .noneMatch(r -> r.getBroadcastReceiver().getClass().getName().contains("clearcutlogger")));
   }
 }

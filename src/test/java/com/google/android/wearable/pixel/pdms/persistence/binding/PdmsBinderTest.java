@@ -5,16 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
+import android.content.ServiceConnection;
 import android.os.Binder;
 import android.os.Looper;
-import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
-import dagger.internal.DelegateFactory;
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
-import java.util.concurrent.Executor;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
+import com.google.android.pixelsystemservice.AppStart;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,32 +17,28 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdmsBinderTest {
+  private static long pdmsBinderConnections(List<ServiceConnection> connections) {
+    return connections.stream().filter(c -> c.getClass().getEnclosingClass() == PdmsBinder.class).count();
+  }
+
   @Test
-  public void start_keepsPdmsPersistenceServiceBound_untilDestroyed() {
+  public void theAppsBinder_keepsPdmsPersistenceServiceBound_untilDestroyed() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     // Stand-in for PDMS's persistence service (another app).
     shadowOf(app).setComponentNameAndServiceForBindService(
         new ComponentName("com.google.android.wearable.pixel.pdms",
             "com.google.android.wearable.pixel.pdms.persistence.PersistenceService"),
         new Binder());
+    PdmsBinder binder =
+        (PdmsBinder) AppStart.await().mPixelServicesManager.runningServices.get(PdmsBinder.class);
 
-    PdmsBinder_Factory factory = new PdmsBinder_Factory();
-    factory.contextProvider = InstanceFactory.create((Context) app);
-    factory.envProvider =
-        InstanceFactory.create(new ManagedExecutionEnvironment(Dispatchers.getUnconfined()));
-    factory.lightweightDispatcherProvider =
-        InstanceFactory.create((CoroutineDispatcher) Dispatchers.getUnconfined());
-    factory.backgroundDispatcherProvider =
-        (DoubleCheck) DoubleCheck.provider(InstanceFactory.create(Dispatchers.getUnconfined()));
-    factory.bindingExecutorProvider = InstanceFactory.create((Executor) Runnable::run);
-    factory.providerProvider = new DelegateFactory();
-    PdmsBinder binder = factory.get();
-
-    binder.start();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+    for (int i = 0; i < 500 && pdmsBinderConnections(shadowOf(app).getBoundServiceConnections()) == 0; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertEquals(1, pdmsBinderConnections(shadowOf(app).getBoundServiceConnections()));
 
     binder.onDestroy();
-    assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+    assertEquals(1, pdmsBinderConnections(shadowOf(app).getUnboundServiceConnections()));
   }
 }
