@@ -42,6 +42,7 @@ public class InputAdapterGrpcServiceImplTest {
 
   @Test
   public void wakeUpDisplay_injectsAWakeupKeyPress() throws Exception {
+    ShadowInputManagerRecording.injected.clear();
     InputAdapterGrpcServiceImpl impl = new InputAdapterGrpcServiceImpl();
     impl.inputManager = RuntimeEnvironment.getApplication().getSystemService(InputManager.class);
     String name = InProcessServerBuilder.generateName();
