@@ -1,6 +1,7 @@
 // Stand-in for the vendor HAL service vendor.google.plat_security.ISecureTimestamp/default (the
 // secure timestamp service in the TEE), which exists only on the device. The host registers it
-// with the ServiceManager under NAME before the app looks it up.
+// with the ServiceManager under NAME before the app looks it up, as remote() (the HAL runs in its
+// own process: a client holds a proxy whose calls reach it through its binder).
 // A clock sync is a request it makes (syncClockStart), which a time-stamp server answers
 // (syncClockComplete: 0 for an answer, -1 for none); once synced, getTimestampStatus is 1 and a
 // timestamp is the current time in milliseconds (8 bytes) followed by the request.
@@ -13,6 +14,13 @@ public final class SecureTimestampHal extends ISecureTimestamp$Stub {
   public static final String NAME = ISecureTimestamp.DESCRIPTOR + "/default";
 
   private volatile boolean synced;
+
+  /** The HAL as a client in another process holds it: a proxy over this binder. */
+  public ISecureTimestamp$Stub$Proxy remote() {
+    ISecureTimestamp$Stub$Proxy proxy = new ISecureTimestamp$Stub$Proxy();
+    proxy.mRemote = this;
+    return proxy;
+  }
 
   @Override
   public byte[] getTimestamp(byte[] request) {

@@ -24,7 +24,7 @@ final class StandIns {
     declare(PowerStatsHalStandIn.NAME, IPowerStats.class, new PowerStatsHalStandIn());
     StatsdStandIn.prepareHost();
     ShadowServiceManager.addBinderService(StatsdStandIn.NAME, IStatsManagerService.class, new StatsdStandIn());
-    declare(SecureTimestampHal.NAME, ISecureTimestamp.class, new SecureTimestampHal());
+    declare(SecureTimestampHal.NAME, ISecureTimestamp.class, new SecureTimestampHal().remote());
     declare(WlcServiceStandIn.NAME, IWlcService.class, new WlcServiceStandIn());
     declare(WirelessChargerStandIn.NAME, IWirelessCharger.class, new WirelessChargerStandIn());
   }
