@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -13,9 +12,12 @@ import android.content.pm.PackageInfo;
 import android.hardware.power.stats.IPowerStats;
 import android.os.IStatsManagerService;
 import android.os.Looper;
+import android.os.ServiceManager;
 import android.util.IndentingPrintWriter;
 import com.android.os.statsd.StatsdStandIn;
 import com.google.android.pixelsystemservice.AppStart;
+import com.google.android.pixelsystemservice.PersistentApplication;
+import com.google.android.pixelsystemservice.PixelServicesManager;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import java.io.StringWriter;
 import java.time.Duration;
@@ -25,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
 /** The app in front while the screen is on is charged the energy the HAL measured meanwhile. */
@@ -38,13 +39,26 @@ public class AppSlicerServiceTest {
   /** The game is in front for 5 s of screen-on time, then the launcher. */
   @Before
   public void runGameForFiveSeconds() throws Exception {
-    Application app = AppStart.await();
+    PersistentApplication app = AppStart.await();
+    // The app's own instance started before this test declared the HAL stand-in, so the shared
+    // HAL wrapper holds no HAL (or an earlier test's). That instance is destroyed, as the manager
+    // does before a restart, and a fresh one from the app's component replaces it.
+    PixelServicesManager manager = app.mPixelServicesManager;
+    manager.registeredServices.get(AppSlicerService.class).onDestroy();
+    PowerStatsHalWrapper.sInstance = null;
     ShadowServiceManager.addBinderService(
         PowerStatsHalStandIn.NAME, IPowerStats.class, new PowerStatsHalStandIn());
     ShadowServiceManager.setServiceDeclaredOrNot(PowerStatsHalStandIn.NAME, true);
     StatsdStandIn.prepareHost();
-    statsd = new StatsdStandIn();
-    ShadowServiceManager.addBinderService(StatsdStandIn.NAME, IStatsManagerService.class, statsd);
+    // Robolectric keeps added services from test to test, and the app's StatsManager keeps the
+    // statsd it first found: one stand-in serves every test.
+    if (ServiceManager.getService(StatsdStandIn.NAME) == null) {
+      ShadowServiceManager.addBinderService(
+          StatsdStandIn.NAME, IStatsManagerService.class, new StatsdStandIn());
+    }
+    statsd =
+        (StatsdStandIn)
+            IStatsManagerService.Stub.asInterface(ServiceManager.getService(StatsdStandIn.NAME));
     PackageInfo game = new PackageInfo();
     game.packageName = "com.example.game";
     game.applicationInfo = new ApplicationInfo();
@@ -53,10 +67,10 @@ public class AppSlicerServiceTest {
     shadowOf(app.getPackageManager()).installPackage(game);
     ActivityManager activityManager = app.getSystemService(ActivityManager.class);
 
-    service = AppSlicerService_Factory.newInstance(app);
+    service = (AppSlicerService) manager.registeredServices.get(AppSlicerService.class).newInstance();
     service.mEnv = new ManagedExecutionEnvironment(Dispatchers.getUnconfined());
     service.mBgDispatcher = Dispatchers.getUnconfined();
-    service.start();
+    manager.startService(AppSlicerService.class, service);
     app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
     shadowOf(Looper.getMainLooper()).idle();
     showOnTop(activityManager, game.packageName, 10050);
