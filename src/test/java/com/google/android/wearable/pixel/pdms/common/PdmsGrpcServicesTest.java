@@ -8,9 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Binder;
-import android.os.IBinder;
 import android.os.Parcel;
-import android.os.ServiceManager;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.AdaptiveChargingService;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.proto.AdaptiveChargingProtoServiceGrpc;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.proto.SetChargingDeadlineRequest;
@@ -35,37 +33,20 @@ import io.grpc.StatusRuntimeException;
 import io.grpc.binder.AndroidComponentAddress;
 import io.grpc.binder.BinderChannelBuilder;
 import io.grpc.stub.ClientCalls;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowServiceManager;
 import vendor.google.google_battery.IGoogleBattery;
 
 /** The PDMS gRPC services, bound and called as another app binds and calls them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PdmsGrpcServicesTest.ShadowServiceManagerWithHals.class,
-    InputAdapterGrpcServiceImplTest.ShadowInputManagerRecording.class})
+@Config(shadows = InputAdapterGrpcServiceImplTest.ShadowInputManagerRecording.class)
 public class PdmsGrpcServicesTest {
-  /** Host stand-in: Robolectric's service manager can't hold a HAL that lives in another process. */
-  @Implements(value = ServiceManager.class, isInAndroidSdk = false)
-  public static class ShadowServiceManagerWithHals extends ShadowServiceManager {
-    static final Map<String, IBinder> hals = new ConcurrentHashMap<>();
-
-    @Implementation
-    protected static IBinder getService(String name) {
-      IBinder hal = hals.get(name);
-      return hal != null ? hal : ShadowServiceManager.getService(name);
-    }
-  }
-
   /** A HAL in another process: keeps what each transaction carried. */
   static final class RecordingHal extends Binder {
     final String descriptor;
@@ -133,9 +114,16 @@ public class PdmsGrpcServicesTest {
   public void adaptiveChargingAndWacManagement_reachTheirHal_forAnAppWithThePermission() throws Exception {
     RecordingHal battery = new RecordingHal(IGoogleBattery.DESCRIPTOR);
     RecordingHal wac = new RecordingHal(IWacManagementService.DESCRIPTOR);
-    ShadowServiceManagerWithHals.hals.put("vendor.google.google_battery.IGoogleBattery/default", battery);
-    ShadowServiceManagerWithHals.hals.put(
-        "com.google.android.wearable.pixel.wac.aidl.IWacManagementService/default", wac);
+    // The host hands out a proxy to each HAL, as to a HAL in its own process.
+    IGoogleBattery.Stub.Proxy batteryProxy = new IGoogleBattery.Stub.Proxy();
+    batteryProxy.mRemote = battery;
+    ShadowServiceManager.addBinderService(
+        "vendor.google.google_battery.IGoogleBattery/default", IGoogleBattery.class, batteryProxy);
+    IWacManagementService.Stub.Proxy wacProxy = new IWacManagementService.Stub.Proxy();
+    wacProxy.mRemote = wac;
+    ShadowServiceManager.addBinderService(
+        "com.google.android.wearable.pixel.wac.aidl.IWacManagementService/default",
+        IWacManagementService.class, wacProxy);
     installCaller(10099, "com.example.pdms",
         "com.google.android.wearable.pixel.pdms.permission.ADAPTIVE_CHARGING_SERVICE",
         "com.google.android.pixelsystemadapter.permission.WAC_MANAGEMENT_SERVICE");

@@ -1,9 +1,8 @@
 package com.google.android.wearable.pixel.pdms.clearcutlogger.binding;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import com.google.android.pixelsystemservice.AppStart;
 import com.google.android.pixelsystemservice.PersistentApplication;
 import org.junit.Test;
@@ -13,19 +12,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ClearcutListenerServiceTest {
   @Test
-  public void theAppsService_staysIdle_whileTheFlagDisablesIt() throws Exception {
+  public void start_staysIdle_whileTheFlagDisablesIt() throws Exception {
+    // The app's own services bind and register first; this start adds nothing to them.
     PersistentApplication app = AppStart.await();
-    ClearcutListenerService service =
+    int connections = shadowOf(app).getBoundServiceConnections().size();
+    int receivers = shadowOf(app).getRegisteredReceivers().size();
+    ClearcutListenerService running =
         (ClearcutListenerService) app.mPixelServicesManager.runningServices.get(ClearcutListenerService.class);
 
-    // A fresh instance from the component's self provider registers and binds nothing on start.
-    ClearcutListenerService restarted = (ClearcutListenerService) service.newInstance();
-    restarted.start();
+    // A restart's fresh instance, from the component's self provider.
+    running.newInstance().start();
 
-    Application context = app;
-    assertTrue(shadowOf(context).getBoundServiceConnections().stream()
-        .noneMatch(c -> c.getClass().getName().contains("clearcutlogger")));
-    assertTrue(shadowOf(context).getRegisteredReceivers().stream()
-        .noneMatch(r -> r.getBroadcastReceiver().getClass().getName().contains("clearcutlogger")));
+    assertEquals(connections, shadowOf(app).getBoundServiceConnections().size());
+    assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
   }
 }
