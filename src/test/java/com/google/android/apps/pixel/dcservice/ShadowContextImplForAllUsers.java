@@ -3,6 +3,7 @@ package com.google.android.apps.pixel.dcservice;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.UserHandle;
 import org.robolectric.annotation.Implementation;
@@ -12,7 +13,8 @@ import org.robolectric.shadows.ShadowContextImpl;
 /**
  * Host stand-in: Robolectric 4.18.1 shadows registerReceiverAsUser without the flags argument
  * only, so registerReceiverForAllUsers(..., flags) registers nothing. This hands it to that one;
- * the receiver's broadcast permission stays in force.
+ * the receiver's broadcast permission stays in force. Likewise bindServiceAsUser with a handler,
+ * which it hands to the shadowed form (connections arrive on the main looper).
  */
 @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
 public class ShadowContextImplForAllUsers extends ShadowContextImpl {
@@ -20,5 +22,11 @@ public class ShadowContextImplForAllUsers extends ShadowContextImpl {
   protected Intent registerReceiverAsUser(BroadcastReceiver receiver, UserHandle user,
       IntentFilter filter, String broadcastPermission, Handler scheduler, int flags) {
     return registerReceiverAsUser(receiver, user, filter, broadcastPermission, scheduler);
+  }
+
+  @Implementation
+  protected boolean bindServiceAsUser(Intent service, ServiceConnection connection, int flags,
+      Handler handler, UserHandle user) {
+    return bindServiceAsUser(service, connection, flags, user);
   }
 }

@@ -1,10 +1,11 @@
 package com.google.android.wearable.pixel.pdms.clearcutlogger.binding;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import com.google.android.pixelsystemservice.AppStart;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -14,13 +15,14 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClearcutListenerServiceTest {
   @Test
-  public void start_staysIdle_whileTheFlagDisablesIt() {
-    Application app = RuntimeEnvironment.getApplication();
+  public void start_staysIdle_whileTheFlagDisablesIt() throws Exception {
+    Application app = AppStart.await();
+    int bound = shadowOf(app).getBoundServiceConnections().size();
+    int receivers = shadowOf(app).getRegisteredReceivers().size();
     PdmsClearcutLogClientImpl_Factory clientFactory = new PdmsClearcutLogClientImpl_Factory();
     ClearcutListenerModule_Companion_ProvideWacClearcutLogServiceStubFactory stubFactory =
         new ClearcutListenerModule_Companion_ProvideWacClearcutLogServiceStubFactory();
@@ -36,7 +38,7 @@ public class ClearcutListenerServiceTest {
 
     ((ClearcutListenerService) factory.get()).start();
 
-    assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
-    assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
+    assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
+    assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
   }
 }
