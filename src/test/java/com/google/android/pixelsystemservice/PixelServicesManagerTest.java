@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.UserManager;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import com.google.android.pixelsystemservice.common.RestartableService;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -39,6 +43,39 @@ public class PixelServicesManagerTest {
     @Override public void onDestroy() {}
 
     @Override public ManagedExecutionEnvironment getEnv() { return env; }
+  }
+
+  /** Records the users it is switched to. */
+  static final class SwitchedService implements RestartableService {
+    final List<Integer> users = new ArrayList<>();
+    private final ManagedExecutionEnvironment env =
+        new ManagedExecutionEnvironment(Dispatchers.getMain());
+
+    @Override public RestartableService newInstance() { return new SwitchedService(); }
+    @Override public void start() {}
+    @Override public void onDestroy() {}
+    @Override public ManagedExecutionEnvironment getEnv() { return env; }
+    @Override public void onSwitchUser(int userId) { users.add(userId); }
+  }
+
+  @Test
+  public void userSwitchReachesTheRunningServices() throws Exception {
+    PersistentApplication app = AppStart.await();
+    shadowOf(app.getSystemService(UserManager.class)).setSupportsMultipleUsers(true);
+    SwitchedService service = new SwitchedService();
+    PixelServicesManager manager = new PixelServicesManager(app,
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), Runnable::run,
+        app.getSystemService(ActivityManager.class), Map.of(SwitchedService.class, service),
+        new PixelServicesManager.SystemClock());
+    manager.startServices();
+
+    app.sendBroadcast(new Intent(Intent.ACTION_USER_SWITCHED).putExtra(Intent.EXTRA_USER_HANDLE, 10));
+    // An intent without a user is ignored.
+    app.sendBroadcast(new Intent(Intent.ACTION_USER_SWITCHED));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(List.of(10), service.users);
+    assertEquals(10, manager.getCurrentUserId());
   }
 
   @Test
