@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ClearcutListenerServiceTest {
   @Test
   public void start_staysIdle_whileTheFlagDisablesIt() throws Exception {
+    // The app's own services bind and register first; this start adds nothing to them.
     Application app = AppStart.await();
-    int bound = shadowOf(app).getBoundServiceConnections().size();
+    int connections = shadowOf(app).getBoundServiceConnections().size();
     int receivers = shadowOf(app).getRegisteredReceivers().size();
     PdmsClearcutLogClientImpl_Factory clientFactory = new PdmsClearcutLogClientImpl_Factory();
     ClearcutListenerModule_Companion_ProvideWacClearcutLogServiceStubFactory stubFactory =
@@ -38,7 +39,7 @@ public class ClearcutListenerServiceTest {
 
     ((ClearcutListenerService) factory.get()).start();
 
-    assertEquals(bound, shadowOf(app).getBoundServiceConnections().size());
+    assertEquals(connections, shadowOf(app).getBoundServiceConnections().size());
     assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
   }
 }
