@@ -1,5 +1,6 @@
 package com.google.android.apps.pixel.vibrator;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.Parcel;
 import com.google.android.pixelsystemservice.AppStart;
 import com.google.android.pixelsystemservice.PersistentApplication;
 import com.google.android.pixelsystemservice.common.ServiceBinderManagerService;
@@ -16,6 +18,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,21 +56,26 @@ public class PixelAudioHapticAdapterTest {
     client = proxy;
   }
 
-  @Test
-  public void effectLoadedWithoutATokenIsReleasedOnUnbind() throws Exception {
-    // A WAV of 10 frames of audio left/right and haptic samples.
-    ByteBuffer wav = ByteBuffer.allocate(44 + 60).order(ByteOrder.LITTLE_ENDIAN);
-    wav.put("RIFF".getBytes()).putInt(36 + 60).put("WAVEfmt ".getBytes()).putInt(16)
+  /** A raw WAV of {@code frames} frames of audio left/right and haptic samples. */
+  private AudioHapticEffectData wav(int frames) throws Exception {
+    int size = frames * 6;
+    ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+    wav.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16)
         .putShort((short) 1).putShort((short) 3).putInt(48000).putInt(48000 * 6)
-        .putShort((short) 6).putShort((short) 16).put("data".getBytes()).putInt(60);
-    File file = new File(app.getCacheDir(), "effect.wav");
+        .putShort((short) 6).putShort((short) 16).put("data".getBytes()).putInt(size);
+    File file = new File(app.getCacheDir(), "effect" + frames + ".wav");
     try (FileOutputStream out = new FileOutputStream(file)) {
       out.write(wav.array());
     }
     AudioHapticEffectData data = new AudioHapticEffectData();
     data.mUseRawFormat = true;
     data.mRawAudioHapticPath = file.getPath();
-    int effect = client.load(data, null);
+    return data;
+  }
+
+  @Test
+  public void effectLoadedWithoutATokenIsReleasedOnUnbind() throws Exception {
+    int effect = client.load(wav(10), null);
 
     assertTrue(effect >= 0);
     assertEquals(60, running.player.mLoadedEffects.get(effect).mPcmData.length);
@@ -87,5 +96,30 @@ public class PixelAudioHapticAdapterTest {
 
     client.destroyRealTimeHapticsSession(token);
     assertEquals("HapticsSessionManager(sessions=0)", running.rthManager.toString());
+  }
+
+  @Test
+  public void asyncLoadAnswersTheCallbackWithTheIndexOrAFailure() throws Exception {
+    List<int[]> answers = new CopyOnWriteArrayList<>();
+    AudioHapticLoadCallback$Stub$Proxy callback = new AudioHapticLoadCallback$Stub$Proxy();
+    callback.mRemote = new Binder() {
+      @Override
+      protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        data.enforceInterface("com.google.android.apps.pixel.vibrator.AudioHapticLoadCallback");
+        answers.add(new int[] {code, data.readInt(), data.readInt()});
+        return true;
+      }
+    };
+
+    client.loadAsync(wav(10), callback, 5, null);
+    client.loadAsync(wav(0), callback, 6, null);
+    for (int i = 0; i < 500 && answers.size() < 2; i++) {
+      Thread.sleep(10);
+    }
+
+    assertEquals(1, answers.get(0)[0]);
+    assertEquals(5, answers.get(0)[1]);
+    assertTrue(running.player.mLoadedEffects.containsKey(answers.get(0)[2]));
+    assertArrayEquals(new int[] {2, 6, -1}, answers.get(1));
   }
 }
