@@ -12,6 +12,7 @@ import android.os.Parcel;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.AdaptiveChargingService;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.proto.AdaptiveChargingProtoServiceGrpc;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.proto.SetChargingDeadlineRequest;
+import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.RequestRebootRequest;
 import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.UpdateDynamicConfigurationRequest;
 import com.google.android.wearable.pixel.pdms.features.wacmanagement.proto.WacManagementProtoServiceGrpc;
 import com.google.android.wearable.pixel.pdms.input.InputAdapterGrpcServiceImplTest;
@@ -19,6 +20,7 @@ import com.google.android.wearable.pixel.pdms.input.InputAdapterService;
 import com.google.android.wearable.pixel.pdms.input.proto.InputAdapterServiceGrpc;
 import com.google.android.wearable.pixel.pdms.input.proto.WakeUpDisplayRequest;
 import com.google.android.wearable.pixel.pdms.telephony.TelephonyAdapterService;
+import com.google.android.wearable.pixel.pdms.wacmanagement.WacManagementService;
 import com.google.android.wearable.pixel.pdms.telephony.proto.SetDisplayNameRequest;
 import com.google.android.wearable.pixel.pdms.telephony.proto.TelephonyAdapterServiceGrpc;
 import com.google.android.wearable.pixel.wac.aidl.DynamicConfiguration;
@@ -141,7 +143,7 @@ public class PdmsGrpcServicesTest {
     ByteString flag = ByteString.copyFromUtf8("\n\014tilt_to_wake\022\002\010\001");
     ByteString request = ByteString.copyFromUtf8("\n\017com.example.wac\022")
         .concat(ByteString.copyFrom(new byte[] {(byte) flag.size()})).concat(flag);
-    call(com.google.android.wearable.pixel.pdms.wacmanagement.WacManagementService.class,
+    call(WacManagementService.class,
         WacManagementProtoServiceGrpc.getUpdateDynamicConfigurationMethod(),
         (UpdateDynamicConfigurationRequest) UpdateDynamicConfigurationRequest.getDefaultInstance()
             .getParserForType().parseFrom(request));
@@ -149,5 +151,9 @@ public class PdmsGrpcServicesTest {
     DynamicConfiguration configuration = (DynamicConfiguration) wac.received;
     assertEquals("com.example.wac", configuration.packageName);
     assertTrue(configuration.flags.getBoolean("tilt_to_wake"));
+
+    call(WacManagementService.class, WacManagementProtoServiceGrpc.getRequestRebootMethod(),
+        RequestRebootRequest.getDefaultInstance());
+    assertEquals(2, wac.code);
   }
 }
