@@ -3,6 +3,7 @@ package com.google.android.apps.pixel.vibrator;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import com.google.android.pixelsystemservice.AppStart;
 import com.google.android.pixelsystemservice.PersistentApplication;
+import com.google.android.pixelsystemservice.common.IServiceBinderManager;
 import com.google.android.pixelsystemservice.common.ServiceBinderManagerService;
 import com.google.android.pixelsystemservice.common.ShadowContextImplBindAsUser;
 import java.io.File;
@@ -37,6 +39,7 @@ public class PixelAudioHapticAdapterTest {
   private PixelAudioHapticPlayerService running;
   private ServiceController<PixelAudioHapticAdapter> adapter;
   private IPixelAudioHapticPlayer client;
+  private IServiceBinderManager manager;
 
   @Before
   public void bindTheAdapter() throws Exception {
@@ -45,10 +48,11 @@ public class PixelAudioHapticAdapterTest {
         app.mPixelServicesManager.getRunningServices().get(PixelAudioHapticPlayerService.class);
     // The host connects the adapter's binder manager to the app's own ServiceBinderManagerService.
     Intent managerIntent = new Intent(app, ServiceBinderManagerService.class);
-    IBinder manager = Robolectric.buildService(ServiceBinderManagerService.class, managerIntent)
+    IBinder managerBinder = Robolectric.buildService(ServiceBinderManagerService.class, managerIntent)
         .create().get().onBind(managerIntent);
+    manager = (IServiceBinderManager) managerBinder;
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-        managerIntent, managerIntent.getComponent(), manager);
+        managerIntent, managerIntent.getComponent(), managerBinder);
     adapter = Robolectric.buildService(PixelAudioHapticAdapter.class).create();
     // A client app calls through the proxy, so every call crosses a parcel.
     IPixelAudioHapticPlayer$Stub$Proxy proxy = new IPixelAudioHapticPlayer$Stub$Proxy();
@@ -121,5 +125,16 @@ public class PixelAudioHapticAdapterTest {
     assertEquals(5, answers.get(0)[1]);
     assertTrue(running.player.mLoadedEffects.containsKey(answers.get(0)[2]));
     assertArrayEquals(new int[] {2, 6, -1}, answers.get(1));
+  }
+
+  @Test
+  public void destroyedPlayerServiceLeavesTheMapAndReleasesEveryEffect() throws Exception {
+    client.load(wav(10), new Binder());
+
+    running.onDestroy();
+
+    assertTrue(running.player.mLoadedEffects.isEmpty());
+    assertNull(manager.getServiceBinder(
+        "com.google.android.pixelsystemservice/com.google.android.apps.pixel.vibrator.PixelAudioHapticPlayerService"));
   }
 }
