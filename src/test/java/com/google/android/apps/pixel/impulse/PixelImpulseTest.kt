@@ -1,0 +1,130 @@
+package com.google.android.apps.pixel.impulse
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Handler
+import android.os.Looper
+import android.os.Trace
+import android.os.UserHandle
+import com.google.android.apps.pixel.impulse.aidl.IPixelImpulseServer
+import com.google.android.apps.pixel.impulse.business.ServerContainer
+import com.google.android.pixelsystemservice.AppStart
+import com.google.android.pixelsystemservice.PersistentApplication
+import com.google.android.pixelsystemservice.common.ServiceBinderManagerService
+import java.util.concurrent.Executor
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowBinder
+import org.robolectric.shadows.ShadowContextImpl
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PixelImpulseTest.ShadowContextImplBindWithHandler::class])
+class PixelImpulseTest {
+  private lateinit var app: PersistentApplication
+  private lateinit var binderManagerService: ServiceBinderManagerService
+
+  /**
+   * Robolectric binds through its binding model for every bindService form but the one with a
+   * Handler (which ServiceBinderManager uses); this one joins them, its callbacks on that Handler.
+   */
+  @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+  class ShadowContextImplBindWithHandler : ShadowContextImpl() {
+    @RealObject private lateinit var context: Context
+
+    @Implementation
+    protected fun bindServiceAsUser(
+      intent: Intent, conn: ServiceConnection, flags: Int, handler: Handler, user: UserHandle,
+    ): Boolean = context.bindService(intent, flags, Executor { handler.post(it) }, conn)
+  }
+
+  @After
+  fun allowTracing() {
+    Trace.setAppTracingAllowed(true)
+  }
+
+  /** Turns the main looper until [done] holds, for at most 30 s. */
+  private fun waitFor(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000L
+    while (!done() && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+    }
+  }
+
+  /** The container of the PixelImpulse this app started. */
+  private fun startedContainer(): ServerContainer {
+    // App tracing is off, as on a device that nobody traces: the business scopes of the old and the
+    // new container number their trace sections alike, which Robolectric's tracing refuses.
+    Trace.setAppTracingAllowed(false)
+    app = AppStart.await()
+    val impulse = app.mPixelServicesManager.runningServices[PixelImpulse::class.java]
+    assertTrue(impulse is PixelImpulse)
+    binderManagerService =
+      Robolectric.buildService(ServiceBinderManagerService::class.java).create().get()
+    val binders = binderManagerService.mBinder
+    // Each start ends (after its restart delay) by publishing PhenotypeManagerForPsa. The container
+    // is process-wide, so an earlier test's app may have built it; a restart builds this app's.
+    waitFor { binders.getServiceBinder("PhenotypeManagerForPsa") != null }
+    impulse!!.onDestroy()
+    impulse.start()
+    waitFor { binders.getServiceBinder("PhenotypeManagerForPsa") != null }
+    assertNotNull(binders.getServiceBinder("IPixelImpulseServerForAdapter"))
+    return PixelImpulse.container!!
+  }
+
+  @Test
+  fun startedPixelImpulseServesItsContainerThroughImpulseContainerService() {
+    val container = startedContainer()
+
+    val service = Robolectric.buildService(ImpulseContainerService::class.java).create().get()
+    val server = IPixelImpulseServer.Stub.asInterface(service.onBind(null))!!
+    ShadowBinder.setCallingUid(GMS_UID)
+    server.registerPixelStateListeners(REGISTER)
+
+    waitFor { container.server.toClientConnections.containsKey(GMS_UID) }
+    assertTrue(container.server.toClientConnections.containsKey(GMS_UID))
+  }
+
+  @Test
+  fun adapterForwardsCallsOfTheCurrentUserOnly() {
+    val container = startedContainer()
+    val intent = Intent(app, ServiceBinderManagerService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+      intent, ComponentName(app, ServiceBinderManagerService::class.java),
+      binderManagerService.onBind(intent))
+    val adapter = Robolectric.buildService(ImpulseAdapter::class.java).create().get()
+    val server = IPixelImpulseServer.Stub.asInterface(adapter.onBind(null))!!
+
+    val otherUserUid = UserHandle.getUid(10, GMS_UID)
+    ShadowBinder.setCallingUid(otherUserUid)
+    server.registerPixelStateListeners(REGISTER)
+    assertFalse(server.clearUserData(1L, "com.google.android.gms", false))
+    ShadowBinder.setCallingUid(GMS_UID)
+    server.registerPixelStateListeners(REGISTER)
+
+    // The server handles registrations in order, so the other user's would be there first.
+    waitFor { container.server.toClientConnections.containsKey(GMS_UID) }
+    assertTrue(container.server.toClientConnections.containsKey(GMS_UID))
+    assertFalse(container.server.toClientConnections.containsKey(otherUserUid))
+  }
+
+  companion object {
+    private const val GMS_UID = 10100
+    // PixelStateListenersPerClient{[listener "t": thermal status filter, all statuses]}
+    private val REGISTER =
+      byteArrayOf(0x0a, 0x09, 0x0a, 0x01, 0x74, 0x12, 0x04, 0x2a, 0x02, 0x10, 0x01)
+  }
+}
