@@ -1,10 +1,7 @@
 package com.google.android.apps.pixel.impulse
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
-import android.content.ServiceConnection
-import android.os.Handler
 import android.os.Looper
 import android.os.Trace
 import android.os.UserHandle
@@ -13,7 +10,7 @@ import com.google.android.apps.pixel.impulse.business.ServerContainer
 import com.google.android.pixelsystemservice.AppStart
 import com.google.android.pixelsystemservice.PersistentApplication
 import com.google.android.pixelsystemservice.common.ServiceBinderManagerService
-import java.util.concurrent.Executor
+import com.google.android.pixelsystemservice.common.ShadowContextImplBindAsUser
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -24,31 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowBinder
-import org.robolectric.shadows.ShadowContextImpl
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PixelImpulseTest.ShadowContextImplBindWithHandler::class])
+@Config(shadows = [ShadowContextImplBindAsUser::class])
 class PixelImpulseTest {
   private lateinit var app: PersistentApplication
   private lateinit var binderManagerService: ServiceBinderManagerService
-
-  /**
-   * Robolectric binds through its binding model for every bindService form but the one with a
-   * Handler (which ServiceBinderManager uses); this one joins them, its callbacks on that Handler.
-   */
-  @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
-  class ShadowContextImplBindWithHandler : ShadowContextImpl() {
-    @RealObject private lateinit var context: Context
-
-    @Implementation
-    protected fun bindServiceAsUser(
-      intent: Intent, conn: ServiceConnection, flags: Int, handler: Handler, user: UserHandle,
-    ): Boolean = context.bindService(intent, flags, Executor { handler.post(it) }, conn)
-  }
 
   @After
   fun allowTracing() {
