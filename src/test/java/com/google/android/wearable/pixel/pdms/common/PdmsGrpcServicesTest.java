@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Parcel;
+import android.os.ServiceSpecificException;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.AdaptiveChargingService;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.proto.AdaptiveChargingProtoServiceGrpc;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.proto.SetChargingDeadlineRequest;
@@ -54,6 +55,8 @@ public class PdmsGrpcServicesTest {
     final String descriptor;
     int code;
     Object received;
+    /** What the HAL answers instead of success, if set. */
+    ServiceSpecificException refusal;
 
     RecordingHal(String descriptor) {
       this.descriptor = descriptor;
@@ -66,7 +69,11 @@ public class PdmsGrpcServicesTest {
       received = descriptor.equals(IGoogleBattery.DESCRIPTOR)
           ? (Object) data.readInt()
           : data.readTypedObject(DynamicConfiguration.CREATOR);
-      reply.writeNoException();
+      if (refusal != null) {
+        reply.writeException(refusal);
+      } else {
+        reply.writeNoException();
+      }
       return true;
     }
   }
@@ -155,5 +162,16 @@ public class PdmsGrpcServicesTest {
     call(WacManagementService.class, WacManagementProtoServiceGrpc.getRequestRebootMethod(),
         RequestRebootRequest.getDefaultInstance());
     assertEquals(2, wac.code);
+
+    // The HAL's service-specific error code reaches the caller as the gRPC status code.
+    wac.refusal = new ServiceSpecificException(Status.Code.FAILED_PRECONDITION.value(), "not now");
+    StatusRuntimeException refused = null;
+    try {
+      call(WacManagementService.class, WacManagementProtoServiceGrpc.getRequestRebootMethod(),
+          RequestRebootRequest.getDefaultInstance());
+    } catch (StatusRuntimeException e) {
+      refused = e;
+    }
+    assertEquals(Status.Code.FAILED_PRECONDITION, refused.getStatus().getCode());
   }
 }
