@@ -65,11 +65,15 @@ class StateSourcesTest {
     source.listenerFilters.getOrPut(uid) { mutableMapOf() }[listener.listenerName] = filter
   }
 
-  /** Turns the main looper, 100 ms at a time, until the client was sent a list; returns its lists. */
+  /**
+   * Turns the main looper, 100 ms at a time, until the client was sent a list; returns its lists.
+   * Each turn also gives the app's background threads, which run beside the test, real time.
+   */
   private fun awaitSent(uid: Int, count: Int = 1): List<PixelStateChangeEventList> {
-    repeat(20) {
+    for (turn in 1..50) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-      if (sent.count { uid in it } >= count) return@repeat
+      if (sent.count { uid in it } >= count) break
+      Thread.sleep(20)
     }
     return sent.mapNotNull { it[uid] }
   }
