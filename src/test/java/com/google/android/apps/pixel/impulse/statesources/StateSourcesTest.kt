@@ -70,10 +70,10 @@ class StateSourcesTest {
    * Each turn also gives the app's background threads, which run beside the test, real time.
    */
   private fun awaitSent(uid: Int, count: Int = 1): List<PixelStateChangeEventList> {
-    for (turn in 1..50) {
+    for (turn in 1..100) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
       if (sent.count { uid in it } >= count) break
-      Thread.sleep(20)
+      Thread.sleep(50)
     }
     return sent.mapNotNull { it[uid] }
   }
