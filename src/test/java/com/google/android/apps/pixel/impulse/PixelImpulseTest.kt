@@ -12,6 +12,7 @@ import com.google.android.pixelsystemservice.PersistentApplication
 import com.google.android.pixelsystemservice.common.ServiceBinderManagerService
 import com.google.android.pixelsystemservice.common.ShadowContextImplBindAsUser
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -98,6 +99,25 @@ class PixelImpulseTest {
     waitFor { container.server.toClientConnections.containsKey(GMS_UID) }
     assertTrue(container.server.toClientConnections.containsKey(GMS_UID))
     assertFalse(container.server.toClientConnections.containsKey(otherUserUid))
+  }
+
+  @Test
+  fun userSwitchDropsTheClientsAndAsksTurboOfTheNewUserForItsConfiguration() {
+    val container = startedContainer()
+    ShadowBinder.setCallingUid(GMS_UID)
+    container.createBinder().registerPixelStateListeners(REGISTER)
+    waitFor { container.server.toClientConnections.containsKey(GMS_UID) }
+
+    app.mPixelServicesManager.UserActionsBroadcastReceiver().onReceive(
+      app, Intent(Intent.ACTION_USER_SWITCHED).putExtra(Intent.EXTRA_USER_HANDLE, 10))
+
+    waitFor { container.server.toClientConnections.isEmpty() }
+    assertTrue(container.server.toClientConnections.isEmpty())
+    val request =
+      shadowOf(app).getBroadcastIntentsForUser(UserHandle.of(10)).single {
+        it.action == "com.google.android.pixelsystemservice.intent.action.REQUEST_CONFIGURATION"
+      }
+    assertEquals("com.google.android.apps.turbo", request.`package`)
   }
 
   companion object {
