@@ -50,6 +50,9 @@ class PixelImpulseTest {
     // new container number their trace sections alike, which Robolectric's tracing refuses.
     Trace.setAppTracingAllowed(false)
     app = AppStart.await()
+    // As on Android, an unbind calls no onServiceDisconnected (which ImpulseConnection answers with
+    // another unbind).
+    shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
     val impulse = app.mPixelServicesManager.runningServices[PixelImpulse::class.java]
     assertTrue(impulse is PixelImpulse)
     binderManagerService =
