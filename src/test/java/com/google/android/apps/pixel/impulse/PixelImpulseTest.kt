@@ -7,6 +7,10 @@ import android.os.Trace
 import android.os.UserHandle
 import com.google.android.apps.pixel.impulse.aidl.IPixelImpulseServer
 import com.google.android.apps.pixel.impulse.business.ServerContainer
+import com.google.android.apps.pixel.impulse.grpc.ImpulsePssConfigGrpcServiceImpl
+import com.google.android.apps.pixel.impulse.phenotype.PhenotypeManager
+import com.google.android.pixelsystemservice.ConfigurePssRequest
+import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl` as ServiceCImpl
 import com.google.android.pixelsystemservice.AppStart
 import com.google.android.pixelsystemservice.PersistentApplication
 import com.google.android.pixelsystemservice.common.ServiceBinderManagerService
@@ -16,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import io.grpc.stub.StreamObserver
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,6 +73,14 @@ class PixelImpulseTest {
     return PixelImpulse.container!!
   }
 
+  /** Android's binding of ServiceBinderManagerService, which ServiceBinderManager binds. */
+  private fun bindServiceBinderManagerService() {
+    val intent = Intent(app, ServiceBinderManagerService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+      intent, ComponentName(app, ServiceBinderManagerService::class.java),
+      binderManagerService.onBind(intent))
+  }
+
   @Test
   fun startedPixelImpulseServesItsContainerThroughImpulseContainerService() {
     val container = startedContainer()
@@ -84,10 +97,7 @@ class PixelImpulseTest {
   @Test
   fun adapterForwardsCallsOfTheCurrentUserOnly() {
     val container = startedContainer()
-    val intent = Intent(app, ServiceBinderManagerService::class.java)
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-      intent, ComponentName(app, ServiceBinderManagerService::class.java),
-      binderManagerService.onBind(intent))
+    bindServiceBinderManagerService()
     val adapter = Robolectric.buildService(ImpulseAdapter::class.java).create().get()
     val server = IPixelImpulseServer.Stub.asInterface(adapter.onBind(null))!!
 
@@ -123,10 +133,40 @@ class PixelImpulseTest {
     assertEquals("com.google.android.apps.turbo", request.`package`)
   }
 
+  @Test
+  fun pssConfigurationOfTheCurrentUserReachesThePhenotypeManagerOfPss() {
+    startedContainer()
+    bindServiceBinderManagerService()
+    val grpcService = Robolectric.buildService(ImpulseGrpcService::class.java).create().get()
+    val configService =
+      grpcService.impulseGrpcServerBuilder.serviceImpls.single() as ImpulsePssConfigGrpcServiceImpl
+    val results = mutableListOf<Any?>()
+
+    configService.configurePss(
+      ConfigurePssRequest.parseFrom(CONFIGURE),
+      object : StreamObserver<Any?> {
+        override fun onNext(value: Any?) {}
+        override fun onError(t: Throwable) { results.add(t) }
+        override fun onCompleted() { results.add("completed") }
+      })
+
+    assertEquals(listOf("completed"), results)
+    val phenotypeManager =
+      (grpcService.generatedComponent() as ServiceCImpl).singletonCImpl.phenotypeManagerProvider
+        .get() as PhenotypeManager
+    assertTrue(phenotypeManager.agentHelperModuleEnabled)
+    assertEquals(5000L, phenotypeManager.usageStatsQueryPeriodMillis)
+  }
+
   companion object {
     private const val GMS_UID = 10100
     // PixelStateListenersPerClient{[listener "t": thermal status filter, all statuses]}
     private val REGISTER =
       byteArrayOf(0x0a, 0x09, 0x0a, 0x01, 0x74, 0x12, 0x04, 0x2a, 0x02, 0x10, 0x01)
+    // ConfigurePssRequest{[agent helper enabled], [impulse: sampling 20 ms, query period 5000 ms],
+    // elapsedRealtimeMillis = 10}
+    private val CONFIGURE =
+      byteArrayOf(0x0a, 0x04, 0x08, 0x03, 0x10, 0x01, 0x0a, 0x09, 0x08, 0x02, 0x1a, 0x05, 0x08,
+        0x14, 0x10, 0x88.toByte(), 0x27, 0x10, 0x0a)
   }
 }
