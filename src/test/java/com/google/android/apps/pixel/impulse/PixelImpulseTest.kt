@@ -2,6 +2,7 @@ package com.google.android.apps.pixel.impulse
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.Trace
 import android.os.UserHandle
@@ -19,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import io.grpc.stub.StreamObserver
 import org.junit.Test
@@ -134,6 +136,26 @@ class PixelImpulseTest {
   }
 
   @Test
+  fun removingAClientsPackageDropsTheClient() {
+    val container = startedContainer()
+    shadowOf(app.packageManager).setPackagesForUid(OTHER_UID, "com.example.other")
+    val server = container.createBinder()
+    ShadowBinder.setCallingUid(OTHER_UID)
+    server.registerPixelStateListeners(REGISTER)
+    // The refused unregister caches the uid's verdict.
+    assertThrows(SecurityException::class.java) { server.unregisterAllPixelStateListeners() }
+    waitFor { container.server.toClientConnections.containsKey(OTHER_UID) }
+
+    shadowOf(app.packageManager).setPackagesForUid(OTHER_UID)
+    app.sendBroadcast(
+      Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.fromParts("package", "com.example.other", null))
+        .putExtra(Intent.EXTRA_UID, OTHER_UID))
+
+    waitFor { !container.server.toClientConnections.containsKey(OTHER_UID) }
+    assertFalse(container.server.toClientConnections.containsKey(OTHER_UID))
+  }
+
+  @Test
   fun pssConfigurationOfTheCurrentUserReachesThePhenotypeManagerOfPss() {
     startedContainer()
     bindServiceBinderManagerService()
@@ -160,6 +182,7 @@ class PixelImpulseTest {
 
   companion object {
     private const val GMS_UID = 10100
+    private const val OTHER_UID = 10200
     // PixelStateListenersPerClient{[listener "t": thermal status filter, all statuses]}
     private val REGISTER =
       byteArrayOf(0x0a, 0x09, 0x0a, 0x01, 0x74, 0x12, 0x04, 0x2a, 0x02, 0x10, 0x01)
