@@ -15,7 +15,6 @@ import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltCo
 import com.google.android.pixelsystemservice.AppStart
 import com.google.android.pixelsystemservice.PersistentApplication
 import com.google.android.pixelsystemservice.common.ServiceBinderManagerService
-import com.google.android.pixelsystemservice.common.ShadowContextImplBindAsUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,11 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBinder
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowContextImplBindAsUser::class])
 class PixelImpulseTest {
   private lateinit var app: PersistentApplication
   private lateinit var binderManagerService: ServiceBinderManagerService
@@ -57,9 +54,6 @@ class PixelImpulseTest {
     // new container number their trace sections alike, which Robolectric's tracing refuses.
     Trace.setAppTracingAllowed(false)
     app = AppStart.await()
-    // As on Android, an unbind calls no onServiceDisconnected (which ImpulseConnection answers with
-    // another unbind).
-    shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
     val impulse = app.mPixelServicesManager.runningServices[PixelImpulse::class.java]
     assertTrue(impulse is PixelImpulse)
     binderManagerService =

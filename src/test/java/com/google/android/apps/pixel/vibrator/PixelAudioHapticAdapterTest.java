@@ -15,7 +15,6 @@ import com.google.android.pixelsystemservice.AppStart;
 import com.google.android.pixelsystemservice.PersistentApplication;
 import com.google.android.pixelsystemservice.common.IServiceBinderManager;
 import com.google.android.pixelsystemservice.common.ServiceBinderManagerService;
-import com.google.android.pixelsystemservice.common.ShadowContextImplBindAsUser;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
@@ -28,11 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 /** A client's calls through the bound adapter reach the app's running audio-haptic player. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowContextImplBindAsUser.class)
 public class PixelAudioHapticAdapterTest {
 
   private PersistentApplication app;
