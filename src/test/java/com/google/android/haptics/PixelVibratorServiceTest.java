@@ -1,5 +1,6 @@
 package com.google.android.haptics;
 
+import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +31,7 @@ public class PixelVibratorServiceTest {
     service = (PixelVibratorService) app.mPixelServicesManager.getRunningServices()
         .get(PixelVibratorService.class);
     adaptive = service.getAdaptiveHapticsService();
-    for (int i = 0; i < 500 && adaptive.mObserver == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
+    AppStart.turnMainLooperUntil(() -> adaptive.mObserver != null, Duration.ofSeconds(5));
   }
 
   private String dump(String... args) {

@@ -7,7 +7,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.RemoteException;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule$provideServiceBinderMapProxy$1;
 import com.google.android.pixelsystemservice.AppStart;
@@ -47,10 +46,7 @@ public class ServiceBinderManagerServiceTest {
         throw new IllegalStateException(e);
       }
     });
-    while (!got.isDone()) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
+    AppStart.turnMainLooperUntil(got::isDone, Duration.ofSeconds(15));
     assertSame(published, got.get());
   }
 }

@@ -3,8 +3,6 @@ package com.google.android.apps.pixel.impulse
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.os.Trace
 import android.os.UserHandle
 import com.google.android.apps.pixel.impulse.aidl.IPixelImpulseServer
 import com.google.android.apps.pixel.impulse.business.ServerContainer
@@ -15,13 +13,13 @@ import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltCo
 import com.google.android.pixelsystemservice.AppStart
 import com.google.android.pixelsystemservice.PersistentApplication
 import com.google.android.pixelsystemservice.common.ServiceBinderManagerService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import io.grpc.stub.StreamObserver
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,25 +32,12 @@ class PixelImpulseTest {
   private lateinit var app: PersistentApplication
   private lateinit var binderManagerService: ServiceBinderManagerService
 
-  @After
-  fun allowTracing() {
-    Trace.setAppTracingAllowed(true)
-  }
-
   /** Turns the main looper until [done] holds, for at most 30 s. */
-  private fun waitFor(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000L
-    while (!done() && System.currentTimeMillis() < deadline) {
-      shadowOf(Looper.getMainLooper()).idle()
-      Thread.sleep(20)
-    }
-  }
+  private fun waitFor(done: () -> Boolean) =
+    AppStart.turnMainLooperUntil(done, Duration.ofSeconds(30))
 
   /** The container of the PixelImpulse this app started. */
   private fun startedContainer(): ServerContainer {
-    // App tracing is off, as on a device that nobody traces: the business scopes of the old and the
-    // new container number their trace sections alike, which Robolectric's tracing refuses.
-    Trace.setAppTracingAllowed(false)
     app = AppStart.await()
     val impulse = app.mPixelServicesManager.runningServices[PixelImpulse::class.java]
     assertTrue(impulse is PixelImpulse)

@@ -1,5 +1,7 @@
 package com.google.android.apps.pixel.pixelsearch;
 
+import java.time.Duration;
+import com.google.android.pixelsystemservice.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,6 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
-import android.os.Looper;
 import android.os.Process;
 import android.os.UserManager;
 import io.grpc.ClientInterceptors;
@@ -75,10 +76,7 @@ public class PixelSearchServiceImplTest {
         .setUserState(Process.myUserHandle(), ShadowUserManager.UserState.STATE_RUNNING_UNLOCKED);
     PixelSearchServiceImpl impl = new PixelSearchServiceImpl();
     impl.startService(app);
-    for (int i = 0; i < 250 && impl.shortcutCache.isEmpty(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    AppStart.turnMainLooperUntil(() -> !impl.shortcutCache.isEmpty(), Duration.ofSeconds(5));
     server = InProcessServerBuilder.forName("pixelsearch").directExecutor()
         .addService(ServerInterceptors.intercept(impl.bindService(), new ShortcutMetadataInterceptor()))
         .build().start();

@@ -1,11 +1,11 @@
 package com.google.android.apps.dreamliner.core.service;
 
+import java.time.Duration;
+import com.google.android.pixelsystemservice.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Parcel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -108,10 +108,7 @@ public class DockConnectionServiceBinderTest implements LifecycleOwner {
   }
 
   private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    AppStart.turnMainLooperUntil(done, Duration.ofSeconds(10));
     assertTrue(done.getAsBoolean());
   }
 

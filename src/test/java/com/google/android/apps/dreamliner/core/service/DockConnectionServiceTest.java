@@ -1,5 +1,7 @@
 package com.google.android.apps.dreamliner.core.service;
 
+import java.time.Duration;
+import com.google.android.pixelsystemservice.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,12 +63,9 @@ public class DockConnectionServiceTest {
     data.writeStrongBinder(callback);
     assertTrue(binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, 0));
     data.recycle();
-    for (int i = 0; i < 500
-        && (received.isEmpty() || received.get(received.size() - 1).getState() != ConnectionState.FINISHED);
-        i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    AppStart.turnMainLooperUntil(
+        () -> !received.isEmpty() && received.get(received.size() - 1).getState() == ConnectionState.FINISHED,
+        Duration.ofSeconds(10));
     DockConnection last = received.get(received.size() - 1);
     assertEquals(ConnectionState.FINISHED, last.getState());
     assertEquals("7", last.getPixelDock().getTxId());

@@ -1,5 +1,6 @@
 package com.google.android.wearable.pixel.pdms.persistence.binding;
 
+import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.Binder;
-import android.os.Looper;
 import com.google.android.pixelsystemservice.AppStart;
 import java.util.List;
 import org.junit.Test;
@@ -32,10 +32,9 @@ public class PdmsBinderTest {
     PdmsBinder binder =
         (PdmsBinder) AppStart.await().mPixelServicesManager.runningServices.get(PdmsBinder.class);
 
-    for (int i = 0; i < 500 && pdmsBinderConnections(shadowOf(app).getBoundServiceConnections()) == 0; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    AppStart.turnMainLooperUntil(
+        () -> pdmsBinderConnections(shadowOf(app).getBoundServiceConnections()) != 0,
+        Duration.ofSeconds(10));
     assertEquals(1, pdmsBinderConnections(shadowOf(app).getBoundServiceConnections()));
 
     binder.onDestroy();
