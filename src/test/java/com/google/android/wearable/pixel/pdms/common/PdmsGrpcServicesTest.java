@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Binder;
-import android.os.Parcel;
 import android.os.ServiceSpecificException;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.AdaptiveChargingService;
 import com.google.android.wearable.pixel.pdms.adaptivecharging.proto.AdaptiveChargingProtoServiceGrpc;
@@ -26,6 +24,7 @@ import com.google.android.wearable.pixel.pdms.telephony.proto.SetDisplayNameRequ
 import com.google.android.wearable.pixel.pdms.telephony.proto.TelephonyAdapterServiceGrpc;
 import com.google.android.wearable.pixel.wac.aidl.DynamicConfiguration;
 import com.google.android.wearable.pixel.wac.aidl.IWacManagementService;
+import com.google.android.wearable.pixel.wac.aidl.WacManagementStandIn;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Duration;
 import io.grpc.CallOptions;
@@ -44,40 +43,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowServiceManager;
+import vendor.google.google_battery.GoogleBatteryStandIn;
 import vendor.google.google_battery.IGoogleBattery;
 
 /** The PDMS gRPC services, bound and called as another app binds and calls them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = InputAdapterGrpcServiceImplTest.ShadowInputManagerRecording.class)
 public class PdmsGrpcServicesTest {
-  /** A HAL in another process: keeps what each transaction carried. */
-  static final class RecordingHal extends Binder {
-    final String descriptor;
-    int code;
-    Object received;
-    /** What the HAL answers instead of success, if set. */
-    ServiceSpecificException refusal;
-
-    RecordingHal(String descriptor) {
-      this.descriptor = descriptor;
-    }
-
-    @Override
-    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-      data.enforceInterface(descriptor);
-      this.code = code;
-      received = descriptor.equals(IGoogleBattery.DESCRIPTOR)
-          ? (Object) data.readInt()
-          : data.readTypedObject(DynamicConfiguration.CREATOR);
-      if (refusal != null) {
-        reply.writeException(refusal);
-      } else {
-        reply.writeNoException();
-      }
-      return true;
-    }
-  }
-
   private static <ReqT, RespT> RespT call(Class<? extends Service> type,
       MethodDescriptor<ReqT, RespT> method, ReqT request) {
     Service service = Robolectric.buildService(type).create().get();
@@ -121,18 +93,11 @@ public class PdmsGrpcServicesTest {
 
   @Test
   public void adaptiveChargingAndWacManagement_reachTheirHal_forAnAppWithThePermission() throws Exception {
-    RecordingHal battery = new RecordingHal(IGoogleBattery.DESCRIPTOR);
-    RecordingHal wac = new RecordingHal(IWacManagementService.DESCRIPTOR);
+    GoogleBatteryStandIn battery = new GoogleBatteryStandIn();
+    WacManagementStandIn wac = new WacManagementStandIn();
     // The host hands out a proxy to each HAL, as to a HAL in its own process.
-    IGoogleBattery.Stub.Proxy batteryProxy = new IGoogleBattery.Stub.Proxy();
-    batteryProxy.mRemote = battery;
-    ShadowServiceManager.addBinderService(
-        "vendor.google.google_battery.IGoogleBattery/default", IGoogleBattery.class, batteryProxy);
-    IWacManagementService.Stub.Proxy wacProxy = new IWacManagementService.Stub.Proxy();
-    wacProxy.mRemote = wac;
-    ShadowServiceManager.addBinderService(
-        "com.google.android.wearable.pixel.wac.aidl.IWacManagementService/default",
-        IWacManagementService.class, wacProxy);
+    ShadowServiceManager.addBinderService(GoogleBatteryStandIn.NAME, IGoogleBattery.class, battery.remote());
+    ShadowServiceManager.addBinderService(WacManagementStandIn.NAME, IWacManagementService.class, wac.remote());
     installCaller(10099, "com.example.pdms",
         "com.google.android.wearable.pixel.pdms.permission.ADAPTIVE_CHARGING_SERVICE",
         "com.google.android.pixelsystemadapter.permission.WAC_MANAGEMENT_SERVICE");
@@ -143,8 +108,7 @@ public class PdmsGrpcServicesTest {
     call(AdaptiveChargingService.class, AdaptiveChargingProtoServiceGrpc.getSetChargingDeadlineMethod(),
         (SetChargingDeadlineRequest) SetChargingDeadlineRequest.getDefaultInstance().getParserForType()
             .parseFrom(ByteString.copyFrom(new byte[] {0x0a, (byte) deadline.size()}).concat(deadline)));
-    assertEquals(2, battery.code);
-    assertEquals(3600, battery.received);
+    assertEquals(3600, battery.deadlineSeconds);
 
     // package_name (1) = "com.example.wac", flags (2) = {"tilt_to_wake": bool_value (1) true}
     ByteString flag = ByteString.copyFromUtf8("\n\014tilt_to_wake\022\002\010\001");
@@ -154,14 +118,13 @@ public class PdmsGrpcServicesTest {
         WacManagementProtoServiceGrpc.getUpdateDynamicConfigurationMethod(),
         (UpdateDynamicConfigurationRequest) UpdateDynamicConfigurationRequest.getDefaultInstance()
             .getParserForType().parseFrom(request));
-    assertEquals(1, wac.code);
-    DynamicConfiguration configuration = (DynamicConfiguration) wac.received;
+    DynamicConfiguration configuration = wac.configuration;
     assertEquals("com.example.wac", configuration.packageName);
     assertTrue(configuration.flags.getBoolean("tilt_to_wake"));
 
     call(WacManagementService.class, WacManagementProtoServiceGrpc.getRequestRebootMethod(),
         RequestRebootRequest.getDefaultInstance());
-    assertEquals(2, wac.code);
+    assertEquals(1, wac.reboots.get());
 
     // The HAL's service-specific error code reaches the caller as the gRPC status code.
     wac.refusal = new ServiceSpecificException(Status.Code.FAILED_PRECONDITION.value(), "not now");

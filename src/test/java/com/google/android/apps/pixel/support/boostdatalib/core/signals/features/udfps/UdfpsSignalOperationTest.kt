@@ -1,13 +1,9 @@
 package com.google.android.apps.pixel.support.boostdatalib.core.signals.features.udfps
 
-import android.os.Binder
 import android.os.Bundle
-import android.os.Parcel
 import com.google.android.apps.pixel.support.boostdatalib.core.service.aidls.IDataLayerSignalTaskCallback
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.udfps.api.UdfpsAutoSelfTestApi
 import com.google.android.apps.pixel.support.boostdatalib.core.signals.features.udfps.internalhelper.ultrasonic.HalServiceHelperImpl
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,41 +11,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowServiceManager
 import vendor.qti.hardware.fingerprint.IQfpExtendedFingerprint
+import vendor.qti.hardware.fingerprint.QfpExtendedFingerprintStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class UdfpsSignalOperationTest {
-  private val commands = mutableListOf<Int>()
-
-  /** The fingerprint HAL's session: start answers 0, each calibration test passes with score 0.9. */
-  private val session = object : Binder() {
-    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-      data.enforceInterface("vendor.qti.hardware.fingerprint.IQfpExtendedSession")
-      val out = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN)
-      if (code == 12) {
-        commands.add(ByteBuffer.wrap(data.createByteArray()!!).order(ByteOrder.LITTLE_ENDIAN).int)
-        out.putInt(0).putDouble(0.9).putInt(0)
-      }
-      reply!!.writeNoException()
-      reply.writeByteArray(out.array())
-      return true
-    }
-  }
-
-  private val hal = object : Binder() {
-    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-      reply!!.writeNoException()
-      reply.writeStrongBinder(session)
-      return true
-    }
-  }
+  /** The fingerprint HAL: its session's start answers 0, each calibration test passes with score 0.9. */
+  private val hal = QfpExtendedFingerprintStandIn(0, 0.9, 0)
 
   @Test
   fun ultrasonicBinCalibrationRunsOnTheHal() = runBlocking {
     ShadowServiceManager.addBinderService(
-      "vendor.qti.hardware.fingerprint.IQfpExtendedFingerprint/default",
-      IQfpExtendedFingerprint::class.java,
-      IQfpExtendedFingerprint.Stub.Proxy().apply { mRemote = hal },
-    )
+      QfpExtendedFingerprintStandIn.NAME, IQfpExtendedFingerprint::class.java, hal.remote())
     val operation = UdfpsSignalOperation().apply {
       signalApis = setOf(UdfpsAutoSelfTestApi().apply { halServiceHelper = HalServiceHelperImpl() })
     }
@@ -59,7 +31,7 @@ class UdfpsSignalOperationTest {
       override fun onSignalTaskUpdated(taskId: Int, s: Int, outputData: Bundle?) { status = s }
     })
 
-    assertEquals(listOf(90), commands)
+    assertEquals(listOf(90), hal.commands)
     assertEquals(1, status)
   }
 }
