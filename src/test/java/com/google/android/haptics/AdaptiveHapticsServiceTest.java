@@ -6,86 +6,68 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.frameworks.stats.IStats;
+import android.frameworks.stats.StatsHalStandIn;
 import android.frameworks.stats.VendorAtom;
-import android.frameworks.vibrator.IVibratorControlService;
-import android.frameworks.vibrator.IVibratorController;
 import android.frameworks.vibrator.ScaleParam;
 import android.frameworks.vibrator.VibrationParam;
+import android.frameworks.vibrator.VibratorControlServiceStandIn;
+import android.hardware.location.ContextHubManager;
 import android.hardware.location.NanoAppMessage;
-import android.os.IBinder;
 import android.os.Binder;
 import android.os.Looper;
 import android.provider.Settings;
-import com.google.android.haptics.detector.StateDetector;
-import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
+import com.google.android.pixelsystemservice.AppStart;
+import com.google.android.pixelsystemservice.PersistentApplication;
+import com.google.android.pixelsystemservice.StandIns;
+import com.google.android.pixelsystemservice.StartHostApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextHubManager;
 
 /** The setting turns detection on; a context from the nanoapp sets the scale its rule gives. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartHostApplication.class)
 public class AdaptiveHapticsServiceTest {
   private static final long VICE_NANOAPP = 5147455389092024385L;
 
-  static final class FakeControlService extends IVibratorControlService.Stub {
-    IVibratorController registered;
-    VibrationParam[] params;
-    VibrationParam[] reply;
-
-    @Override public void registerVibratorController(IVibratorController c) { registered = c; }
-    @Override public void unregisterVibratorController(IVibratorController c) {}
-    @Override public void setVibrationParams(VibrationParam[] p, IVibratorController c) { params = p; }
-    @Override public void clearVibrationParams(int typesMask, IVibratorController c) { params = null; }
-    @Override public void onRequestVibrationParamsComplete(IBinder token, VibrationParam[] p) { reply = p; }
-    @Override public int getInterfaceVersion() { return 0; }
-    @Override public String getInterfaceHash() { return ""; }
-  }
-
   @Test
-  public void contextInMotionAndLoudGivesTheHighScale() {
-    Context context = RuntimeEnvironment.getApplication();
-    ManagedExecutionEnvironment env =
-        new ManagedExecutionEnvironment(ManagedExecutionEnvironment.DirectDispatcher.INSTANCE);
-    FakeControlService control = new FakeControlService();
-    PixelVibratorController controller =
-        new PixelVibratorController(control, new AdaptiveHapticsTracerSupplier());
-    assertSame(controller, control.registered);
-    AdaptiveHapticsService service = new AdaptiveHapticsService(context, env, controller);
-    StateDetector detector = new StateDetector(context, env, controller);
-    service.mDetector = detector;
+  public void stateFromTheStartedAppReachesTheVibratorControlServiceAsParams() throws Exception {
+    PersistentApplication app = AppStart.await();
+    VibratorControlServiceStandIn control =
+        StandIns.get(VibratorControlServiceStandIn.NAME);
+    assertTrue(control.controller instanceof PixelVibratorController);
 
-    Settings.Secure.putInt(context.getContentResolver(), "adaptive_haptics_v2_enable", 1);
-    service.updateSetting();
+    Settings.Secure.putInt(app.getContentResolver(), "adaptive_haptics_v2_enable", 1);
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
     // ViceContext: capo (1) = IN_MOTION (1), ambient volume (3) = LOUD (2).
-    byte[] context1 = {0x08, 0x01, 0x18, 0x02};
-    detector.onMessageFromNanoApp(null,
-        NanoAppMessage.createMessageFromNanoApp(VICE_NANOAPP, 272, context1, false));
+    ShadowContextHubManager hub = Shadow.extract(app.getSystemService(ContextHubManager.class));
+    hub.broadcastMessageFromNanoApp(NanoAppMessage.createMessageFromNanoApp(
+        VICE_NANOAPP, 272, new byte[] {0x08, 0x01, 0x18, 0x02}, false));
     Shadows.shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals(3, control.params.length);
     assertEquals(1.3f, control.params[0].getScale().scale, 0f);
 
-    Settings.Secure.putInt(context.getContentResolver(), "adaptive_haptics_v2_enable", 0);
-    service.updateSetting();
+    Settings.Secure.putInt(app.getContentResolver(), "adaptive_haptics_v2_enable", 0);
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertNull(control.params);
   }
 
   @Test
-  public void requestGetsTheMatchingParamsAndReportsTheAtom() {
-    VendorAtom[] reported = new VendorAtom[1];
-    ShadowServiceManager.addBinderService("android.frameworks.stats.IStats/default", IStats.class,
-        new IStats.Stub() {
-          @Override public void reportVendorAtom(VendorAtom atom) { reported[0] = atom; }
-        });
-    ShadowServiceManager.setServiceDeclaredOrNot("android.frameworks.stats.IStats/default", true);
+  public void requestGetsTheMatchingParamsAndReportsTheAtom() throws Exception {
+    PersistentApplication app = AppStart.await();
+    StatsHalStandIn stats = StandIns.get(StatsHalStandIn.NAME);
+    VibratorControlServiceStandIn control =
+        StandIns.get(VibratorControlServiceStandIn.NAME);
+    // The tracer is one per process, so an earlier test's app may have made it before this host's
+    // IStats: a restart of the service builds the controller again, with a new tracer.
     AdaptiveHapticsTracer.sInstance = null;
-    FakeControlService control = new FakeControlService();
-    PixelVibratorController controller =
-        new PixelVibratorController(control, new AdaptiveHapticsTracerSupplier());
+    app.mPixelServicesManager.runningServices.get(PixelVibratorService.class).newInstance();
+    PixelVibratorController controller = (PixelVibratorController) control.controller;
     VibrationParam ringtone = new VibrationParam();
     ScaleParam scale = new ScaleParam();
     scale.typesMask = 4;
@@ -94,12 +76,13 @@ public class AdaptiveHapticsServiceTest {
     controller.mParams = new VibrationParam[] {ringtone};
 
     controller.requestVibrationParams(2, 0L, new Binder());
-    assertEquals(0, control.reply.length);
+    assertEquals(0, control.requestAnswers.get(0).length);
     controller.requestVibrationParams(6, 0L, new Binder());
-    assertSame(ringtone, control.reply[0]);
+    assertSame(ringtone, control.requestAnswers.get(1)[0]);
 
-    assertEquals(100226, reported[0].atomId);
-    assertEquals(6, reported[0].values[0].getIntValue());
-    assertTrue(reported[0].values[1].getBoolValue());
+    VendorAtom reported = stats.atoms.get(stats.atoms.size() - 1);
+    assertEquals(100226, reported.atomId);
+    assertEquals(6, reported.values[0].getIntValue());
+    assertTrue(reported.values[1].getBoolValue());
   }
 }

@@ -16,15 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The application from the manifest starts every service it registers, and dumps them. */
 @RunWith(RobolectricTestRunner.class)
 public class PersistentApplicationTest {
   @Test
+  @Config(application = StartHostApplication.class)
   public void everyRegisteredServiceRunsAndIsDumped() throws Exception {
-    // The host's stand-ins are in place before the services start on the main looper.
-    StandIns.register(RuntimeEnvironment.getApplication());
     PersistentApplication app = AppStart.await();
 
     PixelServicesManager manager = app.mPixelServicesManager;

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.hardware.location.ContextHubClient;
 import android.hardware.location.ContextHubManager;
 import android.hardware.location.NanoAppMessage;
 import android.os.Looper;
-import android.provider.Settings;
 import com.google.android.pixelsystemservice.AppStart;
-import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
+import com.google.android.pixelsystemservice.PersistentApplication;
+import com.google.android.pixelsystemservice.StartHostApplication;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import dev.zalvatra.pw_rpc.Ids;
@@ -19,37 +18,29 @@ import dev.zalvatra.pw_rpc.internal.Packet$PacketType;
 import dev.zalvatra.pw_rpc.internal.Packet$RpcPacket;
 import java.nio.ByteBuffer;
 import java.time.Duration;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextHubClient;
 import org.robolectric.shadows.ShadowContextHubManager;
 import org.robolectric.shadows.ShadowPowerManager;
-import org.robolectric.util.ReflectionHelpers;
 
 /** An "in pocket" result from the nanoapp holds the screen-timeout wake lock after 10 s. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ContextualAwarenessServiceTest.ShadowContextHubManagerWithIds.class)
+@Config(application = StartHostApplication.class)
 public class ContextualAwarenessServiceTest {
   private static final long NANOAPP_ID = 0x476F6F676C00103BL;
 
   @Test
   public void inPocketResultTakesTheWakeLock() throws Exception {
-    Application app = AppStart.await();
-    Settings.Secure.putInt(app.getContentResolver(), "contextual_screen_timeout_enabled", 1);
-    Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30000);
+    // The start's host has the feature turned on, so the app's service subscribes as it starts.
+    PersistentApplication app = AppStart.await();
     ContextHubManager hubManager = app.getSystemService(ContextHubManager.class);
-    ContextualAwarenessService service = ContextualAwarenessService_Factory.newInstance(
-        app, Dispatchers.getUnconfined(),
-        new ManagedExecutionEnvironment(Dispatchers.getUnconfined()), null);
+    ContextualAwarenessService service = (ContextualAwarenessService)
+        app.mPixelServicesManager.runningServices.get(ContextualAwarenessService.class);
 
-    service.start();
     ContextHubClient client = service.mRpcClient.mContextHubClient;
     NanoAppMessage sent = ((ShadowContextHubClient) Shadow.extract(client)).getMessages().get(0);
     Packet$RpcPacket subscribe = Packet$RpcPacket.parseFrom(
@@ -70,17 +61,5 @@ public class ContextualAwarenessServiceTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
     assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-  }
-
-  /** The context hub host assigns each new client its id, as the device's hub service does. */
-  @Implements(value = ContextHubManager.class, isInAndroidSdk = false)
-  public static class ShadowContextHubManagerWithIds extends ShadowContextHubManager {
-    @Override
-    @Implementation
-    protected Object createClient(Object hubInfo, Object callback) {
-      Object client = super.createClient(hubInfo, callback);
-      ReflectionHelpers.setField(client, "mId", 1);
-      return client;
-    }
   }
 }

@@ -2,6 +2,7 @@ package com.google.android.apps.pixel.impulse
 
 import android.content.ComponentName
 import android.content.Intent
+import android.frameworks.stats.StatsHalStandIn
 import android.net.Uri
 import android.os.UserHandle
 import com.google.android.apps.pixel.impulse.aidl.IPixelImpulseServer
@@ -12,6 +13,8 @@ import com.google.android.pixelsystemservice.ConfigurePssRequest
 import com.google.android.pixelsystemservice.`DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl` as ServiceCImpl
 import com.google.android.pixelsystemservice.AppStart
 import com.google.android.pixelsystemservice.PersistentApplication
+import com.google.android.pixelsystemservice.StandIns
+import com.google.android.pixelsystemservice.StartHostApplication
 import com.google.android.pixelsystemservice.common.ServiceBinderManagerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBinder
 
@@ -96,14 +100,24 @@ class PixelImpulseTest {
   }
 
   @Test
+  @Config(application = StartHostApplication::class)
+  fun startedPixelImpulseReportsItsAtomsToIStats() {
+    startedContainer()
+    val stats = StandIns.get<StatsHalStandIn>(StatsHalStandIn.NAME)
+
+    waitFor { stats.atoms.isNotEmpty() }
+    assertEquals(105065, stats.atoms[0].atomId)
+  }
+
+  @Test
+  @Config(application = StartHostApplication::class)
   fun userSwitchDropsTheClientsAndAsksTurboOfTheNewUserForItsConfiguration() {
     val container = startedContainer()
     ShadowBinder.setCallingUid(GMS_UID)
     container.createBinder().registerPixelStateListeners(REGISTER)
     waitFor { container.server.toClientConnections.containsKey(GMS_UID) }
 
-    app.mPixelServicesManager.UserActionsBroadcastReceiver().onReceive(
-      app, Intent(Intent.ACTION_USER_SWITCHED).putExtra(Intent.EXTRA_USER_HANDLE, 10))
+    app.sendBroadcast(Intent(Intent.ACTION_USER_SWITCHED).putExtra(Intent.EXTRA_USER_HANDLE, 10))
 
     waitFor { container.server.toClientConnections.isEmpty() }
     assertTrue(container.server.toClientConnections.isEmpty())

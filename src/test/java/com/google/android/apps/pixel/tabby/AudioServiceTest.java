@@ -3,61 +3,37 @@ package com.google.android.apps.pixel.tabby;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
-import com.google.android.apps.pixel.tabby.monitor.AudioHalExtension_Factory;
-import com.google.android.apps.pixel.tabby.monitor.AudioTrackMonitor_Factory;
-import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
-import dagger.internal.SetFactory;
-import java.util.ArrayList;
+import com.google.android.pixelsystemservice.AppStart;
+import com.google.android.pixelsystemservice.PersistentApplication;
+import com.google.android.pixelsystemservice.StandIns;
+import com.google.android.pixelsystemservice.StartHostApplication;
+import java.time.Duration;
 import java.util.List;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowServiceManager;
-import vendor.google.whitechapel.audio.extension.IAudioExtension;
-import vendor.google.whitechapel.audio.extension.IDcHandler;
+import org.robolectric.annotation.Config;
+import vendor.google.whitechapel.audio.extension.AudioExtensionStandIn;
 
-/** Once the audio service runs, a track that starts playing reaches the audio HAL's DC handler. */
+/** Once the app's audio service runs, a track that starts and stops playing reaches the audio HAL's DC handler. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StartHostApplication.class)
 public class AudioServiceTest {
-  private final List<Boolean> activeTrack = new ArrayList<>();
-
   @Test
-  public void startedPlaybackTellsTheHalATrackIsActive() {
-    Application app = RuntimeEnvironment.getApplication();
-    IDcHandler dcHandler = new IDcHandler.Stub() {
-      @Override public void setEnable(boolean enable) {}
-      @Override public void setIsAnyCameraOn(boolean isAnyCameraOn) {}
-      @Override public void setIsAnyActiveTrack(boolean isAnyActiveTrack) { activeTrack.add(isAnyActiveTrack); }
-    };
-    ShadowServiceManager.addBinderService(
-        AudioService.AUDIO_EXTENSION_SERVICE_NAME, IAudioExtension.class, new IAudioExtension.Stub() {
-          @Override public IDcHandler getDcHandler() { return dcHandler; }
-          @Override public void setIsAnyPlaybackActive(boolean active) {}
-        });
-    ShadowServiceManager.setServiceDeclaredOrNot(AudioService.AUDIO_EXTENSION_SERVICE_NAME, true);
+  public void playbackStartingAndStoppingTellsTheHalWhetherATrackIsActive() throws Exception {
+    PersistentApplication app = AppStart.await();
+    AudioExtensionStandIn hal = StandIns.get(AudioExtensionStandIn.NAME);
     AudioManager audioManager = app.getSystemService(AudioManager.class);
-    AudioHalExtension_Factory extension = new AudioHalExtension_Factory();
-    extension.lightweightDispatcherProvider = InstanceFactory.create(Dispatchers.getUnconfined());
-    AudioTrackMonitor_Factory monitor = new AudioTrackMonitor_Factory();
-    monitor.audioManagerProvider = InstanceFactory.create(audioManager);
-    monitor.audioHalExtensionProvider = (DoubleCheck) DoubleCheck.provider(extension);
-    monitor.lightweightDispatcherProvider = extension.lightweightDispatcherProvider;
-    AudioService_Factory factory = new AudioService_Factory();
-    factory.envProvider = InstanceFactory.create(new ManagedExecutionEnvironment(Dispatchers.getUnconfined()));
-    factory.monitorsProvider = SetFactory.builder(1, 0).addProvider(monitor).build();
-    AudioService service = factory.get();
+    List<AudioAttributes> media =
+        List.of(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build());
 
-    service.start();
-    shadowOf(audioManager).setActivePlaybackConfigurationsFor(
-        List.of(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build()), true);
+    shadowOf(audioManager).setActivePlaybackConfigurationsFor(media, true);
+    AppStart.turnMainLooperUntil(() -> !hal.dcHandler.activeTrack.isEmpty(), Duration.ofSeconds(5));
+    shadowOf(audioManager).setActivePlaybackConfigurationsFor(List.of(), true);
+    AppStart.turnMainLooperUntil(() -> hal.dcHandler.activeTrack.size() > 1, Duration.ofSeconds(5));
 
-    assertEquals(List.of(true), activeTrack);
+    assertEquals(List.of(true, false), hal.dcHandler.activeTrack);
   }
 }

@@ -10,13 +10,12 @@ import android.os.Binder;
 import android.os.IBinder;
 import org.robolectric.RuntimeEnvironment;
 import com.google.android.vibrator.IPixelAudioHapticController;
-import com.google.android.vibrator.IPixelAudioHapticStateListener;
+import com.google.android.vibrator.PixelAudioHapticControllerStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,27 +28,15 @@ import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PixelAudioHapticPlayerTest {
-  private final List<Boolean> closedLoop = new ArrayList<>();
-  private IPixelAudioHapticStateListener listener;
+  private final PixelAudioHapticControllerStandIn controller = new PixelAudioHapticControllerStandIn();
+  private final List<Boolean> closedLoop = controller.closedLoop;
   private PixelAudioHapticPlayer player;
   private String wavPath;
 
   @Before
   public void setUp() throws Exception {
     ShadowServiceManager.addBinderService(
-        IPixelAudioHapticController.DESCRIPTOR + "/default",
-        IPixelAudioHapticController.class,
-        new IPixelAudioHapticController.Stub() {
-          @Override
-          public void registerStateListener(IPixelAudioHapticStateListener l) {
-            listener = l;
-          }
-
-          @Override
-          public void enableClosedLoop(boolean enabled) {
-            closedLoop.add(enabled);
-          }
-        });
+        PixelAudioHapticControllerStandIn.NAME, IPixelAudioHapticController.class, controller);
     Context context = RuntimeEnvironment.getApplication();
     // Built as PixelAudioHapticPlayerService.start() builds it.
     player = new PixelAudioHapticPlayer();
@@ -120,9 +107,9 @@ public class PixelAudioHapticPlayerTest {
   public void controllerEndingExternalControlStopsPlayback() throws Exception {
     int effect = loadRaw(null);
     player.playWithStreamId(0, effect, new AudioHapticPlaybackConfig());
-    listener.onSetExternalControl(true);
+    controller.listener.onSetExternalControl(true);
 
-    listener.onSetExternalControl(false);
+    controller.listener.onSetExternalControl(false);
 
     assertTrue(player.mActiveStreams.isEmpty());
     assertFalse(player.mIsEngineStarted);

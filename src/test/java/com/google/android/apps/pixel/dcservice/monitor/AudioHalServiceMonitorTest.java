@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.google.android.apps.pixel.dcservice.ShadowServiceManagerForNotifications;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
@@ -14,26 +13,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowServiceManager;
 import vendor.google.whitechapel.audio.extension.IAudioExtension;
-import vendor.google.whitechapel.audio.extension.IDcHandler;
+import vendor.google.whitechapel.audio.extension.AudioExtensionStandIn;
 
 /** When the audio HAL extension comes up, it is told whether any camera is open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowServiceManagerForNotifications.class)
 public class AudioHalServiceMonitorTest {
   private static final String HAL = AudioHalExtension.AUDIO_EXTENSION_SERVICE_NAME;
-  private final List<Boolean> cameraOn = new ArrayList<>();
-
   @Test
   public void startedHalLearnsTheCameraState() {
-    IDcHandler.Stub dcHandler = new IDcHandler.Stub() {
-      @Override public void setEnable(boolean enable) {}
-      @Override public void setIsAnyCameraOn(boolean on) { cameraOn.add(on); }
-      @Override public void setIsAnyActiveTrack(boolean active) {}
-    };
-    IAudioExtension.Stub hal = new IAudioExtension.Stub() {
-      @Override public IDcHandler getDcHandler() { return dcHandler; }
-      @Override public void setIsAnyPlaybackActive(boolean active) {}
-    };
+    AudioExtensionStandIn hal = new AudioExtensionStandIn();
     ShadowServiceManager.addBinderService(HAL, IAudioExtension.class, hal);
     ShadowServiceManager.setServiceDeclaredOrNot(HAL, true);
     AudioHalExtension_Factory extension = new AudioHalExtension_Factory();
@@ -46,6 +35,6 @@ public class AudioHalServiceMonitorTest {
 
     monitor.startMonitor();
 
-    assertEquals(List.of(false), cameraOn);
+    assertEquals(List.of(false), hal.dcHandler.cameraOn);
   }
 }

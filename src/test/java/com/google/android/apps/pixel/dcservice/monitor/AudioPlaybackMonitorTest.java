@@ -8,7 +8,6 @@ import android.media.AudioAttributes;
 import android.media.AudioManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.Dispatchers;
 import org.junit.Test;
@@ -17,21 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 import vendor.google.whitechapel.audio.extension.IAudioExtension;
-import vendor.google.whitechapel.audio.extension.IDcHandler;
+import vendor.google.whitechapel.audio.extension.AudioExtensionStandIn;
 
 /** Playback that starts reaches the audio HAL extension as "any playback active". */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlaybackMonitorTest {
-  private final List<Boolean> playbackActive = new ArrayList<>();
-
   @Test
   public void startedPlaybackIsSentToTheAudioHal() {
     Application app = RuntimeEnvironment.getApplication();
+    AudioExtensionStandIn hal = new AudioExtensionStandIn();
     ShadowServiceManager.addBinderService(
-        AudioHalExtension.AUDIO_EXTENSION_SERVICE_NAME, IAudioExtension.class, new IAudioExtension.Stub() {
-          @Override public IDcHandler getDcHandler() { return null; }
-          @Override public void setIsAnyPlaybackActive(boolean active) { playbackActive.add(active); }
-        });
+        AudioHalExtension.AUDIO_EXTENSION_SERVICE_NAME, IAudioExtension.class, hal);
     ShadowServiceManager.setServiceDeclaredOrNot(AudioHalExtension.AUDIO_EXTENSION_SERVICE_NAME, true);
     AudioHalExtension_Factory extension = new AudioHalExtension_Factory();
     extension.lightweightDispatcherProvider = InstanceFactory.create(Dispatchers.getUnconfined());
@@ -46,6 +41,6 @@ public class AudioPlaybackMonitorTest {
     shadowOf(audioManager).setActivePlaybackConfigurationsFor(
         List.of(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build()), true);
 
-    assertEquals(List.of(true), playbackActive);
+    assertEquals(List.of(true), hal.playbackActive);
   }
 }

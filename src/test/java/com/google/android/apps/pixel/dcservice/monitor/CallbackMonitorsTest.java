@@ -13,7 +13,6 @@ import com.google.android.apps.pixel.dcservice.ShadowServiceManagerForNotificati
 import com.google.input.ITouchContextService;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlinx.coroutines.Dispatchers;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 import vendor.google.whitechapel.audio.extension.IAudioExtension;
-import vendor.google.whitechapel.audio.extension.IDcHandler;
+import vendor.google.whitechapel.audio.extension.AudioExtensionStandIn;
 
 /** The callback monitors that BroadcastMonitor starts, each from the event it watches. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,17 +42,9 @@ public class CallbackMonitorsTest {
 
   @Test
   public void firstOpenAndLastCloseOfACameraReachTheAudioHal() {
-    List<Boolean> cameraOn = new ArrayList<>();
     String hal = AudioHalExtension.AUDIO_EXTENSION_SERVICE_NAME;
-    IDcHandler.Stub dcHandler = new IDcHandler.Stub() {
-      @Override public void setEnable(boolean enable) {}
-      @Override public void setIsAnyCameraOn(boolean on) { cameraOn.add(on); }
-      @Override public void setIsAnyActiveTrack(boolean active) {}
-    };
-    ShadowServiceManager.addBinderService(hal, IAudioExtension.class, new IAudioExtension.Stub() {
-      @Override public IDcHandler getDcHandler() { return dcHandler; }
-      @Override public void setIsAnyPlaybackActive(boolean active) {}
-    });
+    AudioExtensionStandIn standIn = new AudioExtensionStandIn();
+    ShadowServiceManager.addBinderService(hal, IAudioExtension.class, standIn);
     ShadowServiceManager.setServiceDeclaredOrNot(hal, true);
     AudioHalExtension_Factory extension = new AudioHalExtension_Factory();
     extension.lightweightDispatcherProvider = InstanceFactory.create(Dispatchers.getUnconfined());
@@ -75,7 +66,7 @@ public class CallbackMonitorsTest {
       callback.onCameraClosed("1");
     }
 
-    assertEquals(List.of(true, false), cameraOn);
+    assertEquals(List.of(true, false), standIn.dcHandler.cameraOn);
   }
 
   @Test

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Process;
 import com.google.android.apps.pixel.dcservice.ShadowContextImplForAllUsers;
+import com.google.android.pixelsystemservice.AppStart;
+import com.google.android.pixelsystemservice.StartHostApplication;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
@@ -32,6 +34,18 @@ public class MonitorEntryServiceTest {
   private static final String DC = "com.google.android.apps.pixel.dcservice";
   private static final String SAW_CHANGED =
       "com.google.android.apps.pixel.dcservice.monitor.ACTION_SYSTEM_ALERT_WINDOW_STATE_CHANGED";
+
+  @Test
+  @Config(application = StartHostApplication.class)
+  public void startedAppAnnouncesTheBroadcastMonitorToTheInstalledDcApp() throws Exception {
+    Application app = AppStart.await();
+
+    Intent starting = shadowOf(app).getBroadcastIntents().stream()
+        .filter(i -> "com.google.android.apps.pixel.dcservice.monitor.ACTION_BROADCAST_MONITOR_STARTING"
+            .equals(i.getAction()))
+        .findFirst().get();
+    assertEquals(DC, starting.getPackage());
+  }
 
   @Test
   public void watchedBroadcastIsForwardedToTheDcApp() {

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.frameworks.stats.IStats;
+import android.frameworks.stats.StatsHalStandIn;
 import android.frameworks.stats.VendorAtom;
 import com.google.android.apps.pixel.impulse.business.ApiName;
 import com.google.android.apps.pixel.impulse.business.StateSource;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseLoggerFactory;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import kotlinx.coroutines.Dispatchers;
@@ -21,15 +21,10 @@ import org.robolectric.shadows.ShadowServiceManager;
 public class ImpulseLoggerImplTest {
   @Test
   public void loggedCallReachesIStatsAsVendorAtom() {
-    List<VendorAtom> reported = new ArrayList<>();
-    String name = IStats.DESCRIPTOR + "/default";
-    ShadowServiceManager.addBinderService(name, IStats.class, new IStats.Stub() {
-      @Override
-      public void reportVendorAtom(VendorAtom atom) {
-        reported.add(atom);
-      }
-    });
-    ShadowServiceManager.setServiceDeclaredOrNot(name, true);
+    StatsHalStandIn stats = new StatsHalStandIn();
+    ShadowServiceManager.addBinderService(StatsHalStandIn.NAME, IStats.class, stats);
+    ShadowServiceManager.setServiceDeclaredOrNot(StatsHalStandIn.NAME, true);
+    List<VendorAtom> reported = stats.atoms;
     ImpulseLoggerImpl logger = LocalModule_ProvideImpulseLoggerFactory.provideImpulseLogger(
         Dispatchers.getUnconfined(), Optional.empty());
 
