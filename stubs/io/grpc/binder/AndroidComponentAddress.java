@@ -23,6 +23,12 @@ public final class AndroidComponentAddress extends SocketAddress {
     return bindIntent.getComponent();
   }
 
+  /** The package of the component, or the intent's package where it names no component. */
+  public String getPackage() {
+    ComponentName component = bindIntent.getComponent();
+    return component != null ? component.getPackageName() : bindIntent.getPackage();
+  }
+
   public Intent getBindIntent() {
     return new Intent(bindIntent);
   }

@@ -1,8 +1,11 @@
 // Stand-in for grpc-binder's io.grpc.binder.BinderServerBuilder (io.grpc:grpc-binder is not
 // served): builds a grpc-inprocess server on an address of its own, hands its host binder to the
-// IBinderReceiver and checks the ServerSecurityPolicy on every call against the caller's uid.
-// Android's binding is not modelled: a BinderChannelBuilder for the same address finds the host
-// binder of the server last built for it.
+// IBinderReceiver and checks the ServerSecurityPolicy on every call against the caller's uid, and
+// refuses Parcelable metadata unless its InboundParcelablePolicy accepts it. Android's binding is
+// not modelled: each server built is filed under its address's package with the names of the
+// services it serves, and a BinderChannelBuilder call reaches the newest server, not shut down, in
+// its address's package that serves the called method's service (on a device the bound service's
+// onBind hands out that server's binder, whatever address the server was built with).
 package io.grpc.binder;
 
 import io.grpc.ForwardingServerBuilder;
@@ -12,18 +15,57 @@ import io.grpc.ServerBuilder;
 import io.grpc.ServerCall;
 import io.grpc.ServerCallHandler;
 import io.grpc.ServerInterceptor;
+import io.grpc.ServerServiceDefinition;
 import io.grpc.Status;
 import io.grpc.binder.internal.LeakSafeOneWayBinder;
 import io.grpc.inprocess.AnonymousInProcessSocketAddress;
 import io.grpc.inprocess.InProcessServerBuilder;
+import java.util.Deque;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 public final class BinderServerBuilder extends ForwardingServerBuilder<BinderServerBuilder> {
   static final Metadata.Key<String> CALL_TICKET =
       Metadata.Key.of("binder-call-ticket", Metadata.ASCII_STRING_MARSHALLER);
-  static final Map<AndroidComponentAddress, LeakSafeOneWayBinder> HOST_BINDERS =
-      new ConcurrentHashMap<>();
+  /** The servers built in this process, newest first, by the package of their address. */
+  private static final Map<String, Deque<Hosted>> SERVERS = new ConcurrentHashMap<>();
+
+  /** A server built here, its host binder and the names of the services it serves. */
+  private static final class Hosted {
+    final Server server;
+    final LeakSafeOneWayBinder hostBinder;
+    final Set<String> services = new HashSet<>();
+
+    Hosted(Server server, LeakSafeOneWayBinder hostBinder) {
+      this.server = server;
+      this.hostBinder = hostBinder;
+      for (ServerServiceDefinition service : server.getServices()) {
+        services.add(service.getServiceDescriptor().getName());
+      }
+    }
+  }
+
+  /**
+   * The host binder of the newest server, not shut down, in the address's package that serves the
+   * service; null if there is none.
+   */
+  static LeakSafeOneWayBinder find(AndroidComponentAddress address, String serviceName) {
+    Deque<Hosted> servers = SERVERS.get(String.valueOf(address.getPackage()));
+    if (servers == null) {
+      return null;
+    }
+    for (Hosted hosted : servers) {
+      if (hosted.server.isShutdown()) {
+        servers.remove(hosted);
+      } else if (hosted.services.contains(serviceName)) {
+        return hosted.hostBinder;
+      }
+    }
+    return null;
+  }
 
   private final AndroidComponentAddress address;
   private final IBinderReceiver binderReceiver;
@@ -67,6 +109,7 @@ public final class BinderServerBuilder extends ForwardingServerBuilder<BinderSer
   public Server build() {
     LeakSafeOneWayBinder hostBinder = new LeakSafeOneWayBinder(serverAddress);
     ServerSecurityPolicy policy = securityPolicy;
+    InboundParcelablePolicy parcelablePolicy = inboundParcelablePolicy;
     delegate.intercept(
         new ServerInterceptor() {
           @Override
@@ -79,6 +122,11 @@ public final class BinderServerBuilder extends ForwardingServerBuilder<BinderSer
                     ? Status.UNAUTHENTICATED.withDescription("No binder caller")
                     : policy.checkAuthorizationForService(
                         uid, call.getMethodDescriptor().getServiceName());
+            if (status.isOk()
+                && !parcelablePolicy.shouldAcceptParcelableMetadataValues()
+                && ParcelableUtils.holdsParcelables(headers)) {
+              status = ParcelableUtils.NOT_ACCEPTED;
+            }
             if (!status.isOk()) {
               call.close(status, new Metadata());
               return new ServerCall.Listener<ReqT>() {};
@@ -88,7 +136,9 @@ public final class BinderServerBuilder extends ForwardingServerBuilder<BinderSer
         });
     Server server = delegate.build();
     binderReceiver.set(hostBinder);
-    HOST_BINDERS.put(address, hostBinder);
+    SERVERS
+        .computeIfAbsent(String.valueOf(address.getPackage()), p -> new ConcurrentLinkedDeque<>())
+        .addFirst(new Hosted(server, hostBinder));
     return server;
   }
 }

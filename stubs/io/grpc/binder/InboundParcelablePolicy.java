@@ -1,6 +1,6 @@
 // Stand-in for grpc-binder's io.grpc.binder.InboundParcelablePolicy (io.grpc:grpc-binder is not
-// served). This stand-in carries Parcelable metadata as bytes (ParcelableUtils), so no Parcelable
-// object crosses to the peer and the policy is only kept, not consulted.
+// served): whether a server or channel accepts Parcelable metadata values (ParcelableUtils) that
+// reach it; where it does not, the call fails PERMISSION_DENIED, as in grpc-binder.
 package io.grpc.binder;
 
 public final class InboundParcelablePolicy {

@@ -1,5 +1,6 @@
 package com.google.android.apps.pixel.impulse
 
+import android.content.ComponentName
 import android.content.Intent
 import com.google.android.pixelsystemservice.ConfigurePssRequest
 import com.google.android.pixelsystemservice.PssConfigurationServiceGrpc
@@ -30,7 +31,10 @@ class ImpulseGrpcServiceTest {
     val service = Robolectric.buildService(ImpulseGrpcService::class.java).create().get()
     assertNotNull(service.onBind(Intent()))
 
-    val channel = BinderChannelBuilder.forAddress(AndroidComponentAddress.forContext(app), app).build()
+    // A client names the service it binds.
+    val address = AndroidComponentAddress(
+      Intent("grpc.io.action.BIND").setComponent(ComponentName(app, ImpulseGrpcService::class.java)))
+    val channel = BinderChannelBuilder.forAddress(address, app).build()
     ShadowBinder.setCallingUid(TURBO_UID)
     val refused =
       assertThrows(StatusRuntimeException::class.java) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import com.google.android.clockwork.api.charginquality.ChargingQualityStatus;
 import com.google.android.clockwork.api.charginquality.ChargingQualityStatusCallbackServiceGrpc;
@@ -22,8 +21,6 @@ import io.grpc.binder.BinderServerBuilder;
 import io.grpc.binder.IBinderReceiver;
 import io.grpc.stub.ServerCalls;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.Dispatchers;
@@ -31,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 import vendor.google.watch_charger.IWatchCharger;
 import vendor.google.watch_charger.WatchChargerStandIn;
@@ -51,12 +47,13 @@ public class ChargingQualityServiceTest {
   }
 
   @Test
-  public void halStatusAndItsChanges_reachSysUi() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
+  public void halStatusAndItsChanges_reachSysUiStartedAfterTheApp() throws Exception {
     // The app runs its own service (no HAL yet, so it waits to retry); it is stopped so that only
-    // this test's service meets the HAL below.
-    ((ChargingQualityService) AppStart.await().mPixelServicesManager.runningServices
-        .get(ChargingQualityService.class)).onDestroy();
+    // this test's service meets the HAL below. Its channel to SysUI, built at the app's start,
+    // is the one this test's service uses.
+    ChargingQualityService appService = (ChargingQualityService) AppStart.await().mPixelServicesManager.runningServices
+        .get(ChargingQualityService.class);
+    appService.onDestroy();
     WatchChargerStandIn hal = new WatchChargerStandIn(ConnectionStatusEnum.FULL_SPEED.statusCode);
     ShadowServiceManager.addBinderService(WatchChargerStandIn.NAME, IWatchCharger.class, hal);
     ShadowServiceManager.setServiceDeclaredOrNot(WatchChargerStandIn.NAME, true);
@@ -79,15 +76,10 @@ public class ChargingQualityServiceTest {
         .build()
         .start();
 
-    ChargingQualityCallbackServiceClientModule_ProvideOnDeviceChannelFactory channelFactory =
-        new ChargingQualityCallbackServiceClientModule_ProvideOnDeviceChannelFactory();
-    channelFactory.contextProvider = InstanceFactory.create(context);
-    channelFactory.mainExecutorProvider = InstanceFactory.create((Executor) Runnable::run);
-    channelFactory.backgroundScheduledExecutorProvider = (DoubleCheck) DoubleCheck.provider(
-        InstanceFactory.create(Executors.newSingleThreadScheduledExecutor()));
     ChargingQualityCallbackServiceClientModule_ProvideFutureStubFactory stubFactory =
         new ChargingQualityCallbackServiceClientModule_ProvideFutureStubFactory();
-    stubFactory.channelProvider = (DoubleCheck) DoubleCheck.provider(channelFactory);
+    stubFactory.channelProvider = (DoubleCheck) DoubleCheck.provider(
+        InstanceFactory.create(appService.getCallbackClient().getClient().getChannel()));
     ChargingQualityCallbackServiceClient_Factory clientFactory = new ChargingQualityCallbackServiceClient_Factory();
     clientFactory.clientProvider = stubFactory;
     WatchChargerConnectionStatusCallbackStub_Factory callbackFactory = new WatchChargerConnectionStatusCallbackStub_Factory();
