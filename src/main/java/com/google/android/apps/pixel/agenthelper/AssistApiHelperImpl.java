@@ -298,6 +298,8 @@ public final class AssistApiHelperImpl {
                 }
             }
 
+            // One request id for the whole dump, given to every task of it.
+            int currentRequestId = ++requestId;
             for (int i = 0; i < taskInfos.size(); ++i) {
                 ActivityManager.RunningTaskInfo taskInfo = taskInfos.get(i);
                 // An empty filter list accepts every visible task; otherwise the top activity's
@@ -305,7 +307,6 @@ public final class AssistApiHelperImpl {
                 if (taskInfo.isVisible()
                         && (packageNameFilters.isEmpty()
                         || packageNameFilters.contains(taskInfo.topActivity.getPackageName()))) {
-                    int currentRequestId = ++requestId;
                     AssistDataRequesterImpl requester = mAssistDataRequester;
                     int taskId = taskInfo.taskId;
                     AssistApiHelperCallback callback = mCallback;

@@ -19,8 +19,8 @@ public final class AssistDataReceiverTask implements Runnable {
 
   @Override
   public void run() {
-    // Responses carrying an older request id are dropped before the try block, so they do not
-    // count down the helper's signal.
+    // Responses of an earlier dump carry an older request id and are dropped before the try
+    // block, so they do not count down the current dump's signal.
     int requestId = receiver.mRequestId;
     AssistApiHelperImpl helper = callback.helper;
     if (requestId != helper.requestId) {
