@@ -3,6 +3,7 @@ package com.google.android.apps.pixel.vibrator
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -15,8 +16,12 @@ object AudioHapticUtils {
   private const val BYTES_PER_SAMPLE = 2
   private const val AUDIO_FRAME_BYTES = 2 * BYTES_PER_SAMPLE
 
-  /** Reads the WAV file at [path] and returns the samples of its data chunk. */
-  fun getRawPcm(context: Context, path: String): ByteArray = wavData(File(path).readBytes())
+  /**
+   * Reads the WAV file at [path] and returns the samples of its data chunk; empty when the file
+   * can't be read, which the player's load answers with -1.
+   */
+  fun getRawPcm(context: Context, path: String): ByteArray =
+    try { wavData(File(path).readBytes()) } catch (e: IOException) { ByteArray(0) }
 
   /** Reads the WAV behind [uri] and returns the samples of its data chunk. */
   fun convertWavToPcm(context: Context, uri: Uri): ByteArray =

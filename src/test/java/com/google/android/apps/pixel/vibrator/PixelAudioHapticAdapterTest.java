@@ -87,6 +87,15 @@ public class PixelAudioHapticAdapterTest {
   }
 
   @Test
+  public void loadOfAMissingFileAnswersMinusOne() throws Exception {
+    AudioHapticEffectData data = new AudioHapticEffectData();
+    data.mUseRawFormat = true;
+    data.mRawAudioHapticPath = new File(app.getCacheDir(), "missing.wav").getPath();
+
+    assertEquals(-1, client.load(data, null));
+  }
+
+  @Test
   public void realTimeSessionIsHeldPerTokenUntilDestroyed() throws Exception {
     IBinder token = new Binder();
     RealTimeHapticsSessionConfig config = new RealTimeHapticsSessionConfig();
