@@ -13,12 +13,18 @@ import android.os.Parcel;
 import com.google.android.apps.dreamliner.core.aidl.ConnectionState;
 import com.google.android.apps.dreamliner.core.aidl.DockConnection;
 import com.google.android.apps.dreamliner.core.aidl.IDockConnectionCallback;
+import com.google.android.apps.dreamliner.core.wireless.impl.WlcServiceAdapterImpl;
+import com.google.android.pixelsystemservice.DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl;
+import com.google.android.pixelsystemservice.PersistentApplication;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.Job;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowServiceManager;
 import vendor.google.wireless_charger.DockInfo;
@@ -35,34 +41,10 @@ public class DockConnectionServiceTest {
   public void bindConnectsTheDockOnceAndTheCallbackSeesItFinish() throws Exception {
     WlcServiceStandIn wlc = new WlcServiceStandIn();
     ShadowServiceManager.addBinderService(WlcServiceStandIn.NAME, IWlcService.class, wlc);
-    wlc.result = new AuthResult();
-    wlc.result.pixel = 4;
-    wlc.result.wpc = 4;
-    wlc.dockInfo = new DockInfo();
-    wlc.dockInfo.manufacturer = "maker";
-    wlc.dockInfo.model = "stand";
-    wlc.dockInfo.serial = "42";
-    wlc.dockInfo.qi = "011255";
-    wlc.dockInfo.issuer = "issuer";
-    wlc.dockInfo.version = new FirmwareVersion();
+    giveVerdict(wlc);
     List<DockConnection> received = new CopyOnWriteArrayList<>();
-    IDockConnectionCallback.Stub callback =
-        new IDockConnectionCallback.Stub() {
-          @Override
-          public void onDockConnectionChanged(DockConnection connection) {
-            received.add(connection);
-          }
-        };
-
     Intent intent = new Intent().putExtra("id", 7).putExtra("type", 0);
-    ServiceController<DockConnectionService> service =
-        Robolectric.buildService(DockConnectionService.class, intent).create();
-    IBinder binder = service.get().onBind(intent);
-    Parcel data = Parcel.obtain();
-    data.writeInterfaceToken("com.google.android.apps.dreamliner.core.aidl.IDockConnectionService");
-    data.writeStrongBinder(callback);
-    assertTrue(binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, 0));
-    data.recycle();
+    ServiceController<DockConnectionService> service = bind(intent, received);
     AppStart.turnMainLooperUntil(
         () -> !received.isEmpty() && received.get(received.size() - 1).getState() == ConnectionState.FINISHED,
         Duration.ofSeconds(10));
@@ -77,5 +59,66 @@ public class DockConnectionServiceTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(reported, received.size());
     service.destroy();
+  }
+
+  @Test
+  public void dockAfterAConnectCutShortStillFinishes() throws Exception {
+    WlcServiceStandIn wlc = new WlcServiceStandIn();
+    ShadowServiceManager.addBinderService(WlcServiceStandIn.NAME, IWlcService.class, wlc);
+    List<DockConnection> received = new CopyOnWriteArrayList<>();
+    Intent intent = new Intent().putExtra("id", 8).putExtra("type", 0);
+    // The phone leaves the dock while the WLC service's verdict is pending.
+    ServiceController<DockConnectionService> first = bind(intent, received);
+    AppStart.turnMainLooperUntil(() -> !received.isEmpty(), Duration.ofSeconds(10));
+    Job connect = first.get().binder.getConnectJob$pixelsystemservice();
+    first.destroy();
+    // The next dock comes once the cut connect has ended and the adapter has let go.
+    AtomicReference<?> adapterScope = ((WlcServiceAdapterImpl)
+        ((DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl)
+            ((PersistentApplication) RuntimeEnvironment.getApplication()).generatedComponent())
+            .wlcServiceAdapterImplProvider.get()).getCoroutineScope$pixelsystemservice();
+    AppStart.turnMainLooperUntil(
+        () -> connect.isCompleted() && adapterScope.get() == null, Duration.ofSeconds(10));
+
+    giveVerdict(wlc);
+    received.clear();
+    ServiceController<DockConnectionService> second = bind(intent, received);
+    AppStart.turnMainLooperUntil(
+        () -> !received.isEmpty() && received.get(received.size() - 1).getState() == ConnectionState.FINISHED,
+        Duration.ofSeconds(10));
+    assertEquals(ConnectionState.FINISHED, received.get(received.size() - 1).getState());
+    second.destroy();
+  }
+
+  /** The WLC service's verdict on a dock that authenticates. */
+  private static void giveVerdict(WlcServiceStandIn wlc) {
+    wlc.result = new AuthResult();
+    wlc.result.pixel = 4;
+    wlc.result.wpc = 4;
+    wlc.dockInfo = new DockInfo();
+    wlc.dockInfo.manufacturer = "maker";
+    wlc.dockInfo.model = "stand";
+    wlc.dockInfo.serial = "42";
+    wlc.dockInfo.qi = "011255";
+    wlc.dockInfo.issuer = "issuer";
+    wlc.dockInfo.version = new FirmwareVersion();
+  }
+
+  /** Binds the service for {@code intent} and registers a callback that adds to {@code received}. */
+  private static ServiceController<DockConnectionService> bind(Intent intent, List<DockConnection> received)
+      throws Exception {
+    ServiceController<DockConnectionService> service =
+        Robolectric.buildService(DockConnectionService.class, intent).create();
+    Parcel data = Parcel.obtain();
+    data.writeInterfaceToken("com.google.android.apps.dreamliner.core.aidl.IDockConnectionService");
+    data.writeStrongBinder(new IDockConnectionCallback.Stub() {
+      @Override
+      public void onDockConnectionChanged(DockConnection connection) {
+        received.add(connection);
+      }
+    });
+    assertTrue(service.get().onBind(intent).transact(IBinder.FIRST_CALL_TRANSACTION, data, null, 0));
+    data.recycle();
+    return service;
   }
 }

@@ -15,9 +15,11 @@ internal suspend fun CoroutineScope.connectDockBody(
     WlcServiceDockConnectionUseCase.logger.atInfo().log("connectDock(), txId=%s", dock.txId)
 
     // Collector runs in this scope before the adapter starts (started at once, so it is subscribed
-    // before the first callback), and is cancelled below once the connection attempt settles.
+    // before the first callback), and is cancelled below once the connection attempt settles or
+    // is cancelled.
     useCase.collectWlcServiceCallbackJob =
         launch(start = CoroutineStart.UNDISPATCHED) { useCase.collectWlcServiceCallback(dock) }
+    try {
     useCase.pixelDone = false
     // pixelDone is cleared before CONNECTING is emitted.
     useCase.mutableConnectionState.emit(ConnectionState.CONNECTING)
@@ -25,6 +27,10 @@ internal suspend fun CoroutineScope.connectDockBody(
 
     // Suspend until the connection attempt completes.
     useCase.connectionState.first(connectDockPredicate())
+    } finally {
     useCase.collectWlcServiceCallbackJob?.cancel(message = "connect completed")
+    // stop() does not suspend, so it runs after a cancellation too, and the next start() begins
+    // with a fresh scope.
     useCase.wlcServiceAdapter.stop()
+    }
 }
