@@ -75,6 +75,30 @@ public class AdaptiveHapticsServiceTest {
   }
 
   @Test
+  public void stillQuietAndInPocketGivesOneScale() {
+    Context context = RuntimeEnvironment.getApplication();
+    ManagedExecutionEnvironment env =
+        new ManagedExecutionEnvironment(ManagedExecutionEnvironment.DirectDispatcher.INSTANCE);
+    FakeControlService control = new FakeControlService();
+    PixelVibratorController controller =
+        new PixelVibratorController(control, new AdaptiveHapticsTracerSupplier());
+    AdaptiveHapticsService service = new AdaptiveHapticsService(context, env, controller);
+    StateDetector detector = new StateDetector(context, env, controller);
+    service.mDetector = detector;
+    Settings.Secure.putInt(context.getContentResolver(), "adaptive_haptics_v2_enable", 1);
+    service.updateSetting();
+
+    // ViceContext: capo (1) = STILL_FACE_UP (2), ambient light (2) = DARK_NEAR (3), which puts the
+    // phone in the pocket, ambient volume (3) = QUIET (1). Only the pocket rule matches.
+    byte[] context1 = {0x08, 0x02, 0x10, 0x03, 0x18, 0x01};
+    detector.onMessageFromNanoApp(null,
+        NanoAppMessage.createMessageFromNanoApp(VICE_NANOAPP, 272, context1, false));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(1.3f, control.params[0].getScale().scale, 0f);
+  }
+
+  @Test
   public void requestGetsTheMatchingParamsAndReportsTheAtom() {
     VendorAtom[] reported = new VendorAtom[1];
     ShadowServiceManager.addBinderService("android.frameworks.stats.IStats/default", IStats.class,
