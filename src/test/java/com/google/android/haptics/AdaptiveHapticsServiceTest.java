@@ -23,6 +23,7 @@ import com.google.android.pixelsystemservice.StartHostApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -34,27 +35,42 @@ import org.robolectric.shadows.ShadowContextHubManager;
 public class AdaptiveHapticsServiceTest {
   private static final long VICE_NANOAPP = 5147455389092024385L;
 
-  @Test
-  public void stateFromTheStartedAppReachesTheVibratorControlServiceAsParams() throws Exception {
+  /** Turns adaptive haptics on in the started app and sends it a ViceContext from the nanoapp. */
+  private static VibratorControlServiceStandIn controlAfterContext(byte[] viceContext) throws Exception {
     PersistentApplication app = AppStart.await();
-    VibratorControlServiceStandIn control =
-        StandIns.get(VibratorControlServiceStandIn.NAME);
+    VibratorControlServiceStandIn control = StandIns.get(VibratorControlServiceStandIn.NAME);
     assertTrue(control.controller instanceof PixelVibratorController);
-
     Settings.Secure.putInt(app.getContentResolver(), "adaptive_haptics_v2_enable", 1);
     Shadows.shadowOf(Looper.getMainLooper()).idle();
-    // ViceContext: capo (1) = IN_MOTION (1), ambient volume (3) = LOUD (2).
     ShadowContextHubManager hub = Shadow.extract(app.getSystemService(ContextHubManager.class));
-    hub.broadcastMessageFromNanoApp(NanoAppMessage.createMessageFromNanoApp(
-        VICE_NANOAPP, 272, new byte[] {0x08, 0x01, 0x18, 0x02}, false));
+    hub.broadcastMessageFromNanoApp(
+        NanoAppMessage.createMessageFromNanoApp(VICE_NANOAPP, 272, viceContext, false));
     Shadows.shadowOf(Looper.getMainLooper()).idle();
+    return control;
+  }
+
+  @Test
+  public void stateFromTheStartedAppReachesTheVibratorControlServiceAsParams() throws Exception {
+    // ViceContext: capo (1) = IN_MOTION (1), ambient volume (3) = LOUD (2).
+    VibratorControlServiceStandIn control = controlAfterContext(new byte[] {0x08, 0x01, 0x18, 0x02});
 
     assertEquals(3, control.params.length);
     assertEquals(1.3f, control.params[0].getScale().scale, 0f);
 
-    Settings.Secure.putInt(app.getContentResolver(), "adaptive_haptics_v2_enable", 0);
+    Settings.Secure.putInt(
+        RuntimeEnvironment.getApplication().getContentResolver(), "adaptive_haptics_v2_enable", 0);
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertNull(control.params);
+  }
+
+  @Test
+  public void stillQuietAndInPocketGivesOneScale() throws Exception {
+    // ViceContext: capo (1) = STILL_FACE_UP (2), ambient light (2) = DARK_NEAR (3), which puts the
+    // phone in the pocket, ambient volume (3) = QUIET (1). Only the pocket rule matches.
+    VibratorControlServiceStandIn control =
+        controlAfterContext(new byte[] {0x08, 0x02, 0x10, 0x03, 0x18, 0x01});
+
+    assertEquals(1.3f, control.params[0].getScale().scale, 0f);
   }
 
   @Test
