@@ -16,6 +16,7 @@ import android.hardware.location.NanoAppMessage;
 import android.os.Binder;
 import android.os.Looper;
 import android.provider.Settings;
+import com.google.android.haptics.detector.NanoAppUtils;
 import com.google.android.pixelsystemservice.AppStart;
 import com.google.android.pixelsystemservice.PersistentApplication;
 import com.google.android.pixelsystemservice.StandIns;
@@ -40,6 +41,8 @@ public class AdaptiveHapticsServiceTest {
     PersistentApplication app = AppStart.await();
     VibratorControlServiceStandIn control = StandIns.get(VibratorControlServiceStandIn.NAME);
     assertTrue(control.controller instanceof PixelVibratorController);
+    // The hub client is one per process; an earlier test's app may have made it for its detector.
+    NanoAppUtils.sClient = null;
     Settings.Secure.putInt(app.getContentResolver(), "adaptive_haptics_v2_enable", 1);
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     ShadowContextHubManager hub = Shadow.extract(app.getSystemService(ContextHubManager.class));
