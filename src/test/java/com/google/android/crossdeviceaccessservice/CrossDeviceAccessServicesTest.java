@@ -57,8 +57,7 @@ public class CrossDeviceAccessServicesTest {
     app.sendBroadcast(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED).putExtra("state", true));
     shadowOf(android.os.Looper.getMainLooper()).idle();
 
-    List<Intent> sent = shadowOf(app).getBroadcastIntents();
-    Intent proxied = sent.get(sent.size() - 1);
+    Intent proxied = lastSent();
     assertEquals(
         "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_AIRPLANE_MODE_CHANGED",
         proxied.getAction());
@@ -79,8 +78,7 @@ public class CrossDeviceAccessServicesTest {
 
     service.deviceLockedStateListener.onKeyguardLockedStateChanged(true);
 
-    List<Intent> sent = shadowOf(app).getBroadcastIntents();
-    Intent intent = sent.get(sent.size() - 1);
+    Intent intent = lastSent();
     assertEquals(
         "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_DEVICE_LOCKED_STATE_CHANGED",
         intent.getAction());
@@ -99,9 +97,19 @@ public class CrossDeviceAccessServicesTest {
 
     service.permissionStateListener.onPermissionsChanged(app.getApplicationInfo().uid);
 
-    List<Intent> sent = shadowOf(app).getBroadcastIntents();
     assertEquals(
         "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_PERMISSION_STATE_CHANGED",
-        sent.get(sent.size() - 1).getAction());
+        lastSent().getAction());
+  }
+
+  /** The last broadcast of these services (the app's other services, running meanwhile, send others). */
+  private Intent lastSent() {
+    List<Intent> sent = shadowOf(app).getBroadcastIntents();
+    int last = sent.size() - 1;
+    while (!String.valueOf(sent.get(last).getAction())
+        .startsWith("com.google.android.pixelsystemservice.crossdeviceaccessservice.")) {
+      last--;
+    }
+    return sent.get(last);
   }
 }

@@ -33,11 +33,14 @@ import vendor.google.whitechapel.audio.extension.AudioExtensionStandIn;
 public class CallbackMonitorsTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
+  /** The last broadcast to this app (its other services, running meanwhile, send to other apps). */
   private String lastBroadcast() {
     List<Intent> sent = shadowOf(app).getBroadcastIntents();
-    Intent last = sent.get(sent.size() - 1);
-    assertEquals(app.getPackageName(), last.getPackage());
-    return last.getAction();
+    int last = sent.size() - 1;
+    while (!app.getPackageName().equals(sent.get(last).getPackage())) {
+      last--;
+    }
+    return sent.get(last).getAction();
   }
 
   @Test

@@ -70,8 +70,9 @@ public class MonitorEntryServiceTest {
         AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), DC, AppOpsManager.MODE_ALLOWED);
     ShadowLooper.idleMainLooper();
 
-    List<Intent> sent = shadowOf(app).getBroadcastIntents();
-    Intent forward = sent.get(sent.size() - 1);
+    // The last broadcast to the DC app (the app's other services, running meanwhile, send to others).
+    Intent forward = shadowOf(app).getBroadcastIntents().stream()
+        .filter(i -> DC.equals(i.getPackage())).reduce((first, second) -> second).get();
     assertEquals("com.google.android.apps.pixel.dcservice.monitor.ACTION_FORWARD_BROADCAST",
         forward.getAction());
     assertEquals(DC, forward.getPackage());
