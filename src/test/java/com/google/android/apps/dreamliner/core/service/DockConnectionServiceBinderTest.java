@@ -27,9 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowServiceManager;
-import vendor.google.wireless_charger.DockInfo;
-import vendor.google.wireless_charger.FirmwareVersion;
-import vendor.google.wireless_charger.service.AuthResult;
 import vendor.google.wireless_charger.service.IWlcService;
 import vendor.google.wireless_charger.service.WlcServiceStandIn;
 
@@ -53,16 +50,7 @@ public class DockConnectionServiceBinderTest implements LifecycleOwner {
   private List<ConnectionState> dock(byte pixel, byte wpc) throws Exception {
     WlcServiceStandIn service = new WlcServiceStandIn();
     ShadowServiceManager.addBinderService(WlcServiceStandIn.NAME, IWlcService.class, service);
-    service.result = new AuthResult();
-    service.result.pixel = pixel;
-    service.result.wpc = wpc;
-    service.dockInfo = new DockInfo();
-    service.dockInfo.manufacturer = "maker";
-    service.dockInfo.model = "stand";
-    service.dockInfo.serial = "42";
-    service.dockInfo.qi = "011255";
-    service.dockInfo.issuer = "issuer";
-    service.dockInfo.version = new FirmwareVersion();
+    DockConnectionServiceTest.giveVerdict(service, pixel, wpc);
 
     Provider io = () -> Dispatchers.getIO();
     WlcServiceAdapterImpl_Factory adapter = new WlcServiceAdapterImpl_Factory();

@@ -41,7 +41,7 @@ public class DockConnectionServiceTest {
   public void bindConnectsTheDockOnceAndTheCallbackSeesItFinish() throws Exception {
     WlcServiceStandIn wlc = new WlcServiceStandIn();
     ShadowServiceManager.addBinderService(WlcServiceStandIn.NAME, IWlcService.class, wlc);
-    giveVerdict(wlc);
+    giveVerdict(wlc, (byte) 4, (byte) 4);
     List<DockConnection> received = new CopyOnWriteArrayList<>();
     Intent intent = new Intent().putExtra("id", 7).putExtra("type", 0);
     ServiceController<DockConnectionService> service = bind(intent, received);
@@ -80,7 +80,7 @@ public class DockConnectionServiceTest {
     AppStart.turnMainLooperUntil(
         () -> connect.isCompleted() && adapterScope.get() == null, Duration.ofSeconds(10));
 
-    giveVerdict(wlc);
+    giveVerdict(wlc, (byte) 4, (byte) 4);
     received.clear();
     ServiceController<DockConnectionService> second = bind(intent, received);
     AppStart.turnMainLooperUntil(
@@ -90,11 +90,11 @@ public class DockConnectionServiceTest {
     second.destroy();
   }
 
-  /** The WLC service's verdict on a dock that authenticates. */
-  private static void giveVerdict(WlcServiceStandIn wlc) {
+  /** The WLC service's verdict ({@code pixel}/{@code wpc}) on a dock it knows. */
+  static void giveVerdict(WlcServiceStandIn wlc, byte pixel, byte wpc) {
     wlc.result = new AuthResult();
-    wlc.result.pixel = 4;
-    wlc.result.wpc = 4;
+    wlc.result.pixel = pixel;
+    wlc.result.wpc = wpc;
     wlc.dockInfo = new DockInfo();
     wlc.dockInfo.manufacturer = "maker";
     wlc.dockInfo.model = "stand";
