@@ -23,9 +23,11 @@ object AudioHapticUtils {
   fun getRawPcm(context: Context, path: String): ByteArray =
     try { wavData(File(path).readBytes()) } catch (e: IOException) { ByteArray(0) }
 
-  /** Reads the WAV behind [uri] and returns the samples of its data chunk. */
+  /** Reads the WAV behind [uri] and returns the samples of its data chunk; empty as [getRawPcm]. */
   fun convertWavToPcm(context: Context, uri: Uri): ByteArray =
-    wavData(context.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
+    try {
+      wavData(context.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
+    } catch (e: IOException) { ByteArray(0) }
 
   /** Bytes of haptic PCM that last [delayMs] ms: 10 ms are 960 bytes. */
   fun getHapticDelayBytes(delayMs: Int): Int = delayMs * SAMPLE_RATE / 1000 * BYTES_PER_SAMPLE

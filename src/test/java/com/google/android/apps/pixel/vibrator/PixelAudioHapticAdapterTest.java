@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -92,6 +93,10 @@ public class PixelAudioHapticAdapterTest {
     data.mUseRawFormat = true;
     data.mRawAudioHapticPath = new File(app.getCacheDir(), "missing.wav").getPath();
 
+    assertEquals(-1, client.load(data, null));
+
+    data.mRawAudioHapticPath = "";
+    data.mRawAudioHapticUri = Uri.fromFile(new File(app.getCacheDir(), "missing.wav"));
     assertEquals(-1, client.load(data, null));
   }
 
