@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponentManager
 import io.grpc.binder.AndroidComponentAddress
 import io.grpc.binder.BinderServerBuilder
+import io.grpc.binder.InboundParcelablePolicy
 import io.grpc.binder.IBinderReceiver
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asExecutor
@@ -70,6 +71,7 @@ open class GrpcEndpointService : LifecycleService(), GeneratedComponentManager<A
                     binderReceiver,
                 )
                 bindable.executor(bgDispatcher.asExecutor())
+                bindable.inboundParcelablePolicy(InboundParcelablePolicy(true))
                 initServerPolicy(bindable)
                 initCallExecutor(bindable)
                 addServices(bindable)

@@ -14,13 +14,16 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Process;
+import android.view.Display;
 import android.window.IWindowContainerToken;
 import android.window.WindowContainerToken;
+import com.google.android.apps.retaildemo.grpc.DisplayModeInterceptor;
 import com.google.android.apps.retaildemo.grpc.GetRecentTasksRequest;
 import com.google.android.apps.retaildemo.grpc.RecentTasksInterceptor;
 import com.google.android.apps.retaildemo.grpc.RetailDemoServiceV2Grpc;
 import com.google.android.apps.retaildemo.grpc.SetNotificationListenerAccessRequest;
 import com.google.android.apps.retaildemo.grpc.SetNotificationListenerAccessResponse;
+import com.google.android.apps.retaildemo.grpc.SetUserPreferredDisplayModeRequest;
 import com.google.android.pixelsystemservice.AppStart;
 import com.google.common.collect.ImmutableList;
 import io.grpc.CallOptions;
@@ -35,6 +38,7 @@ import io.grpc.binder.InboundParcelablePolicy;
 import io.grpc.stub.ClientCalls;
 import io.grpc.stub.MetadataUtils;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +50,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBinder;
 
-/** The retail demo gRPC service the endpoint hosts grants listener access to retail demo components of known callers only, and hands recent tasks back as metadata. */
+/** The retail demo gRPC service the endpoint hosts grants listener access to retail demo components of known callers only, hands recent tasks back as metadata, and takes a display mode from it. */
 @RunWith(RobolectricTestRunner.class)
 public class GrpcEndpointServiceTest {
   private static final ComponentName RETAIL = new ComponentName("com.google.android.retaildemo", "com.google.android.retaildemo.Listener");
@@ -68,6 +72,17 @@ public class GrpcEndpointServiceTest {
     @Implementation
     protected static List<ActivityManager.RecentTaskInfo> getRecentTasks(int maxNum, int flags, int userId) {
       return TASKS;
+    }
+  }
+
+  /** Records the mode a display is asked to prefer; the host keeps none. */
+  @Implements(Display.class)
+  public static class PreferredModes {
+    static final List<Display.Mode> SET = new CopyOnWriteArrayList<>();
+
+    @Implementation
+    protected void setUserPreferredDisplayMode(Display.Mode mode) {
+      SET.add(mode);
     }
   }
 
@@ -125,5 +140,21 @@ public class GrpcEndpointServiceTest {
         (GetRecentTasksRequest) GetRecentTasksRequest.parser().parseFrom(new byte[] {8, 2})); // max_num: 2
 
     assertEquals(TwoRecentTasks.TASKS, ImmutableList.copyOf(headers.get().getAll(RecentTasksInterceptor.RECENT_TASKS_KEY)));
+  }
+
+  @Test
+  @Config(shadows = PreferredModes.class)
+  public void preferredDisplayModeTravelsInTheHeaderToTheDisplay() throws Exception {
+    channel = endpoint(AppStart.await()).build();
+    Display.Mode mode = new Display.Mode(1080, 2400, 60f);
+    Metadata headers = new Metadata();
+    headers.put(DisplayModeInterceptor.DISPLAY_MODE_KEY, mode);
+
+    ClientCalls.blockingUnaryCall(
+        ClientInterceptors.intercept(channel, MetadataUtils.newAttachHeadersInterceptor(headers)),
+        RetailDemoServiceV2Grpc.getSetUserPreferredDisplayModeMethod(), CallOptions.DEFAULT,
+        SetUserPreferredDisplayModeRequest.getDefaultInstance()); // display 0
+
+    assertEquals(ImmutableList.of(mode), ImmutableList.copyOf(PreferredModes.SET));
   }
 }
