@@ -33,7 +33,7 @@ class MultiInstanceInvalidationService : Service() {
                 // The cookie is the client ID passed to register, so a dead client's name is
                 // dropped along with its callback.
                 val clientId = cookie as Int
-                clientNames.remove(clientId)
+                synchronized(callbackList) { clientNames.remove(clientId) }
             }
         }
     internal val binder =
@@ -44,13 +44,15 @@ class MultiInstanceInvalidationService : Service() {
                 name: String
             ): Int {
                 // The ID is consumed even when register fails, so IDs may have gaps.
-                return callbackList.register(callback, ++maxClientId).let {
+                return synchronized(callbackList) {
+                callbackList.register(callback, ++maxClientId).let {
                     // If the callback fails to register, return 0.
                     if (!it) 0
                     else {
                         clientNames[maxClientId] = name
                         maxClientId
                     }
+                }
                 }
             }
 
@@ -59,20 +61,24 @@ class MultiInstanceInvalidationService : Service() {
                 callback: IMultiInstanceInvalidationCallback,
                 clientId: Int
             ) {
-                callbackList.unregister(callback)
-                clientNames.remove(clientId)
+                synchronized(callbackList) {
+                    callbackList.unregister(callback)
+                    clientNames.remove(clientId)
+                }
             }
 
             override fun broadcastInvalidation(
                 clientId: Int,
                 tables: Array<out String>
             ) {
+                synchronized(callbackList) {
                 callbackList.beginBroadcast().let { n ->
                     try {
                         (0 until n).forEach {
                             // Skips the client whose cookie matches the sender, so a client never
-                            // hears its own invalidation.
-                            if (callbackList.getBroadcastCookie(it) != clientId) {
+                            // hears its own invalidation, and clients of other database names.
+                            val targetId = callbackList.getBroadcastCookie(it) as Int
+                            if (targetId != clientId && clientNames[targetId] == clientNames[clientId]) {
                                 try {
                                     callbackList.getBroadcastItem(it).onInvalidation(tables)
                                 } catch (ignored: RemoteException) {
@@ -86,6 +92,7 @@ class MultiInstanceInvalidationService : Service() {
                         // next beginBroadcast fail.
                         callbackList.finishBroadcast()
                     }
+                }
                 }
             }
         }
