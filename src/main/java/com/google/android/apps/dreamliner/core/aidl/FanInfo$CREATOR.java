@@ -11,7 +11,7 @@ public final class FanInfo$CREATOR implements Parcelable.Creator {
     public static FanInfo createFromParcel_2(Parcel parcel) {
         parcel.getClass();
         FanMode.CREATOR.getClass();
-        com.google.android.apps.dreamliner.core.wireless.model.FanMode fanMode = FanMode$CREATOR.createFromParcel_2(parcel);
+        FanMode fanMode = FanMode$CREATOR.createFromParcel_2(parcel);
         int currentRpm = parcel.readInt();
         int minimumRpm = parcel.readInt();
         int maximumRpm = parcel.readInt();
