@@ -16,7 +16,7 @@ class CertificateChain(
     if (other !is CertificateChain) return false
 
     if (length != other.length) return false
-    if (rootCertificateDigest != other.rootCertificateDigest) return false
+    if (!rootCertificateDigest.contentEquals(other.rootCertificateDigest)) return false
     if (manufacturerCertificate != other.manufacturerCertificate) return false
     if (productUnitCertificate != other.productUnitCertificate) return false
 
