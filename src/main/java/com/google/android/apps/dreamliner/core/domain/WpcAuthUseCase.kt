@@ -61,7 +61,7 @@ class WpcAuthUseCase(
         if (length != rawCertificate.size) {
           CertificateChain.logger.atWarning().log("Got incomplete certificate chain !!!")
           null
-        } else {
+        } else try {
           val rootCertificateDigest = rawCertificate.copyOfRange(2, 34)
           val certificates =
             CertificateChain.certificateFactory
@@ -77,6 +77,9 @@ class WpcAuthUseCase(
           } else {
             null
           }
+        } catch (e: Exception) {
+          CertificateChain.logger.atWarning().withCause(e).log("Can't parse certificate chain !!!")
+          null
         }
       }
 
