@@ -90,6 +90,24 @@ public class DockConnectionServiceTest {
     second.destroy();
   }
 
+  @Test
+  public void aDockWithAQiIdButNoIssuerStillFinishes() throws Exception {
+    WlcServiceStandIn wlc = new WlcServiceStandIn();
+    ShadowServiceManager.addBinderService(WlcServiceStandIn.NAME, IWlcService.class, wlc);
+    giveVerdict(wlc, (byte) 4, (byte) 4);
+    wlc.dockInfo.issuer = null;
+    List<DockConnection> received = new CopyOnWriteArrayList<>();
+    Intent intent = new Intent().putExtra("id", 9).putExtra("type", 0);
+    ServiceController<DockConnectionService> service = bind(intent, received);
+    AppStart.turnMainLooperUntil(
+        () -> !received.isEmpty() && received.get(received.size() - 1).getState() == ConnectionState.FINISHED,
+        Duration.ofSeconds(10));
+    DockConnection last = received.get(received.size() - 1);
+    assertEquals(ConnectionState.FINISHED, last.getState());
+    assertEquals("011255", last.getWpcDock().getQiId());
+    service.destroy();
+  }
+
   /** The WLC service's verdict ({@code pixel}/{@code wpc}) on a dock it knows. */
   static void giveVerdict(WlcServiceStandIn wlc, byte pixel, byte wpc) {
     wlc.result = new AuthResult();

@@ -41,8 +41,8 @@ internal fun vendor.google.wireless_charger.DockInfo.toWpcDock(timestamp: Int): 
           txId = timestamp.toString(),
           digest = ByteArray(0),
           publicKey = null,
-          issuer = this.issuer!!,
-          qiId = this.qi!!,
+          issuer = this.issuer ?: "",
+          qiId = this.qi ?: "",
       ).apply {
         // Major and minor are joined with a dot, so 2 and 10 give "2.10"; extra is kept in its
         // own field. With no OTA version, both OTA strings are empty.

@@ -71,8 +71,7 @@ public abstract class WlcServiceExtensionsKt {
             String txIdString = String.valueOf(txId);
             String qiId = dockInfo.qi;
             qiId.getClass();
-            String issuer = dockInfo.issuer;
-            issuer.getClass();
+            String issuer = dockInfo.issuer != null ? dockInfo.issuer : "";
             // Major and minor are joined with a dot, so 2 and 10 give "2.10"; extra is kept in its
             // own field.
             String version =
@@ -99,8 +98,7 @@ public abstract class WlcServiceExtensionsKt {
         String issuerValue = dockInfo.issuer;
         if (issuerValue != null && issuerValue.length() != 0) {
             String txIdString = String.valueOf(txId);
-            String qiId = dockInfo.qi;
-            qiId.getClass();
+            String qiId = dockInfo.qi != null ? dockInfo.qi : "";
             String issuer = dockInfo.issuer;
             issuer.getClass();
             String version =
