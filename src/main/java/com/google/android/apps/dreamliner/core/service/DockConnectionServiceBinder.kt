@@ -32,6 +32,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -258,7 +259,7 @@ class DockConnectionServiceBinder(
             logger.atSevere().withCause(e).log("failed to connect dock")
             // Failures are logged and end the job instead of propagating, with the cause attached
             // to the cancellation.
-            connectJob?.cancel(CancellationException("failed to connect dock", e))
+            currentCoroutineContext()[Job]?.cancel(CancellationException("failed to connect dock", e))
         }
     }
 
