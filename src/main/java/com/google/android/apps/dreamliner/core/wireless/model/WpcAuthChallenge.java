@@ -19,7 +19,7 @@ public final class WpcAuthChallenge {
         return false;
       }
       WpcAuthChallenge challenge = (WpcAuthChallenge) other;
-      return nonce.equals(challenge.nonce);
+      return Arrays.equals(nonce, challenge.nonce);
     }
   
     @Override
