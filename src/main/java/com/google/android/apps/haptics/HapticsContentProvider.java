@@ -406,8 +406,7 @@ public class HapticsContentProvider extends ContentProvider {
         Resources resources = getContext().getResources();
         String mFileName = null;
         String mTagetText = null;
-        try{
-            XmlResourceParser resourceParser = resources.getXml(res);
+        try (XmlResourceParser resourceParser = resources.getXml(res)) {
             int eventType = resourceParser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_TAG) {
@@ -564,9 +563,8 @@ public class HapticsContentProvider extends ContentProvider {
         String mMetricsIdString = null;
         // Create a list to hold the vibration info objects
         List<VibrationInfo> infoList = new ArrayList<>();
-        try{
-            Resources resources = getContext().getResources();
-            XmlResourceParser resourceParser = resources.getXml(resId);
+        Resources resources = getContext().getResources();
+        try (XmlResourceParser resourceParser = resources.getXml(resId)) {
             int eventType = resourceParser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_TAG) {
