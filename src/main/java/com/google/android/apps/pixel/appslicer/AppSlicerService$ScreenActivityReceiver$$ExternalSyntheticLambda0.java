@@ -22,13 +22,13 @@ public final class AppSlicerService$ScreenActivityReceiver$$ExternalSyntheticLam
     switch (classId) {
       case 0: {
         try {
-          receiver.appSlicer.getActivityManager().addOnUidImportanceListener(receiver.mService, 100);
+          receiver.appSlicerService.getActivityManager().addOnUidImportanceListener(receiver.mService, 100);
         } catch (IllegalArgumentException ex) {
           Log.w("AppSlicerService", "Trying to add Uid Importance Listener but it is already registered", ex);
         } catch (RuntimeException ex) {
           Log.w("AppSlicerService", "Failed to add Uid Importance Listener. System server may have crashed.", ex);
           // Drops the cached manager so the next use fetches it again.
-          receiver.appSlicer.mActivityManager = null;
+          receiver.appSlicerService.mActivityManager = null;
         } finally {
           // finish() runs in finally so the asynchronous broadcast is released even when the
           // listener call throws.
@@ -41,12 +41,12 @@ public final class AppSlicerService$ScreenActivityReceiver$$ExternalSyntheticLam
           // Aggregation comes first so the last foreground interval is charged before tracking
           // stops.
           receiver.mService.updatePowerStatsOnScreenOff();
-          receiver.appSlicer.getActivityManager().removeOnUidImportanceListener(receiver.mService);
+          receiver.appSlicerService.getActivityManager().removeOnUidImportanceListener(receiver.mService);
         } catch (IllegalArgumentException exp) {
           Log.w("AppSlicerService", "Trying to remove Uid Importance Listener but it is not registered", exp);
         } catch (RuntimeException ex) {
           Log.w("AppSlicerService", "Failed to update power stats on screen off. System server may have crashed.", ex);
-          receiver.appSlicer.mActivityManager = null;
+          receiver.appSlicerService.mActivityManager = null;
         } finally {
           pendingResult.finish();
         }
