@@ -240,7 +240,7 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
     }
 
     /**
-     * Both removals tolerate nothing being registered. The importance listener exists only while
+     * Each removal tolerates nothing being registered. The importance listener exists only while
      * the screen is on, and start() can return before the receiver is registered.
      */
     @Override // com.google.android.pixelsystemservice.common.RestartableService
@@ -261,6 +261,13 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
             }
         } catch (Throwable unused) {
             Log.e(TAG, "Trying to remove screen on/off intent receiver but it is not registered");
+        }
+        StatsManager statsManager = this.mStatsManager;
+        if (statsManager != null && this.mPullAtomCallback != null) {
+            statsManager.clearPullAtomCallback(150016);
+            statsManager.clearPullAtomCallback(150020);
+            // Registered by the history, which start() creates just before mPullAtomCallback.
+            statsManager.clearPullAtomCallback(150022);
         }
     }
 
