@@ -77,9 +77,9 @@ public final class TempAndEnergyPerUidHistory$StatsPullAtomCallbackImpl implemen
                         long durationMs = 0;
                         while (iterator.hasNext()) {
                             RailEnergyPerUid$RailEnergy energy = iterator.next();
-                            // Adds durations across all channels; two channels of 1000 ms each
-                            // give 2000.
-                            durationMs += energy.getMeasurementTimeDuration();
+                            // All channels share the same interval; two channels of 1000 ms each
+                            // give 1000.
+                            durationMs = Math.max(durationMs, energy.getMeasurementTimeDuration());
                             long entityEnergyUws = energy.getEnergyMicrowattSecs();
                             RailEnergyPerUid$ChannelInfo channelInfo = channels.get(energy.getId());
                             // Channels without a subsystem name count as OTHER. Root-locale

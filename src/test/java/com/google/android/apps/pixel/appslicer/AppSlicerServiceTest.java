@@ -14,12 +14,15 @@ import android.os.IStatsManagerService;
 import android.os.Looper;
 import android.os.ServiceManager;
 import android.util.IndentingPrintWriter;
+import android.util.StatsEventParcel;
 import com.android.os.statsd.StatsdStandIn;
 import com.google.android.pixelsystemservice.AppStart;
 import com.google.android.pixelsystemservice.PersistentApplication;
 import com.google.android.pixelsystemservice.PixelServicesManager;
 import com.google.android.pixelsystemservice.common.ManagedExecutionEnvironment;
 import java.io.StringWriter;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.List;
 import kotlinx.coroutines.Dispatchers;
@@ -92,6 +95,30 @@ public class AppSlicerServiceTest {
   public void historyAtomReportsTheGamesUsage() throws Exception {
     // The game's record, then the launcher's usage up to the pull (its uid is unknown).
     assertEquals(2, statsd.pull(150022).length);
+  }
+
+  @Test
+  public void historyAtomGivesTheGamesUsageInterval() throws Exception {
+    // The game's record comes first. Both rails measured the same 5000 ms, so the duration
+    // (field 4) is 5000, not the 10000 of the two rails added up.
+    StatsEventParcel gameRecord = statsd.pull(150022)[0];
+    assertEquals(5000, intField(gameRecord.buffer, 4));
+  }
+
+  /** Int field n (from 1) of a stats event whose first n fields are ints. */
+  private static int intField(byte[] event, int n) {
+    ByteBuffer buffer = ByteBuffer.wrap(event).order(ByteOrder.LITTLE_ENDIAN);
+    // Past the header: object type and element count, timestamp (type + 8), atom id (type + 4).
+    buffer.position(2 + 9 + 5);
+    for (int field = 1; ; field++) {
+      int annotations = (buffer.get() >> 4) & 0x0F;
+      int value = buffer.getInt();
+      if (field == n) {
+        return value;
+      }
+      // Each annotation here is an id, a type and a one-byte boolean (the uid's is_uid).
+      buffer.position(buffer.position() + 3 * annotations);
+    }
   }
 
   private static void showOnTop(ActivityManager activityManager, String packageName, int uid) {
