@@ -406,8 +406,12 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
 
     public void updateEnabledFromSettings() {
         if (isEnabled()) {
+            // A lock is created once while the feature is enabled and reused on later settings
+            // changes.
+            if (mWakeLock != null) {
+                return;
+            }
             PowerManager powerManager = mContext.getSystemService(PowerManager.class);
-            // A new lock is created on every settings change while the feature is enabled.
             mWakeLock =
                     powerManager.newWakeLock(
                             256,
