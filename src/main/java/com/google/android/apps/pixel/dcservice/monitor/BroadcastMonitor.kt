@@ -115,7 +115,7 @@ constructor(private val context: Context, private val callbackMonitors: Map<Stri
             }
         }
         actions.forEach { action ->
-            callbackMonitors[action]?.get().run {
+            callbackMonitors[action]?.get()?.run {
                 startMonitor()
                 activeCallbackMonitors.add(this)
             }
