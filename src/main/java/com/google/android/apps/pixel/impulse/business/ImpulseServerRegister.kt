@@ -72,8 +72,8 @@ internal inline fun register(
                 getStateSelector(pixelStateListenerEntry).also { newMessageSelector ->
                     updateDataConnectionOnStateSelectorChange(
                         listenerName = pixelStateListenerEntry.listenerName,
-                        oldMessageSelector = oldMessageSelector,
-                        newMessageSelector = newMessageSelector,
+                        oldStateSelector = oldMessageSelector,
+                        newStateSelector = newMessageSelector,
                     )
                     // As with filters, a null selector removes the one stored earlier.
                     newMessageSelector?.let {
@@ -92,7 +92,7 @@ internal inline fun register(
     server.sources.forEach { stateSource ->
         stateSource.removeObsoleteListeners(
             clientUid = clientUid,
-            validListenerNames = validListenerNames,
+            listenerNamesToKeep = validListenerNames,
         )
     }
 }
