@@ -29,7 +29,7 @@ public final class ContriModule$Companion$provideContriDataStore$1 {
             // Any failure, including unparsable JSON, is logged and returned as null. Callers
             // cannot tell a failure apart from missing data.
             String stringPref = ((SharedPreferences) this.sharedPrefs$delegate.getValue()).getString(key, null);
-            return this.gson.fromJson(clazz, stringPref);
+            return this.gson.fromJson(stringPref, clazz);
         } catch (Exception e) {
             Log.e(TAG, "Failed to GET data for " + clazz.getSimpleName(), e);
             return null;
