@@ -68,12 +68,12 @@ class DoublePowerShortcutCameraSuccessRule : Rule() {
                 ContriDataStore.DoublePowerShortcutForWalletData::class.java,
                 "double_power_shortcut_for_wallet"
             )
-            // With no stored data, the first finish writes 3, which already meets the limit of 2
+            // With no stored data, the first finish writes 1, which stays below the limit of 2
             // checked in isAllowed.
             if (data == null) {
                 contriDataStore.putDoublePowerShortcutForWalletData(
                     ContriDataStore.DoublePowerShortcutForWalletData(
-                        cameraSuccessCount = 3,
+                        cameraSuccessCount = 1,
                     )
                 )
                 Log.d(TAG, "onFinish")
