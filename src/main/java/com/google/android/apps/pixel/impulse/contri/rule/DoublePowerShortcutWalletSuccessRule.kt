@@ -34,7 +34,7 @@ class DoublePowerShortcutWalletSuccessRule
   ) : Rule() {
     // Cleared by isAllowed and onFinish once the stored wallet success count reaches
     // REQUIRED_WALLET_SUCCESS_COUNT; isEnabled reports it.
-    var enabled = false
+    var enabled = true
 
     // Unlike the base config, this registers no content observer URIs. It takes completed power
     // toggles plus app task events for the wallet and launcher packages only.
