@@ -9,10 +9,10 @@ internal suspend fun DoublePowerShortcutWalletSuccessRule.walletSuccessOnFinish(
       ContriDataStore.DoublePowerShortcutForCameraData::class.java,
       "double_power_shortcut_for_camera",
     )
-  // First success writes a count of 3, which fails the under-2 check in walletSuccessIsAllowed.
+  // First success writes a count of 1, which still passes the under-2 check in walletSuccessIsAllowed.
   if (data == null) {
     contriDataStore.putDoublePowerShortcutForCameraData(
-      ContriDataStore.DoublePowerShortcutForCameraData(walletSuccessCount = 3)
+      ContriDataStore.DoublePowerShortcutForCameraData(walletSuccessCount = 1)
     )
     Log.d("DoublePowerShortcutWalletSuccessRule", "onFinish")
     return
