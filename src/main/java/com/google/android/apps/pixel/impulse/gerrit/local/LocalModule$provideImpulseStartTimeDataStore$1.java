@@ -38,7 +38,7 @@ public final class LocalModule$provideImpulseStartTimeDataStore$1 {
             SynchronizedLazyImpl synchronizedLazyImpl = this.sharedPrefs$delegate;
             // A missing key gives null here; the default is used only when the next line throws.
             String string = ((SharedPreferences) synchronizedLazyImpl.getValue()).getString("LAST_START_TIME", null);
-            ImpulseStartTime impulseStartTime3 = (ImpulseStartTime) this.gson.fromJson(ImpulseStartTime.class, string);
+            ImpulseStartTime impulseStartTime3 = (ImpulseStartTime) this.gson.fromJson(string, ImpulseStartTime.class);
             impulseStartTime = impulseStartTime3;
         } catch (Exception exc) {
             Log.e("LocalModule", "getLastImpulseStartTime failed.", exc);
