@@ -32,7 +32,7 @@ public final class LocalModule_ProvideImpulseLoggerFactory implements Factory {
         if (nonBusinessScope == null) {
             throw null;
         }
-        ContextScope loggingScope = CoroutineScopeKt.CoroutineScope(backgroundDispacther);
+        ContextScope loggingScope = (ContextScope) CoroutineScopeKt.CoroutineScope(backgroundDispacther);
         Clock realWorldClock = Clock.systemUTC();
         if (realWorldClock == null) {
             throw new NullPointerException("realWorldClock");
