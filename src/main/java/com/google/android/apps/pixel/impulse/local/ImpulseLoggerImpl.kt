@@ -70,11 +70,12 @@ class ImpulseLoggerImpl : ImpulseLoggerBase() {
                     }
             }
 
-            // Report failures are logged and swallowed, and the cached service is kept for the
-            // next atom.
+            // Report failures are logged and swallowed; a remote failure clears the cached service
+            // so the next atom obtains it again.
             try {
                 statsService?.reportVendorAtom(vendorAtom) ?: Log.e(TAG, "IStats service is null")
             } catch (e: RemoteException) {
+                statsService = null
                 Log.e(TAG, "Failed to connect to IStats service")
             } catch (e: SecurityException) {
                 Log.e(TAG, "Failed to connect to IStats service")

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.frameworks.stats.IStats;
 import android.frameworks.stats.StatsHalStandIn;
 import android.frameworks.stats.VendorAtom;
+import android.os.DeadObjectException;
 import com.google.android.apps.pixel.impulse.business.ApiName;
 import com.google.android.apps.pixel.impulse.business.StateSource;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseLoggerFactory;
@@ -40,5 +41,27 @@ public class ImpulseLoggerImplTest {
     assertTrue(atom.values[7].getBoolValue());
     assertEquals(5, atom.values[12].getIntValue());
     assertEquals(1, atom.valuesAnnotations[1].valueIndex);
+  }
+
+  @Test
+  public void atomsReachAStatsServiceThatRestarted() {
+    ShadowServiceManager.addBinderService(StatsHalStandIn.NAME, IStats.class, new IStats.Stub() {
+      @Override
+      public void reportVendorAtom(VendorAtom vendorAtom) throws android.os.RemoteException {
+        throw new DeadObjectException();
+      }
+    });
+    ShadowServiceManager.setServiceDeclaredOrNot(StatsHalStandIn.NAME, true);
+    ImpulseLoggerImpl logger = LocalModule_ProvideImpulseLoggerFactory.provideImpulseLogger(
+        Dispatchers.getUnconfined(), Optional.empty());
+    logger.log(10123, 1000, ApiName.API_REGISTER, 1, 0, 2,
+        StateSource.STATE_SOURCE_THERMAL_STATUS, 0, () -> 42);
+
+    StatsHalStandIn restarted = new StatsHalStandIn();
+    ShadowServiceManager.addBinderService(StatsHalStandIn.NAME, IStats.class, restarted);
+    logger.log(10123, 1000, ApiName.API_REGISTER, 1, 0, 2,
+        StateSource.STATE_SOURCE_THERMAL_STATUS, 0, () -> 42);
+
+    assertEquals(1, restarted.atoms.size());
   }
 }
