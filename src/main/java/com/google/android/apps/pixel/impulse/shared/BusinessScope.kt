@@ -203,6 +203,8 @@ class BusinessScope(
                     return@withLock channel
                 }
 
+            // Waits for the token so pending works finish before the onDestroy block runs.
+            currentChannel.receive()
             block()
         }
     }
