@@ -50,7 +50,7 @@ class ImpulseAccessManagerImpl {
         } else {
             packageNames[uid] = packageName
         }
-        return packageName?.lowercase()
+        return packageName
     }
 
     @Synchronized
