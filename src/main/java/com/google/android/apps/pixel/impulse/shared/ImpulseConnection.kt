@@ -191,12 +191,20 @@ abstract class ImpulseConnection<C> : ServiceConnection {
                 if (clock.millis() - lastActiveTime >= keepConnectionActiveMS) {
                     Log.d("ImpulseConnection", "timeout happen: $packageName")
                     val packageName = accessManager.getPackageForUid(context, uid)
-                    runBlocking {
-                        mutex.withLock {
-                            Log.d("ImpulseConnection", "releaseIpcStub: $packageName")
-                            unbindService()
-                            switchToEmptyState()
+                    mutex.withLock {
+                        Log.d("ImpulseConnection", "releaseIpcStub: $packageName")
+                        // A session that a release or a broken binding already ended is not
+                        // reported again.
+                        if (state == ConnectionState.CONNECTED) {
+                            onSessionEnd(
+                                this@ImpulseConnection,
+                                bindTimestampEpochMillis,
+                                bindTimestampDeviceBootMillis,
+                                ipcStub,
+                            )
                         }
+                        unbindService()
+                        switchToEmptyState()
                     }
                 } else {
                     Log.d("ImpulseConnection", "timeout didn't happen: $packageName")
