@@ -2,7 +2,7 @@ package com.google.android.apps.pixel.impulse.shared
 
 import android.util.Log
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
+
 
 internal class ReleaseIpcStubAfterDelay(private val connection: ImpulseConnection) {
 
@@ -24,9 +24,7 @@ internal class ReleaseIpcStubAfterDelay(private val connection: ImpulseConnectio
       // updating the state is done while holding the mutex so that the operation is atomic.
       val packageNameToLog = connection.accessManager.getPackageForUid(connection.context, connection.uid)
       val mutex = connection.mutex
-      runBlocking {
-        ReleaseIpcStubBlock(mutex, connection, packageNameToLog).run()
-      }
+      ReleaseIpcStubBlock(mutex, connection, packageNameToLog).run()
     } else {
       Log.d(TAG, "timeout didn't happen: $packageName")
     }
