@@ -102,12 +102,13 @@ class AppTaskStateSource(
                 // create or move callback. Tasks that started before registration produce no
                 // removal event until they have been moved.
                 if (connection.source.taskIdToPackageNameMap.containsKey(taskId)) {
-                    // The entry is removed before the filter check, so it is dropped even when
-                    // this connection's list does not contain the package.
-                    val packageName = connection.source.taskIdToPackageNameMap.remove(taskId)
+                    // The entry is removed only by a connection whose list contains the package,
+                    // so it is kept for the connection that watches it.
+                    val packageName = connection.source.taskIdToPackageNameMap[taskId]
 
                     connection.listenerFilter?.packagesList?.let { packagesList ->
                         if (packagesList.contains(packageName)) {
+                            connection.source.taskIdToPackageNameMap.remove(taskId)
                             val impulseEvent =
                                 AppTaskImpulseEvent.newBuilder()
                                     .apply {
