@@ -80,34 +80,15 @@ class KeyGestureStateSource(base: ImpulseLoggerBase, source: StateSource) :
         // overlapping patterns never double-report. A null filter or an empty allowed list reports
         // nothing.
         for (allowedEvent in listenerFilter.allowedKeyGestureEventsList) {
-          if (allowedEvent.hasDeviceId() &&
-              allowedEvent.deviceId != keyGestureImpulseEvent.deviceId) {
-            continue
-          }
-          // Key codes must match as the same ordered list; an empty pattern list matches any key
-          // codes.
-          if (allowedEvent.keyCodesList.isNotEmpty() &&
-              keyGestureImpulseEvent.keyCodesList != allowedEvent.keyCodesList) {
-            continue
-          }
-          if (allowedEvent.hasKeyGestureType() &&
-              allowedEvent.keyGestureType != keyGestureImpulseEvent.keyGestureType) {
-            continue
-          }
-          if (allowedEvent.hasAction() && allowedEvent.action != keyGestureImpulseEvent.action) {
+          if (!matches(allowedEvent, keyGestureImpulseEvent)) {
             continue
           }
 
-          // Flags are always compared exactly, even when the pattern has none, so an empty pattern
-          // list matches only events that are neither cancelled nor long presses.
-          if (allowedEvent.flagsList != keyGestureImpulseEvent.flagsList) {
-            continue
-          }
-
-          // The predicate accepts everything because this listener's own filter was already
-          // applied above.
+          // Each listener gets the event only if one of its own allowed patterns matches it.
           onStateChange(
-              { _: Int, _, _: KeyGestureListenerFilter -> true },
+              { _: Int, _, filter: KeyGestureListenerFilter ->
+                filter.allowedKeyGestureEventsList.any { matches(it, keyGestureImpulseEvent) }
+              },
               { _: Int, _: String ->
                 PixelStateChangeEvent.newBuilder()
                     .apply { setKeyGestureEvent(keyGestureImpulseEvent) }
@@ -180,5 +161,30 @@ class KeyGestureStateSource(base: ImpulseLoggerBase, source: StateSource) :
 
   companion object {
     private const val TAG = "KeyGestureStateSource"
+
+    private fun matches(
+        allowedEvent: KeyGestureImpulseEvent,
+        keyGestureImpulseEvent: KeyGestureImpulseEvent,
+    ): Boolean {
+      if (allowedEvent.hasDeviceId() && allowedEvent.deviceId != keyGestureImpulseEvent.deviceId) {
+        return false
+      }
+      // Key codes must match as the same ordered list; an empty pattern list matches any key
+      // codes.
+      if (allowedEvent.keyCodesList.isNotEmpty() &&
+          keyGestureImpulseEvent.keyCodesList != allowedEvent.keyCodesList) {
+        return false
+      }
+      if (allowedEvent.hasKeyGestureType() &&
+          allowedEvent.keyGestureType != keyGestureImpulseEvent.keyGestureType) {
+        return false
+      }
+      if (allowedEvent.hasAction() && allowedEvent.action != keyGestureImpulseEvent.action) {
+        return false
+      }
+      // Flags are always compared exactly, even when the pattern has none, so an empty pattern
+      // list matches only events that are neither cancelled nor long presses.
+      return allowedEvent.flagsList == keyGestureImpulseEvent.flagsList
+    }
   }
 }
