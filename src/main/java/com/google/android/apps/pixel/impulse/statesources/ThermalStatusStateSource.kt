@@ -126,6 +126,7 @@ class ThermalStatusStateSource(
 
         override fun disconnectAndClearCachedState() {
             source.powerManager?.removeThermalStatusListener(thermalStatusListener)
+            source.currentThermalStatus = null
         }
 
         class ThermalStatusListener(private val connection: ThermalStatusConnection) :
