@@ -27,7 +27,7 @@ class DelayRestartHelper {
       return 5.seconds
     }
     if (elapsedRealtime > lastImpulseStartTime.timestamp) {
-      val delaySeconds = 15L + 4.0f.pow(lastImpulseStartTime.index + 1).toLong()
+      val delaySeconds = 15L + min(4.0f.pow(lastImpulseStartTime.index + 1).toLong(), 4 * 60 * 60L)
       return min(delaySeconds, 4 * 60 * 60L).seconds
     } else {
       // device rebooted

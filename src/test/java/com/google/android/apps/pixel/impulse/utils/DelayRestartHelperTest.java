@@ -1,13 +1,16 @@
 package com.google.android.apps.pixel.impulse.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
+import com.google.android.apps.pixel.impulse.datastore.ImpulseStartTime;
 import com.google.android.apps.pixel.impulse.gerrit.local.ImpulseStartTimeDataStore;
 import com.google.android.apps.pixel.impulse.gerrit.local.LocalModule_ProvideImpulseStartTimeDataStoreFactory;
 import java.time.Duration;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.TimeoutKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,5 +35,22 @@ public class DelayRestartHelperTest {
     ImpulseStartTimeDataStore store = (ImpulseStartTimeDataStore) storeFactory.get();
     assertEquals(1, store.getLastImpulseStartTime().index);
     assertEquals(SystemClock.elapsedRealtime(), store.getLastImpulseStartTime().timestamp);
+  }
+
+  @Test
+  public void manyRestartsWithinOneBootStillWait() throws Exception {
+    LocalModule_ProvideImpulseStartTimeDataStoreFactory storeFactory =
+        new LocalModule_ProvideImpulseStartTimeDataStoreFactory();
+    storeFactory.contextProvider = RuntimeEnvironment::getApplication;
+    DelayRestartHelper_Factory helperFactory = new DelayRestartHelper_Factory();
+    helperFactory.impulseStartTimeDataStoreProvider = storeFactory;
+    DelayRestartHelper helper = (DelayRestartHelper) helperFactory.get();
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
+    ((ImpulseStartTimeDataStore) storeFactory.get()).putImpulseStartTime(new ImpulseStartTime(31, 1000L));
+
+    Object finished = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, cont) -> TimeoutKt.withTimeoutOrNull(1000L, (s, c) -> helper.delayAfterCrash(c), cont));
+
+    assertNull(finished);
   }
 }
