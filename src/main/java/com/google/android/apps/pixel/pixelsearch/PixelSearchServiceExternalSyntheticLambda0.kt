@@ -51,7 +51,7 @@ class PixelSearchServiceExternalSyntheticLambda0 : () -> PixelSearchService.Serv
 
         // 任一签名策略通过即允许访问
         Preconditions.checkArgument(
-            "securityPolicies must not be empty", securityPoliciesArray.size > 0
+            securityPoliciesArray.size > 0, "securityPolicies must not be empty"
         )
         val holder = `SecurityPolicies$6`()
         holder.`val$securityPolicies` = securityPoliciesArray
