@@ -162,6 +162,7 @@ class PixelSearchServiceImpl : BindableService, PixelSearchServiceGrpc.AsyncServ
   ) {
     serviceScope.launch {
       var session: GlobalSearchSession? = null
+      var results: SearchResults? = null
       try {
         val userHandle = UserHandle.of(request.userId)
         val userContext = context.createContextAsUser(userHandle, 0)
@@ -181,7 +182,7 @@ class PixelSearchServiceImpl : BindableService, PixelSearchServiceGrpc.AsyncServ
 
         // An empty query matches every document in the "apps" namespace. With 250 apps, pages of
         // 100, 100 and 50 come back, and a fourth, empty page ends the loop.
-        val results = session.search("", searchSpec)
+        results = session.search("", searchSpec)
         var page = results.getNextPage()
 
         val allApps = mutableListOf<AppData>()
@@ -208,6 +209,7 @@ class PixelSearchServiceImpl : BindableService, PixelSearchServiceGrpc.AsyncServ
       } finally {
         // Runs on the early return and on failure too. Session stays null when AppSearchManager
         // was missing.
+        results?.close()
         session?.close()
       }
     }
