@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
+import android.os.RemoteException
 import android.util.Log
 
 import androidx.lifecycle.lifecycleScope
@@ -112,7 +113,11 @@ class PixelBoostDataServiceAdapterBinder constructor(
                     service.lifecycleScope.launch(service.backgroundContext) {
                         Log.i(service.TAG, "launch");
 
-                        service.apiProxyHelper.redirectApi(_arg0, _arg1, _arg2, signalApiParams, signalTaskCallback)
+                        try {
+                            service.apiProxyHelper.redirectApi(_arg0, _arg1, _arg2, signalApiParams, signalTaskCallback)
+                        } catch (e: RemoteException) {
+                            Log.w(service.TAG, "Signal task callback could not be delivered", e)
+                        }
 
                         Log.d(service.TAG, "launch done");
                     }
