@@ -43,7 +43,7 @@ class HealthServiceHelperImpl {
       return
     }
 
-    // Continuation will resume coroutine when the binder connects.
+    // Continuation will resume coroutine when the binder connects or binding fails.
     suspendCancellableCoroutine<Unit> { continuation ->
       val serviceConnection =
         object : ServiceConnection {
@@ -57,6 +57,7 @@ class HealthServiceHelperImpl {
           override fun onNullBinding(componentName: ComponentName) {
             Log.i("BdlLogger", "[HealthServiceHelper] onNullBinding()")
             unbindHealthService()
+            continuation.resume(Unit)
           }
 
           /**
@@ -83,6 +84,7 @@ class HealthServiceHelperImpl {
       val intent = Intent().setClassName("com.android.systemui", "com.google.android.systemui.power.batteryhealth.HealthService")
       // Unbinding is only attempted when bindService returned true here.
       shouldUnbind.set(context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE))
+      if (!shouldUnbind.get()) continuation.resume(Unit)
     }
   }
 
