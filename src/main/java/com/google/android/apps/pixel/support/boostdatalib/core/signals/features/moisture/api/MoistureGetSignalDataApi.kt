@@ -16,6 +16,7 @@ import com.google.android.apps.pixel.support.boostdatalib.core.util.logutil.Logg
 import java.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -171,6 +172,7 @@ class MoistureGetSignalDataApi: BaseSignalApi {
         return apiResult to output
       }
     } catch (e: Exception) {
+      if (e is CancellationException && e !is TimeoutCancellationException) throw e
       Log.e("BdlLogger", "[MoistureGetSignalDataApi] Exception: $e")
       // TimeoutCancellationException is caught by this Exception handler, so a timeout yields
       // API_TIMEOUT rather than cancelling the caller.
