@@ -114,7 +114,7 @@ class ThermalGetSignalDataApi : BaseSignalApi {
                         do {
                             try {
                                 val thermalEvent =
-                                    getString(getColumnIndexOrThrow("thermalEvent"))
+                                    requireNotNull(getString(getColumnIndexOrThrow("thermalEvent"))) { "thermalEvent is null" }
                                 val eventTimestamp =
                                     getLong(getColumnIndexOrThrow("timestamp"))
                                 val thermalEventItem = ThermalEvent.newBuilder().apply {
