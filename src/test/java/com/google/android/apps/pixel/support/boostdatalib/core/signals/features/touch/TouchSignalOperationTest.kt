@@ -46,4 +46,16 @@ class TouchSignalOperationTest {
     assertEquals(1, status)
     assertEquals(0, output!!.getInt("output_api_num_of_retries"))
   }
+
+  @Test
+  fun outOfRangeMethodIdIsAnsweredAsUnsupported() = runBlocking {
+    val operation = TouchSignalOperation().apply { signalApis = setOf(TouchAutoSelfTestApi()) }
+    var status = 0
+    val request = Bundle().apply { putInt("input_method_id", 3) }
+    operation.callSignalApi(9, 12, 3, request, object : IDataLayerSignalTaskCallback.Stub() {
+      override fun onSignalTaskUpdated(taskId: Int, s: Int, outputData: Bundle?) { status = s }
+    })
+
+    assertEquals(5, status)
+  }
 }

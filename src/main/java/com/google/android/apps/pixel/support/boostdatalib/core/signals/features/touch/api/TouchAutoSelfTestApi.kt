@@ -41,19 +41,23 @@ class TouchAutoSelfTestApi : BaseSignalApi {
     val apiArgumentValue = arguments.getInt(
       "input_run_with_gia", 1
     )
-    // The stored int is used as an index into entries, so an out-of-range value throws
-    // IndexOutOfBoundsException here, before any callback is sent. The default 1 picks the entry
+    // The stored int is used as an index into entries, so an out-of-range value is reported as
+    // unsupported (5). The default 1 picks the entry
     // at index 1.
-    val inputPanelType = InputPanelType.entries.get(
+    val inputPanelType = InputPanelType.entries.getOrNull(
       arguments.getInt(
         "input_panel_type", 1
       )
     )
-    val inputApiMethod = InputApiMethod.entries.get(
+    val inputApiMethod = InputApiMethod.entries.getOrNull(
       arguments.getInt(
         "input_method_id", 1
       )
     )
+    if (inputPanelType == null || inputApiMethod == null) {
+      onSignalTaskUpdatedCallback(stateId, 5, callback)
+      return
+    }
     Log.i(
       "BdlLogger",
       getLogMessage(
