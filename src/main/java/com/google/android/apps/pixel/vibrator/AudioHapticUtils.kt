@@ -73,6 +73,7 @@ object AudioHapticUtils {
     var pos = 12
     while (pos + 8 <= bytes.size) {
       val size = buffer.getInt(pos + 4)
+      if (size < 0) return ByteArray(0)
       if (String(bytes, pos, 4) == "data") {
         return bytes.copyOfRange(pos + 8, minOf(bytes.size, pos + 8 + size))
       }

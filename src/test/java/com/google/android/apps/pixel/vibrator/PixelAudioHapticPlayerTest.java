@@ -104,6 +104,20 @@ public class PixelAudioHapticPlayerTest {
   }
 
   @Test
+  public void aWavWithANegativeChunkSizeLoadsNothing() throws Exception {
+    ByteBuffer wav = ByteBuffer.allocate(20).order(ByteOrder.LITTLE_ENDIAN);
+    wav.put("RIFF".getBytes()).putInt(12).put("WAVEdata".getBytes()).putInt(-4);
+    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "damaged.wav");
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      out.write(wav.array());
+    }
+    wavPath = file.getPath();
+
+    assertEquals(-1, loadRaw(null));
+    assertTrue(player.mLoadedEffects.isEmpty());
+  }
+
+  @Test
   public void controllerEndingExternalControlStopsPlayback() throws Exception {
     int effect = loadRaw(null);
     player.playWithStreamId(0, effect, new AudioHapticPlaybackConfig());
