@@ -827,14 +827,16 @@ class PixelAudioHapticPlayer {
     try {
       Log.i(TAG, "Unload Called")
       synchronized(mLock) {
-        // Closed loop is disabled even when effectIndex is not loaded.
-        mIsEngineStarted = false
-        setClosedLoopEnabled(false)
+        // Closed loop is disabled only when the active stream plays this effect.
         mLoadedEffects[effectIndex]?.let { effectData ->
           mActiveStreams
             .filterValues { it.mEffectData!!.mEffectIndex == effectIndex }
             .forEach { (streamId, streamData) ->
               streamData.mPlaybackInterface!!.stop()
+              if (mActiveSession?.streamId == streamId) {
+                mIsEngineStarted = false
+                setClosedLoopEnabled(false)
+              }
               // Removing here is allowed because filterValues iterated a copy.
               mActiveStreams.remove(streamId)
               effectData.mOwnerToken?.let { ownerToken ->
@@ -876,8 +878,10 @@ class PixelAudioHapticPlayer {
             mPlaybackExecutor.active = null
           }
 
-          mCloseSessionTask?.cancel(false)
-          mCloseSessionTask = null
+          synchronized(mSessionLock) {
+            mCloseSessionTask?.cancel(false)
+            mCloseSessionTask = null
+          }
 
           val player = mPlayer
           player.mOngoingPlayback?.stop()
