@@ -128,16 +128,21 @@ public final class PixelAudioHapticPlayerService$binder$1 extends IPixelAudioHap
                 // Any previous active session is cancelled first and replaced by a new
                 // FastPlaybackSession carrying the new stream id; the queued task is handed that
                 // session.
-                PixelAudioHapticPlayer.PlaybackSession playbackSession = pixelAudioHapticPlayer.mActiveSession;
-                if (playbackSession != null) {
-                    playbackSession.cancel();
+                AudioTrackStatic audioTrackStatic;
+                int streamId;
+                PixelAudioHapticPlayer.FastPlaybackSession sessionToken;
+                synchronized (pixelAudioHapticPlayer.mLock) {
+                    PixelAudioHapticPlayer.PlaybackSession playbackSession = pixelAudioHapticPlayer.mActiveSession;
+                    if (playbackSession != null) {
+                        playbackSession.cancel();
+                    }
+                    // The track is captured now, so the task uses mPlayer as it was at this call.
+                    audioTrackStatic = pixelAudioHapticPlayer.mPlayer;
+                    streamId = pixelAudioHapticPlayer.mCurrentStreamIndex;
+                    pixelAudioHapticPlayer.mCurrentStreamIndex = streamId + 1;
+                    sessionToken = pixelAudioHapticPlayer.new FastPlaybackSession(streamId);
+                    pixelAudioHapticPlayer.mActiveSession = sessionToken;
                 }
-                // The track is captured now, so the task uses mPlayer as it was at this call.
-                AudioTrackStatic audioTrackStatic = pixelAudioHapticPlayer.mPlayer;
-                int streamId = pixelAudioHapticPlayer.mCurrentStreamIndex;
-                pixelAudioHapticPlayer.mCurrentStreamIndex = streamId + 1;
-                PixelAudioHapticPlayer.FastPlaybackSession sessionToken = pixelAudioHapticPlayer.new FastPlaybackSession(streamId);
-                pixelAudioHapticPlayer.mActiveSession = sessionToken;
                 PixelAudioHapticPlayer.PlayFastRunnable playTask = pixelAudioHapticPlayer.new PlayFastRunnable(streamId, audioTrackStatic, audioHapticEffectData, audioHapticPlaybackConfig, sessionToken);
                 pixelAudioHapticPlayer.mPlaybackExecutor.execute(playTask);
             } finally {
