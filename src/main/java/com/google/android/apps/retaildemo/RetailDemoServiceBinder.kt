@@ -23,6 +23,7 @@ import com.google.android.apps.retaildemo.RetailDemoService.Companion.logDebug
 
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import java.util.function.Consumer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -221,7 +222,7 @@ class RetailDemoServiceBinder(private val service: RetailDemoService) : Binder()
                 var succeed = false
                 val future = CompletableFuture<Boolean>()
                 val callback =
-                    AddRoleHolderCallback()
+                    Consumer<Boolean> { future.complete(it) }
                 service.roleManager.addRoleHolderAsUser(
                     roleName,
                     packageName,
