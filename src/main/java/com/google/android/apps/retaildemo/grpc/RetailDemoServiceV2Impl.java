@@ -8,7 +8,6 @@ import io.grpc.MethodDescriptor;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.ServerServiceDefinition.Builder;
 import io.grpc.ServiceDescriptor;
-import io.grpc.ServiceDescriptor.Builder;
 import io.grpc.stub.ServerCalls;
 
 public final class RetailDemoServiceV2Impl implements BindableService {
