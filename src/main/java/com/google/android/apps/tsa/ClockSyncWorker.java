@@ -26,6 +26,7 @@ public final class ClockSyncWorker extends JobService {
         syncClockTask.params = params;
         VarHandle.storeStoreFence();
         executor.execute(syncClockTask);
+        executor.shutdown();
 
         // Returning true tells the scheduler the work continues elsewhere. The task must call
         // jobFinished when it ends.
