@@ -96,6 +96,7 @@ public final class TimeStampAuthorityProxy$binder$1 extends Binder implements II
                     syncTask.callback = cb;
                     VarHandle.storeStoreFence();
                     executor.execute(syncTask);
+                    executor.shutdown();
                 }
                 reply.writeNoException();
                 reply.writeInt(syncResult);
