@@ -1,10 +1,12 @@
 package com.google.android.crossdeviceaccessservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import com.google.android.crossdeviceaccessservice.broadcast.BroadcastProxyService_Factory;
@@ -75,6 +77,7 @@ public class CrossDeviceAccessServicesTest {
     factory.keyguardManagerWrapperProvider = (DoubleCheck<KeyguardManagerWrapperImpl>) DoubleCheck.provider(wrapperFactory);
     KeyguardListenerService service = factory.get();
     service.start();
+    shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceLocked(true);
 
     service.deviceLockedStateListener.onKeyguardLockedStateChanged(true);
 
@@ -84,6 +87,13 @@ public class CrossDeviceAccessServicesTest {
         intent.getAction());
     assertTrue(intent.getBooleanExtra(
         "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.extra.EXTRA_IS_DEVICE_LOCKED", false));
+
+    // An insecure lock screen: the keyguard shows, yet the device is not locked.
+    shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceLocked(false);
+    service.deviceLockedStateListener.onKeyguardLockedStateChanged(true);
+
+    assertFalse(lastSent().getBooleanExtra(
+        "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.extra.EXTRA_IS_DEVICE_LOCKED", true));
   }
 
   @Test

@@ -48,9 +48,11 @@ public final class KeyguardListenerService implements RestartableService {
           new KeyguardManager.KeyguardLockedStateListener() {
             @Override
             public void onKeyguardLockedStateChanged(boolean isLocked) {
-              Log.i(TAG, "onDeviceLockedStateChanged: " + isLocked);
+              boolean isDeviceLocked =
+                  keyguardManagerWrapper.keyguardManager$delegate.getValue().isDeviceLocked();
+              Log.i(TAG, "onDeviceLockedStateChanged: " + isDeviceLocked);
               Intent intent = new Intent(ACTION_DEVICE_LOCKED_STATE_CHANGED);
-              intent.putExtra(EXTRA_IS_DEVICE_LOCKED, isLocked);
+              intent.putExtra(EXTRA_IS_DEVICE_LOCKED, isDeviceLocked);
               context.sendBroadcast(intent, PROXY_BROADCAST_PERMISSION);
             }
           };
