@@ -56,7 +56,7 @@ public abstract class zzbpl implements IInterface {
             // The reply is returned without being recycled; the caller owns it and must recycle it
             // after reading.
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
