@@ -57,11 +57,11 @@ class ManagedExecutionEnvironment(val mainDispatcher: CoroutineDispatcher) {
         }
     }
 
-    fun <T> runSync(function: () -> T) {
+    fun <T> runSync(function: () -> T): Optional<T & Any> {
         var result: T? = null
         // DirectDispatcher runs the block before launch returns.
         scope.launch(DirectDispatcher) { result = function() }
-        Optional.ofNullable(result)
+        return Optional.ofNullable(result)
     }
 
     fun runSync(runnable: Runnable) {
