@@ -23,6 +23,7 @@ public final class ServiceBinderManager$$ExternalSyntheticLambda2 implements Han
                     // Dropping the entry makes the next get() fetch the new binder from the
                     // service.
                     serviceBinderManager.mCachedServiceBinders.remove(serviceName);
+                    serviceBinderManager.mCacheGeneration++;
                 }
             }
             Log.d("ServiceBinderManager", "Service binder cache updated: " + serviceName);

@@ -37,6 +37,8 @@ public final class ServiceBinderManager {
     public ServiceConnection mServiceConnection;
     public Runnable mOnConnectionTimeout;
     public ArrayMap mCachedServiceBinders;
+    /** Counts invalidation messages, so a binder fetched across one is not cached. */
+    public int mCacheGeneration;
     public Intent mServiceIntent;
     public Context mContext;
     public int mLastDisconnectReason;
@@ -139,12 +141,19 @@ public final class ServiceBinderManager {
             }
         }
         if (service != null) {
+            int generation;
+            synchronized (mLock) {
+                generation = mCacheGeneration;
+            }
             IBinder result = service.getServiceBinder(serviceName);
             if (result != null) {
                 synchronized (mLock) {
                     // Only non-null binders are cached, so a missing name is looked up again on
-                    // the next call.
-                    mCachedServiceBinders.put(serviceName, result);
+                    // the next call. A binder from a service that has since disconnected, or
+                    // fetched while an invalidation came in, is not cached.
+                    if (mService == service && mCacheGeneration == generation) {
+                        mCachedServiceBinders.put(serviceName, result);
+                    }
                 }
             }
             return result;

@@ -134,6 +134,7 @@ public final class ServiceBinderManager_Factory implements Factory {
                 if (serviceName != null) {
                     synchronized (manager.mLock) {
                         manager.mCachedServiceBinders.remove(serviceName);
+                        manager.mCacheGeneration++;
                     }
                 }
                 Log.d("ServiceBinderManager", 
