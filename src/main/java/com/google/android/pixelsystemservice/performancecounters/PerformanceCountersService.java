@@ -35,7 +35,11 @@ public final class PerformanceCountersService implements RestartableService {
   }
 
   @Override
-  public final void onDestroy() {}
+  public final void onDestroy() {
+    if (statsManager != null) {
+      statsManager.clearPullAtomCallback(150023);
+    }
+  }
 
   @Override
   public final RestartableService newInstance() {
