@@ -59,7 +59,7 @@ public final class ScenarioThrottleService$ScenarioInCallObserver extends Teleph
         }
 
         boolean oldValue = isInCall.get();
-        boolean newValue = (mode == 2) || (mode == 3); // MODE_IN_CALL=2, MODE_IN_COMMUNICATION=3
+        boolean newValue = !telecomManager.isInEmergencyCall() && ((mode == 2) || (mode == 3)); // MODE_IN_CALL=2, MODE_IN_COMMUNICATION=3
 
         if (isInCall.compareAndSet(!newValue, newValue)) {
             registerSensorIfNeeded(newValue, oldValue);
