@@ -160,7 +160,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                         if (content == null) {
                             throw null;
                         }
-                        final NotificationCompat.Builder builder = new NotificationCompat.Builder(obj2.context);
+                        final NotificationCompat.Builder builder = new NotificationCompat.Builder(obj2.context, "robust_open_close_detection_setting_notification_channel");
                         builder.setSmallIcon(android.R.drawable.ic_info);
                         builder.setContentTitle(obj2.context.getString(attachedNotificationTitleResId));
                         builder.setContentText(content);
@@ -199,7 +199,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                         if (content2 == null) {
                             throw null;
                         }
-                        final NotificationCompat.Builder builder2 = new NotificationCompat.Builder(obj2.context);
+                        final NotificationCompat.Builder builder2 = new NotificationCompat.Builder(obj2.context, "robust_open_close_detection_setting_notification_channel");
                         builder2.setSmallIcon(android.R.drawable.ic_info);
                         builder2.setContentTitle(obj2.context.getString(removedNotificationTitleResId));
                         builder2.setContentText(content2);
@@ -249,7 +249,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
      * onDestroy closes it. Throws UnsupportedOperationException when there is no manager or no
      * hub, and sendEventToNanoApp catches that.
      */
-    public final ContextHubClient getOrCreateContextHubClient() {
+    public final synchronized ContextHubClient getOrCreateContextHubClient() {
         ContextHubClient contextHubClient = this.mContextHubClient;
         if (contextHubClient != null) {
             return contextHubClient;
@@ -450,9 +450,9 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                     intentFilter.addAction("pixelsystemservice.sensor.action.disableRobustOpenCloseDetectionSetting");
                     intentFilter.addAction("pixelsystemservice.sensor.action.enableRobustOpenCloseDetectionSetting");
                     final BroadcastReceiver broadcastReceiver = this.mBroadcastReceiver;
-                    // Flag 2 is RECEIVER_EXPORTED. Registering for all users lets notification
+                    // Flag 4 is RECEIVER_NOT_EXPORTED. Registering for all users lets notification
                     // actions taken under any user reach this receiver.
-                    this.mBroadcastReceiverManager.context.registerReceiverForAllUsers(broadcastReceiver, intentFilter, null, null, 2);
+                    this.mBroadcastReceiverManager.context.registerReceiverForAllUsers(broadcastReceiver, intentFilter, null, null, 4);
                     if (broadcastReceiver != null) {
                         synchronized (this.mBroadcastReceiverManager.receivers) {
                             this.mBroadcastReceiverManager.receivers.add(broadcastReceiver);

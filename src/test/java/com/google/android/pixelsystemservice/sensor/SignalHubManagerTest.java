@@ -50,5 +50,7 @@ public class SignalHubManagerTest {
     Notification posted = shadowOf(notificationManager).getAllNotifications().get(0);
     assertEquals("Accessory attached",
         posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    // Without a channel the system drops the prompt.
+    assertEquals("robust_open_close_detection_setting_notification_channel", posted.getChannelId());
   }
 }
