@@ -36,6 +36,7 @@ import dagger.internal.DelegateFactory
 
 import java.util.Arrays
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -55,6 +56,7 @@ class SignalHubManager constructor(
   var mProvider: DelegateFactory<*>? = null
 
   private var mDeviceStateManager: DeviceStateManager? = null
+  private var mDeviceStateExecutorService: ExecutorService? = null
   var mBootStateReceiver: BroadcastReceiver? = null
   private val mContextHubClientCallback: SignalHubClientCallback = SignalHubClientCallback()
   private var mContextHubClient: ContextHubClient? = null
@@ -154,7 +156,9 @@ class SignalHubManager constructor(
     mDeviceStateManager = mContext.getSystemService(DeviceStateManager::class.java)
     mDeviceStateManager?.let {
       // A single-thread executor delivers device-state callbacks one at a time, in order.
-      val executor: Executor = mEnv.getExecutor(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+      val deviceStateExecutorService = Executors.newSingleThreadExecutor()
+      mDeviceStateExecutorService = deviceStateExecutorService
+      val executor: Executor = mEnv.getExecutor(deviceStateExecutorService.asCoroutineDispatcher())
       it.registerCallback(executor, mDeviceStateCallback)
     } ?: Log.i(TAG, "DeviceStateManager not supported on this device.")
 
@@ -270,7 +274,7 @@ class SignalHubManager constructor(
       val text = notification.context.getString(
         if (attached) notification.attachedNotificationTextResId else notification.removedNotificationTextResId
       )
-      val builder = NotificationCompat.Builder(notification.context)
+      val builder = NotificationCompat.Builder(notification.context, NOTIFICATION_CHANNEL_ID)
         .setSmallIcon(android.R.drawable.ic_info)
         .setContentTitle(notification.context.getString(titleResId))
         .setContentText(text)
@@ -425,6 +429,10 @@ class SignalHubManager constructor(
     if (mDeviceStateManager != null) {
       mDeviceStateManager!!.unregisterCallback(mDeviceStateCallback)
       mDeviceStateManager = null
+    }
+    if (mDeviceStateExecutorService != null) {
+      mDeviceStateExecutorService!!.shutdown()
+      mDeviceStateExecutorService = null
     }
     if (mSensorManagerListenerRegistered) {
       mSensorManager.unregisterListener(this, mMagAccessoryDetectorSensor)
