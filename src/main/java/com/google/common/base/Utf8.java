@@ -2,7 +2,7 @@ package com.google.common.base;
 
 public abstract class Utf8 {
     public static void encodedLength(CharSequence sequence) {
-        String string = (String) sequence;
+        CharSequence string = sequence;
         int utf16Length = string.length();
         int extraLength = 0;
         int index = 0;
