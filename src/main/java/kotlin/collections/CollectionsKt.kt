@@ -42,7 +42,24 @@ public fun <T> Iterable<T>.joinToString(
     transform: ((T) -> CharSequence)? = null
 ): String {
     val builder = StringBuilder();
-    joinTo(builder, separator, prefix, postfix, truncated, transform);
+    if (limit < 0) {
+        joinTo(builder, separator, prefix, postfix, truncated, transform);
+        return builder.toString();
+    }
+    val head = ArrayList<T>();
+    var more = false;
+    for (element in this) {
+        if (head.size == limit) { more = true; break; }
+        head.add(element);
+    }
+    if (!more) {
+        head.joinTo(builder, separator, prefix, postfix, truncated, transform);
+        return builder.toString();
+    }
+    head.joinTo(builder, separator, prefix, "", truncated, transform);
+    if (limit > 0) builder.append(separator);
+    builder.append(truncated);
+    builder.append(postfix);
     return builder.toString();
 }
 
@@ -97,12 +114,12 @@ public fun <T> Iterable<T>.toList(): List<T> {
 }
 
 public fun <T> Iterable<T>.plus(elements: Collection<T>): List<T> {
-    // The receiver must be a Collection, or the cast throws.
-    val collection = this as Collection<T>
+    // A receiver that is not a Collection is first copied into a list.
+    val collection = if (this is Collection<T>) this else toList()
     val result = ArrayList<T>(collection.size + elements.size)
-    // The result holds the argument's items first, then the receiver's.
-    result.addAll(elements)
+    // The result holds the receiver's items first, then the argument's.
     result.addAll(collection)
+    result.addAll(elements)
     return result
 }
 
@@ -128,7 +145,8 @@ public fun <T> Iterable<T>.toSet(): Set<T> {
 }
 
 public fun <T> Iterable<T>.distinct(): List<T> {
-    // The LinkedHashSet drops duplicates and keeps first-seen order. The receiver must be a
-    // Collection.
-    return LinkedHashSet<T>(this as Collection<T>).toList()
+    // The LinkedHashSet drops duplicates and keeps first-seen order.
+    val set = LinkedHashSet<T>()
+    toCollection(set)
+    return set.toList()
 }
