@@ -131,12 +131,13 @@ public abstract class StringsKt__StringNumberConversionsJVMKt extends StringsKt_
                 break;
               }
             }
+            int digits = pos;
             while (pos <= end) {
               if ((str.charAt(pos) - '0' & 0xffff) < 10) {
                 pos++;
                 continue;
               }
-              if (pos == end) {
+              if (pos == end && pos > digits) {
                 int suffix = str.charAt(pos) | 0x20;
                 if (suffix == 'f' || suffix == 'd') {
                   return true;
