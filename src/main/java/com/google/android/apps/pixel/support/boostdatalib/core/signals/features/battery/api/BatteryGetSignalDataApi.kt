@@ -20,6 +20,7 @@ import com.google.android.systemui.power.batteryhealth.HealthData
 import java.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -171,6 +172,7 @@ class BatteryGetSignalDataApi : BaseSignalApi {
         }
       }.let { ApiResult.API_COMPLETE_SUCCESS to it }
     } catch (ex: Exception) {
+      if (ex is CancellationException && ex !is TimeoutCancellationException) throw ex
       // A timeout is reported as API_TIMEOUT and any other failure as API_EXCEPTION. In both cases
       // the bundle holds only the error detail, and results that had already completed are
       // discarded.

@@ -33,6 +33,7 @@ import java.time.Instant
 
 import kotlin.time.toKotlinDuration
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -184,6 +185,7 @@ class ChargingGetSignalDataApi : BaseSignalApi {
         )
       }
     } catch (e: Exception) {
+      if (e is CancellationException && e !is TimeoutCancellationException) throw e
       Log.e(LOG_TAG, "[$TAG] exception: $e")
       if (e is TimeoutCancellationException) {
         callback.onSignalTaskUpdated(
