@@ -40,6 +40,7 @@ internal fun ImpulseLoggerImpl.logInternal(valueHolder: ImpulseLoggerImpl.ValueH
       statsService!!.reportVendorAtom(internalVendorAtom)
     }
   } catch (e: RemoteException) {
+    statsService = null
     Log.e("ImpulseLoggerImpl", "Failed to connect to IStats service")
   } catch (e: SecurityException) {
     Log.e("ImpulseLoggerImpl", "Failed to connect to IStats service")

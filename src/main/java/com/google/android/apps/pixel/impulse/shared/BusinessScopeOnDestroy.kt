@@ -6,7 +6,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Marks [businessScope] as destroyed so that later enqueued blocks are ignored, then runs [block].
+ * Marks [businessScope] as destroyed so that later enqueued blocks are ignored, waits for the
+ * queued ones, then runs [block].
  */
 suspend fun CoroutineScope.destroyBusinessScope(
     businessScope: BusinessScope,
@@ -25,6 +26,7 @@ suspend fun CoroutineScope.destroyBusinessScope(
         businessScope.lastChannel = null
     }
 
-    // Runs right away, without waiting for blocks that are still queued.
+    // Waits for the token so blocks that are still queued finish first.
+    destroyedChannel.receive()
     block()
 }

@@ -2,7 +2,6 @@ package com.google.android.apps.pixel.impulse.shared
 
 import android.util.Log
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 
 /**
  * Waits one keep-alive window, then releases only if nothing marked the connection active during
@@ -19,6 +18,6 @@ suspend fun ImpulseConnection.checkIdleTimeout() {
   } else {
     Log.d("ImpulseConnection", "timeout happen: $packageForUid")
     val packageName = accessManager.getPackageForUid(context, uid)
-    runBlocking { releaseIpcStubLocked(mutex, packageName) }
+    releaseIpcStubLocked(mutex, packageName)
   }
 }
