@@ -56,6 +56,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
     public final ManagedExecutionEnvironment mEnv;
     public final BroadcastReceiverManager mBroadcastReceiverManager;
     public DeviceStateManager mDeviceStateManager;
+    public ExecutorService mDeviceStateExecutorService;
     public ContentObserver mMagAccessorySettingChangeObserver;
     public Sensor mMagAccessoryDetectorSensor;
     public boolean mSensorManagerListenerRegistered = false;
@@ -282,7 +283,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
         this.mDeviceStateManager = deviceStateManager;
         if (deviceStateManager != null) {
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-            newSingleThreadExecutor.getClass();
+            this.mDeviceStateExecutorService = newSingleThreadExecutor;
             this.mDeviceStateManager.registerCallback(this.mEnv.getExecutor(ExecutorsKt.from(newSingleThreadExecutor)), this.mDeviceStateCallback);
         } else {
             Log.i("SigHubManager", "DeviceStateManager not supported on this device.");
@@ -333,6 +334,10 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
         if (deviceStateManager != null) {
             deviceStateManager.unregisterCallback(this.mDeviceStateCallback);
             this.mDeviceStateManager = null;
+        }
+        if (this.mDeviceStateExecutorService != null) {
+            this.mDeviceStateExecutorService.shutdown();
+            this.mDeviceStateExecutorService = null;
         }
         if (this.mSensorManagerListenerRegistered) {
             // Unregisters only when start() actually registered the listener.

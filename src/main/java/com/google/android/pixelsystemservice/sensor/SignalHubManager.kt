@@ -192,6 +192,7 @@ class SignalHubManager constructor(
    * The first client created is cached and reused. Only the first context hub is used. This throws
    * if the service or every hub is absent.
    */
+  @Synchronized
   fun getOrCreateContextHubClient(): ContextHubClient {
     mContextHubClient?.let { return it }
     val contextHubManager = mContext.getSystemService(ContextHubManager::class.java)
