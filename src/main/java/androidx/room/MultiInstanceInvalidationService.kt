@@ -45,14 +45,14 @@ class MultiInstanceInvalidationService : Service() {
             ): Int {
                 // The ID is consumed even when register fails, so IDs may have gaps.
                 return synchronized(callbackList) {
-                callbackList.register(callback, ++maxClientId).let {
-                    // If the callback fails to register, return 0.
-                    if (!it) 0
-                    else {
-                        clientNames[maxClientId] = name
-                        maxClientId
+                    callbackList.register(callback, ++maxClientId).let {
+                        // If the callback fails to register, return 0.
+                        if (!it) 0
+                        else {
+                            clientNames[maxClientId] = name
+                            maxClientId
+                        }
                     }
-                }
                 }
             }
 
@@ -72,27 +72,27 @@ class MultiInstanceInvalidationService : Service() {
                 tables: Array<out String>
             ) {
                 synchronized(callbackList) {
-                callbackList.beginBroadcast().let { n ->
-                    try {
-                        (0 until n).forEach {
-                            // Skips the client whose cookie matches the sender, so a client never
-                            // hears its own invalidation, and clients of other database names.
-                            val targetId = callbackList.getBroadcastCookie(it) as Int
-                            if (targetId != clientId && clientNames[targetId] == clientNames[clientId]) {
-                                try {
-                                    callbackList.getBroadcastItem(it).onInvalidation(tables)
-                                } catch (ignored: RemoteException) {
-                                    // The process may have died but IBinder.DeathRecipient may not
-                                    // have been called yet. So we need to catch the exception here.
+                    callbackList.beginBroadcast().let { n ->
+                        try {
+                            (0 until n).forEach {
+                                // Skips the client whose cookie matches the sender, so a client never
+                                // hears its own invalidation, and clients of other database names.
+                                val targetId = callbackList.getBroadcastCookie(it) as Int
+                                if (targetId != clientId && clientNames[targetId] == clientNames[clientId]) {
+                                    try {
+                                        callbackList.getBroadcastItem(it).onInvalidation(tables)
+                                    } catch (ignored: RemoteException) {
+                                        // The process may have died but IBinder.DeathRecipient may not
+                                        // have been called yet. So we need to catch the exception here.
+                                    }
                                 }
                             }
+                        } finally {
+                            // Runs even if a callback throws, because a broadcast left open makes the
+                            // next beginBroadcast fail.
+                            callbackList.finishBroadcast()
                         }
-                    } finally {
-                        // Runs even if a callback throws, because a broadcast left open makes the
-                        // next beginBroadcast fail.
-                        callbackList.finishBroadcast()
                     }
-                }
                 }
             }
         }
