@@ -3,7 +3,6 @@ package com.google.android.apps.pixel.impulse.shared
 import android.util.Log
 import kotlinx.coroutines.delay
 
-
 internal class ReleaseIpcStubAfterDelay(private val connection: ImpulseConnection) {
 
   /**
