@@ -6,7 +6,7 @@ import android.hardware.location.ContextHubClient;
 import android.hardware.location.ContextHubClientCallback;
 import android.hardware.location.ContextHubManager;
 import android.hardware.location.NanoAppMessage;
-import dev.zalvatra.pw_rpc.Client;
+import dev.pigweed.pw_rpc.Client;
 
 /**
  * Hands the nanoapp's RPC messages to the pw_rpc client, records the hub's authorization of the

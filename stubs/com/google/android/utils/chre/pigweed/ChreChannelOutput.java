@@ -5,8 +5,8 @@ package com.google.android.utils.chre.pigweed;
 import android.hardware.location.ContextHubClient;
 import android.hardware.location.ContextHubTransaction;
 import android.hardware.location.NanoAppMessage;
-import dev.zalvatra.pw_rpc.Channel;
-import dev.zalvatra.pw_rpc.ChannelOutputException;
+import dev.pigweed.pw_rpc.Channel;
+import dev.pigweed.pw_rpc.ChannelOutputException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Sends pw_rpc packets to a nanoapp as CHRE RPC messages, unless the hub denied the client. */

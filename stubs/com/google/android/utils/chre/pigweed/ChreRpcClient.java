@@ -3,9 +3,9 @@
 package com.google.android.utils.chre.pigweed;
 
 import android.hardware.location.ContextHubClient;
-import dev.zalvatra.pw_rpc.Channel;
-import dev.zalvatra.pw_rpc.Client;
-import dev.zalvatra.pw_rpc.MethodClient;
+import dev.pigweed.pw_rpc.Channel;
+import dev.pigweed.pw_rpc.Client;
+import dev.pigweed.pw_rpc.MethodClient;
 
 /** A pw_rpc client whose one channel runs over a context hub client to a nanoapp. */
 public class ChreRpcClient {

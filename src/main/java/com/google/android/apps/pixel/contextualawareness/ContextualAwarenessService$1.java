@@ -3,8 +3,8 @@ package com.google.android.apps.pixel.contextualawareness;
 import com.google.pixel.contexthub.proto.WallabyNano$DetectionResult;
 import com.google.protobuf.GeneratedMessageLite;
 
-import dev.zalvatra.pw_rpc.Status;
-import dev.zalvatra.pw_rpc.StreamObserver;
+import dev.pigweed.pw_rpc.Status;
+import dev.pigweed.pw_rpc.StreamObserver;
 
 /** Observer for the subscribe call (id 0) and the unsubscribe call (any other id). */
 public final class ContextualAwarenessService$1 implements StreamObserver {

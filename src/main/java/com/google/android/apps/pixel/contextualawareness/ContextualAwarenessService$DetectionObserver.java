@@ -4,8 +4,8 @@ import com.google.pixel.contexthub.proto.WallabyNano$DetectionResult;
 import com.google.protobuf.Empty;
 import com.google.protobuf.GeneratedMessageLite;
 
-import dev.zalvatra.pw_rpc.Status;
-import dev.zalvatra.pw_rpc.StreamObserver;
+import dev.pigweed.pw_rpc.Status;
+import dev.pigweed.pw_rpc.StreamObserver;
 
 /**
  * classId 0 observes the Subscribe stream and any other value observes the Unsubscribe call. Both

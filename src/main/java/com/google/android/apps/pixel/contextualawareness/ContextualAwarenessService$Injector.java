@@ -9,8 +9,8 @@ import com.google.android.utils.chre.pigweed.ChreChannelOutput;
 import com.google.android.utils.chre.pigweed.ChreRpcClient;
 import com.google.common.math.IntMath$$ExternalSyntheticBUOutline0;
 
-import dev.zalvatra.pw_rpc.Channel;
-import dev.zalvatra.pw_rpc.Client;
+import dev.pigweed.pw_rpc.Channel;
+import dev.pigweed.pw_rpc.Client;
 
 import java.util.List;
 import java.util.Objects;

@@ -3,8 +3,8 @@ package com.google.android.apps.pixel.contextualawareness;
 import com.google.protobuf.Empty;
 import com.google.protobuf.GeneratedMessageLite;
 
-import dev.zalvatra.pw_rpc.Status;
-import dev.zalvatra.pw_rpc.StreamObserver;
+import dev.pigweed.pw_rpc.Status;
+import dev.pigweed.pw_rpc.StreamObserver;
 
 /**
  * Observer for SendScreenState. Every outcome is ignored, so the call stays fire-and-forget.

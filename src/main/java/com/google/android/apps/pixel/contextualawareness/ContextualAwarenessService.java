@@ -27,16 +27,16 @@ import com.google.pixel.contexthub.proto.WallabyNano$SubscribeRequest;
 import com.google.pixel.contexthub.proto.WallabyNano$SubscribeRequest$Builder;
 import com.google.protobuf.Parser;
 
-import dev.zalvatra.pw_rpc.AutoValue_Method;
-import dev.zalvatra.pw_rpc.ChannelOutputException;
-import dev.zalvatra.pw_rpc.Client;
-import dev.zalvatra.pw_rpc.Ids;
-import dev.zalvatra.pw_rpc.Method.Type;
-import dev.zalvatra.pw_rpc.MethodClient;
-import dev.zalvatra.pw_rpc.Service;
-import dev.zalvatra.pw_rpc.Service$$ExternalSyntheticLambda0;
-import dev.zalvatra.pw_rpc.Service$$ExternalSyntheticLambda1;
-import dev.zalvatra.pw_rpc.StreamObserverCall$$ExternalSyntheticLambda0;
+import dev.pigweed.pw_rpc.AutoValue_Method;
+import dev.pigweed.pw_rpc.ChannelOutputException;
+import dev.pigweed.pw_rpc.Client;
+import dev.pigweed.pw_rpc.Ids;
+import dev.pigweed.pw_rpc.Method.Type;
+import dev.pigweed.pw_rpc.MethodClient;
+import dev.pigweed.pw_rpc.Service;
+import dev.pigweed.pw_rpc.Service$$ExternalSyntheticLambda0;
+import dev.pigweed.pw_rpc.Service$$ExternalSyntheticLambda1;
+import dev.pigweed.pw_rpc.StreamObserverCall$$ExternalSyntheticLambda0;
 
 import java.io.FileDescriptor;
 import java.util.Arrays;
@@ -221,8 +221,8 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
     public final void connectDetectionService() {
         Parser subscribeRequestParser = WallabyNano$SubscribeRequest.parser();
         Parser detectionResultParser = WallabyNano$DetectionResult.parser();
-        dev.zalvatra.pw_rpc.AutoValue_Method.Builder subscribeDescriptor = new dev.zalvatra.pw_rpc.AutoValue_Method.Builder();
-        subscribeDescriptor.type = dev.zalvatra.pw_rpc.Method.Type.SERVER_STREAMING;
+        dev.pigweed.pw_rpc.AutoValue_Method.Builder subscribeDescriptor = new dev.pigweed.pw_rpc.AutoValue_Method.Builder();
+        subscribeDescriptor.type = dev.pigweed.pw_rpc.Method.Type.SERVER_STREAMING;
         subscribeDescriptor.name = "Subscribe";
         if (subscribeRequestParser == null) {
             throw new NullPointerException("Null requestParser");
@@ -235,8 +235,8 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
 
         Parser emptyRequestParser = WallabyNano$Empty.parser();
         Parser emptyResponseParser = WallabyNano$Empty.parser();
-        dev.zalvatra.pw_rpc.AutoValue_Method.Builder unsubscribeDescriptor = new dev.zalvatra.pw_rpc.AutoValue_Method.Builder();
-        unsubscribeDescriptor.type = dev.zalvatra.pw_rpc.Method.Type.UNARY;
+        dev.pigweed.pw_rpc.AutoValue_Method.Builder unsubscribeDescriptor = new dev.pigweed.pw_rpc.AutoValue_Method.Builder();
+        unsubscribeDescriptor.type = dev.pigweed.pw_rpc.Method.Type.UNARY;
         unsubscribeDescriptor.name = "Unsubscribe";
         if (emptyRequestParser == null) {
             throw new NullPointerException("Null requestParser");
@@ -248,7 +248,7 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
         unsubscribeDescriptor.responseParser = emptyResponseParser;
 
         // Create a service descriptor
-        final dev.zalvatra.pw_rpc.AutoValue_Method.Builder[] methodDescriptorsArray = {
+        final dev.pigweed.pw_rpc.AutoValue_Method.Builder[] methodDescriptorsArray = {
                 subscribeDescriptor, unsubscribeDescriptor
         };
         final Service service = new Service();
@@ -463,7 +463,7 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
         observer.owner = this;
 
         // Start a server streaming call on the client's channel.
-        serviceClient.checkCallType(dev.zalvatra.pw_rpc.Method.Type.SERVER_STREAMING);
+        serviceClient.checkCallType(dev.pigweed.pw_rpc.Method.Type.SERVER_STREAMING);
         Client client = serviceClient.client;
         int channelId = serviceClient.channelId;
         AutoValue_Method method = serviceClient.method;
@@ -494,7 +494,7 @@ public class ContextualAwarenessService extends ContextHubClientCallback impleme
         observer.owner = this;
 
         // Start a unary call on the client's channel.
-        serviceClient.checkCallType(dev.zalvatra.pw_rpc.Method.Type.UNARY);
+        serviceClient.checkCallType(dev.pigweed.pw_rpc.Method.Type.UNARY);
         Client client = serviceClient.client;
         int channelId = serviceClient.channelId;
         AutoValue_Method method = serviceClient.method;

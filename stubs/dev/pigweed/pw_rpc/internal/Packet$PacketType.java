@@ -1,5 +1,5 @@
 // Stand-in for pw_rpc's packet type enum (pw_rpc/internal/packet.proto), which no registry serves.
-package dev.zalvatra.pw_rpc.internal;
+package dev.pigweed.pw_rpc.internal;
 
 import com.google.protobuf.Internal;
 

@@ -1,7 +1,7 @@
-// Stand-in for pw_rpc's Java client (dev.zalvatra.pw_rpc), which no registry serves.
-package dev.zalvatra.pw_rpc;
+// Stand-in for pw_rpc's Java client (dev.pigweed.pw_rpc), which no registry serves.
+package dev.pigweed.pw_rpc;
 
-import dev.zalvatra.pw_rpc.internal.Packet$RpcPacket;
+import dev.pigweed.pw_rpc.internal.Packet$RpcPacket;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.nio.ByteBuffer;

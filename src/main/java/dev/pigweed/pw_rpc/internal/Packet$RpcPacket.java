@@ -1,4 +1,4 @@
-package dev.zalvatra.pw_rpc.internal;
+package dev.pigweed.pw_rpc.internal;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;

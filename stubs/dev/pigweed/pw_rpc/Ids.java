@@ -1,5 +1,5 @@
-// Stand-in for pw_rpc's Java client (dev.zalvatra.pw_rpc), which no registry serves.
-package dev.zalvatra.pw_rpc;
+// Stand-in for pw_rpc's Java client (dev.pigweed.pw_rpc), which no registry serves.
+package dev.pigweed.pw_rpc;
 
 import java.nio.charset.StandardCharsets;
 

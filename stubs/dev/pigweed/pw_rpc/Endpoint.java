@@ -1,11 +1,11 @@
-// Stand-in for pw_rpc's Java client (dev.zalvatra.pw_rpc), which no registry serves.
-package dev.zalvatra.pw_rpc;
+// Stand-in for pw_rpc's Java client (dev.pigweed.pw_rpc), which no registry serves.
+package dev.pigweed.pw_rpc;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import dev.zalvatra.pw_rpc.internal.Packet$PacketType;
-import dev.zalvatra.pw_rpc.internal.Packet$RpcPacket;
+import dev.pigweed.pw_rpc.internal.Packet$PacketType;
+import dev.pigweed.pw_rpc.internal.Packet$RpcPacket;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
