@@ -28,13 +28,13 @@ public final class IntensityAdjuster {
         // Intensity types map to configured scale values; any other type clears the params.
         switch (type.ordinal()) {
             case 1:
-                percentage = StateDetectorConfig.getFloat(2);
+                percentage = StateDetectorConfig.getFloat(StateDetectorConfig.HIGH_INTENSITY);
                 break;
             case 2:
-                percentage = StateDetectorConfig.getFloat(1);
+                percentage = StateDetectorConfig.getFloat(StateDetectorConfig.MEDIUM_INTENSITY);
                 break;
             case 3:
-                percentage = StateDetectorConfig.getFloat(0);
+                percentage = StateDetectorConfig.getFloat(StateDetectorConfig.LOW_INTENSITY);
                 break;
             default:
                 percentage = 0;

@@ -140,14 +140,13 @@ public final class StateDetector extends ContextHubClientCallback {
         printWriter.print(this.mAdjuster.mCurrentIntensity);
         printWriter.print(" (");
         StringBuilder sb = new StringBuilder("INTENSITY_HIGH=");
-        // The getFloat index runs 2 high, 1 medium, 0 low.
-        sb.append(StateDetectorConfig.getFloat(2));
+        sb.append(StateDetectorConfig.getFloat(StateDetectorConfig.HIGH_INTENSITY));
         printWriter.print(sb.toString());
         StringBuilder sb2 = new StringBuilder(", INTENSITY_MEDIUM=");
-        sb2.append(StateDetectorConfig.getFloat(1));
+        sb2.append(StateDetectorConfig.getFloat(StateDetectorConfig.MEDIUM_INTENSITY));
         printWriter.print(sb2.toString());
         StringBuilder sb3 = new StringBuilder(", INTENSITY_LOW=");
-        sb3.append(StateDetectorConfig.getFloat(0));
+        sb3.append(StateDetectorConfig.getFloat(StateDetectorConfig.LOW_INTENSITY));
         printWriter.print(sb3.toString());
         printWriter.print(")");
         printWriter.println();

@@ -91,10 +91,10 @@ public final class ViceDetector {
         Vice$InputControlAmbientVolume$Builder builder =
                 Vice$InputControlAmbientVolume.newBuilder().setEnable(newState);
         if (newState) {
-            int threshold = StateDetectorConfig.getInt(9);
+            int threshold = StateDetectorConfig.getInt(StateDetectorConfig.LOUD_DB_THRESHOLD);
             // The config value is multiplied into milliseconds, for example 30 becomes 30000.
-            int quietDurationThresholdMs = StateDetectorConfig.getInt(10) * 1000;
-            int loudDurationThresholdMs = StateDetectorConfig.getInt(11) * 1000;
+            int quietDurationThresholdMs = StateDetectorConfig.getInt(StateDetectorConfig.QUIET_DURATION) * 1000;
+            int loudDurationThresholdMs = StateDetectorConfig.getInt(StateDetectorConfig.LOUD_DURATION) * 1000;
             builder.setConfig(
                     Vice$InputConfigAmbientVolume.newBuilder()
                             .setVolumeThresholdDb(threshold)
@@ -119,15 +119,15 @@ public final class ViceDetector {
             // The long literal keeps the multiplication in 64 bits. For example, 2000 becomes
             // 2,000,000,000 ns, which would overflow int arithmetic.
             long stillTimeThresholdNanosecond =
-                    StateDetectorConfig.getInt(3) * 1000000L;
+                    StateDetectorConfig.getInt(StateDetectorConfig.STILL_TIME_THRESHOLD) * 1000000L;
             // The product is narrowed to int, so only config values up to 2147 (2,147,000,000 ns)
             // keep their value.
             int windowWidthNanosecond =
-                    (int) (StateDetectorConfig.getInt(4) * 1000000L);
-            float motionConfidenceThreshold = StateDetectorConfig.getFloat(5);
-            float stillConfidenceThreshold = StateDetectorConfig.getFloat(6);
-            float varThreshold = StateDetectorConfig.getFloat(7);
-            float varThresholdDelta = StateDetectorConfig.getFloat(8);
+                    (int) (StateDetectorConfig.getInt(StateDetectorConfig.WINDOW_WIDTH_NS) * 1000000L);
+            float motionConfidenceThreshold = StateDetectorConfig.getFloat(StateDetectorConfig.MOTION_CONFIDENCE_THRESHOLD);
+            float stillConfidenceThreshold = StateDetectorConfig.getFloat(StateDetectorConfig.STILL_CONFIDENCE_THRESHOLD);
+            float varThreshold = StateDetectorConfig.getFloat(StateDetectorConfig.VAR_THRESHOLD);
+            float varThresholdDelta = StateDetectorConfig.getFloat(StateDetectorConfig.VAR_THRESHOLD_DELTA);
             capoBuilder.setConfig(Vice$InputConfigCapo
                                           .newBuilder()
                                           .setStillTimeThresholdNanosecond(
@@ -154,10 +154,10 @@ public final class ViceDetector {
         Vice$InputControlAmbientLight$Builder builder =
                 Vice$InputControlAmbientLight.newBuilder().setEnable(newState);
         if (newState) {
-            int luxThreshold = StateDetectorConfig.getInt(12);
-            // Index 14 is read before index 13. For example, a config value of 5 becomes 5000 ms.
-            int durationThresholdMs = StateDetectorConfig.getInt(14) * 1000;
-            int samplingRate = StateDetectorConfig.getInt(13);
+            int luxThreshold = StateDetectorConfig.getInt(StateDetectorConfig.DARK_LUX_THRESHOLD);
+            // For example, a config value of 5 becomes 5000 ms.
+            int durationThresholdMs = StateDetectorConfig.getInt(StateDetectorConfig.LIGHT_SENSOR_EXPOSURE) * 1000;
+            int samplingRate = StateDetectorConfig.getInt(StateDetectorConfig.SAMPLING_RATE_HZ);
             builder.setConfig(Vice$InputConfigAmbientLight.newBuilder()
                                       .setLuxThreshold(luxThreshold)
                                       .setDurationThresholdMs(durationThresholdMs)
