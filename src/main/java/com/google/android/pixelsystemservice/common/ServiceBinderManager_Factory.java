@@ -50,8 +50,8 @@ public final class ServiceBinderManager_Factory implements Factory {
 
                 @Override
                 public final void onNullBinding(ComponentName name) {
-                    // Reason 1: the service returned a null binder from onBind.
-                    manager.onDisconnected(1);
+                    // The service returned a null binder from onBind.
+                    manager.onDisconnected(ServiceBinderManager.DISCONNECT_REASON_NULL_BINDING);
                 }
 
                 @Override
@@ -113,8 +113,8 @@ public final class ServiceBinderManager_Factory implements Factory {
         manager.mOnConnectionTimeout = new Runnable() {
             @Override
             public final void run() {
-                // Reason 5: no connection arrived within mServiceTimeout.
-                manager.onDisconnected(5);
+                // No connection arrived within mServiceTimeout.
+                manager.onDisconnected(ServiceBinderManager.DISCONNECT_REASON_TIMEOUT);
             }
         };
         VarHandle.storeStoreFence();

@@ -268,9 +268,8 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
     }
 
     public void handleHingeAngleLideventFilterSettingChange(int isMagClankDetectionEnabled) {
-        // The literal 3 equals SIGNAL_HUB_HINGE_ANGLE_LIDEVENT_SETTING_CHANGE_EVENT_ID. The
-        // payload is 1 when the setting is on and 0 when it is off.
-        sendEventToNanoApp(3, new byte[]{(byte) isMagClankDetectionEnabled});
+        // The payload is 1 when the setting is on and 0 when it is off.
+        sendEventToNanoApp(SIGNAL_HUB_HINGE_ANGLE_LIDEVENT_SETTING_CHANGE_EVENT_ID, new byte[]{(byte) isMagClankDetectionEnabled});
     }
 
     /**
@@ -311,8 +310,9 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
         if (!supportSignalHub()) {
             return;
         }
-        // Orientation 1 is portrait and 2 is landscape, so landscape sends event 1 with [2].
-        sendEventToNanoApp(1, new byte[]{(byte) configuration.orientation});
+        // Orientation 1 is portrait and 2 is landscape, so landscape sends the orientation event
+        // with [2].
+        sendEventToNanoApp(SIGNAL_HUB_ORIENTATION_EVENT_ID, new byte[]{(byte) configuration.orientation});
     }
 
     /**
