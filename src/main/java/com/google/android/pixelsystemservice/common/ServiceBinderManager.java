@@ -71,9 +71,8 @@ public final class ServiceBinderManager {
                         isBinding = false;
                     }
                 }
-                // Flag 1 is BIND_AUTO_CREATE.
                 if (!!isBinding) {
-                } else if (!mContext.bindServiceAsUser(mServiceIntent, mServiceConnection, 1, mHandler, UserHandle.SYSTEM)) {
+                } else if (!mContext.bindServiceAsUser(mServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE, mHandler, UserHandle.SYSTEM)) {
                     Log.w("ServiceBinderManager", 
                             "Failed to bind service: " + mServiceIntent.getComponent());
                     // The connection is released even when bindServiceAsUser returns false.

@@ -74,8 +74,8 @@ public class ServiceBinderManagerService extends Service implements GeneratedCom
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("ServiceBinderManagerService", new StringBuilder("onStartCommand, flags=").append(flags).append(", startId=").append(startId).toString());
-        // 2 is START_NOT_STICKY: the service is not restarted just to redeliver start commands.
-        return 2;
+        // The service is not restarted just to redeliver start commands.
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ScenarioThrottleService$ScenarioInCallObserver extends Teleph
         }
 
         boolean oldValue = isInCall.get();
-        boolean newValue = (!isEmergency) && (state == 2); // CALL_STATE_OFFHOOK = 2
+        boolean newValue = (!isEmergency) && (state == TelephonyManager.CALL_STATE_OFFHOOK);
 
         // The swap succeeds only when the flag actually flips. Repeated callbacks with the same
         // state therefore neither re-register the sensor nor re-send a request. Call-state and
@@ -59,7 +59,7 @@ public final class ScenarioThrottleService$ScenarioInCallObserver extends Teleph
         }
 
         boolean oldValue = isInCall.get();
-        boolean newValue = !telecomManager.isInEmergencyCall() && ((mode == 2) || (mode == 3)); // MODE_IN_CALL=2, MODE_IN_COMMUNICATION=3
+        boolean newValue = !telecomManager.isInEmergencyCall() && ((mode == AudioManager.MODE_IN_CALL) || (mode == AudioManager.MODE_IN_COMMUNICATION));
 
         if (isInCall.compareAndSet(!newValue, newValue)) {
             registerSensorIfNeeded(newValue, oldValue);
@@ -94,9 +94,9 @@ public final class ScenarioThrottleService$ScenarioInCallObserver extends Teleph
         // The sensor is registered on a false-to-true change and unregistered on a true-to-false
         // change. Without a proximity sensor, isProximityNear stays false.
         if (newValue && !oldValue) {
-            Sensor sensor = sensorManager.getDefaultSensor(8); // TYPE_PROXIMITY = 8
+            Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
             if (sensor != null) {
-                sensorManager.registerListener(this, sensor, 3); // SENSOR_DELAY_NORMAL = 3
+                sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
             }
         } else if (!newValue && oldValue) {
             try {

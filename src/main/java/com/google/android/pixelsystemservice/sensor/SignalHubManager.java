@@ -149,10 +149,9 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                 case "pixelsystemservice.sensor.action.showRobustOpenCloseDetectionSettingNotificationAttached":
                     final int attachedNotificationTitleResId = obj2.attachedNotificationTitleResId;
                     try {
-                        // Importance 4 is IMPORTANCE_HIGH. Creating a channel whose id already
-                        // exists does not reset importance the user has changed, so doing it on
-                        // every show is harmless.
-                        final NotificationChannel notificationChannel = new NotificationChannel("robust_open_close_detection_setting_notification_channel", "Robust open/close detection", 4);
+                        // Creating a channel whose id already exists does not reset importance the
+                        // user has changed, so doing it on every show is harmless.
+                        final NotificationChannel notificationChannel = new NotificationChannel("robust_open_close_detection_setting_notification_channel", "Robust open/close detection", NotificationManager.IMPORTANCE_HIGH);
                         NotificationManager notificationManager = obj2.notificationManager;
                         if (notificationManager != null) {
                             notificationManager.createNotificationChannel(notificationChannel);
@@ -191,7 +190,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                 case "pixelsystemservice.sensor.action.showRobustOpenCloseDetectionSettingNotificationRemoved":
                     final int removedNotificationTitleResId = obj2.removedNotificationTitleResId;
                     try {
-                        final NotificationChannel notificationChannel2 = new NotificationChannel("robust_open_close_detection_setting_notification_channel", "Robust open/close detection", 4);
+                        final NotificationChannel notificationChannel2 = new NotificationChannel("robust_open_close_detection_setting_notification_channel", "Robust open/close detection", NotificationManager.IMPORTANCE_HIGH);
                         NotificationManager notificationManager3 = obj2.notificationManager;
                         if (notificationManager3 != null) {
                             notificationManager3.createNotificationChannel(notificationChannel2);
@@ -428,8 +427,8 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
             if (this.mContext.getResources().getBoolean(R.bool.config_robust_open_close_detection_setting_enabled)) {
                 SensorManager sensorManager = (SensorManager) this.mContext.getSystemService(SensorManager.class);
                 this.mSensorManager = sensorManager;
-                // Type -1 lists every sensor. The first sensor of type 131093 is used.
-                Iterator it = sensorManager.getSensorList(-1).iterator();
+                // The first sensor of type 131093 is used.
+                Iterator it = sensorManager.getSensorList(Sensor.TYPE_ALL).iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Sensor sensor = (Sensor) it.next();
@@ -442,8 +441,8 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                     }
                 }
                 Sensor sensor2 = this.mMagAccessoryDetectorSensor;
-                // Rate 3 is SENSOR_DELAY_NORMAL. The flag is set only when registration succeeds.
-                if (sensor2 != null && this.mSensorManager.registerListener(this, sensor2, 3)) {
+                // The flag is set only when registration succeeds.
+                if (sensor2 != null && this.mSensorManager.registerListener(this, sensor2, SensorManager.SENSOR_DELAY_NORMAL)) {
                     this.mSensorManagerListenerRegistered = true;
                 }
                 // Only the click, enable and disable actions come from outside. The show and
@@ -455,9 +454,9 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                     intentFilter.addAction("pixelsystemservice.sensor.action.disableRobustOpenCloseDetectionSetting");
                     intentFilter.addAction("pixelsystemservice.sensor.action.enableRobustOpenCloseDetectionSetting");
                     final BroadcastReceiver broadcastReceiver = this.mBroadcastReceiver;
-                    // Flag 4 is RECEIVER_NOT_EXPORTED. Registering for all users lets notification
+                    // Registering for all users lets notification
                     // actions taken under any user reach this receiver.
-                    this.mBroadcastReceiverManager.context.registerReceiverForAllUsers(broadcastReceiver, intentFilter, null, null, 4);
+                    this.mBroadcastReceiverManager.context.registerReceiverForAllUsers(broadcastReceiver, intentFilter, null, null, Context.RECEIVER_NOT_EXPORTED);
                     if (broadcastReceiver != null) {
                         synchronized (this.mBroadcastReceiverManager.receivers) {
                             this.mBroadcastReceiverManager.receivers.add(broadcastReceiver);
