@@ -3,7 +3,6 @@ package com.google.android.haptics.detector;
 import android.content.Context;
 import android.hardware.location.ContextHubClient;
 import android.hardware.location.ContextHubClientCallback;
-import android.hardware.location.ContextHubInfo;
 import android.hardware.location.ContextHubManager;
 import android.hardware.location.NanoAppMessage;
 import android.os.Build;
@@ -117,7 +116,7 @@ public final class StateDetector extends ContextHubClientCallback {
         ContextHubManager contextHubManager = context2.getSystemService(ContextHubManager.class);
         if (contextHubManager != null) {
             try {
-                contextHubManager.getPreloadedNanoAppIds((ContextHubInfo) contextHubManager.getContextHubs().get(0));
+                contextHubManager.getPreloadedNanoAppIds(contextHubManager.getContextHubs().get(0));
             } catch (Exception e) {
                 ProtoLog.e(ProtoLogGroup.HAPTICS_ERROR, "Failed to invoke getPreloadedNanoAppIds", new Object[0]);
                 e.printStackTrace();
@@ -306,7 +305,7 @@ public final class StateDetector extends ContextHubClientCallback {
             ContextHubManager contextHubManager = context.getSystemService(ContextHubManager.class);
             if (contextHubManager != null) {
                 try {
-                    ContextHubClient createClient = contextHubManager.createClient(context, (ContextHubInfo) contextHubManager.getContextHubs().get(0), new HandlerExecutor(Handler.getMain()), this);
+                    ContextHubClient createClient = contextHubManager.createClient(context, contextHubManager.getContextHubs().get(0), new HandlerExecutor(Handler.getMain()), this);
                     NanoAppUtils.sClient = createClient;
                     ProtoLog.v(ProtoLogGroup.HAPTICS_DEBUG_STATE, "Created a new client %s", new Object[]{createClient});
                 } catch (Exception e) {

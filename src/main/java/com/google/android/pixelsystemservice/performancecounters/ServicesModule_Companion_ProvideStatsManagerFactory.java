@@ -15,6 +15,6 @@ public final class ServicesModule_Companion_ProvideStatsManagerFactory implement
         // Throws NullPointerException if the context is null.
         context.getClass();
         // getSystemService can return null; that result is passed through unchecked.
-        return (StatsManager) context.getSystemService(StatsManager.class);
+        return context.getSystemService(StatsManager.class);
     }
 }

@@ -16,7 +16,6 @@ import android.hardware.SensorManager;
 import android.hardware.devicestate.DeviceStateManager;
 import android.hardware.location.ContextHubClient;
 import android.hardware.location.ContextHubClientCallback;
-import android.hardware.location.ContextHubInfo;
 import android.hardware.location.ContextHubManager;
 import android.hardware.location.NanoAppMessage;
 import android.os.Build;
@@ -108,7 +107,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                 context.getClass();
                 final RobustOpenCloseDetectionSettingNotification obj = new RobustOpenCloseDetectionSettingNotification();
                 obj.context = context;
-                obj.notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+                obj.notificationManager = context.getSystemService(NotificationManager.class);
                 CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(dispatcherExecutor).plus(SupervisorKt.SupervisorJob(null)));
                 obj.attachedNotificationTextResId = R.string.robust_open_close_detection_attached_notification_text;
                 obj.removedNotificationTextResId = R.string.robust_open_close_detection_removed_notification_text;
@@ -254,14 +253,14 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
         if (contextHubClient != null) {
             return contextHubClient;
         }
-        ContextHubManager contextHubManager = (ContextHubManager) this.mContext.getSystemService(ContextHubManager.class);
+        ContextHubManager contextHubManager = this.mContext.getSystemService(ContextHubManager.class);
         if (contextHubManager == null) {
             throw new UnsupportedOperationException("ContextHubManager not supported.");
         }
         if (contextHubManager.getContextHubs().isEmpty()) {
             throw new UnsupportedOperationException("ContextHub not supported.");
         }
-        ContextHubClient createClient = contextHubManager.createClient((ContextHubInfo) contextHubManager.getContextHubs().get(0), this.mContextHubClientCallback);
+        ContextHubClient createClient = contextHubManager.createClient(contextHubManager.getContextHubs().get(0), this.mContextHubClientCallback);
         this.mContextHubClient = createClient;
         return createClient;
     }
@@ -277,7 +276,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
      * value without waiting for a configuration change.
      */
     public final void init() {
-        DeviceStateManager deviceStateManager = (DeviceStateManager) this.mContext.getSystemService(DeviceStateManager.class);
+        DeviceStateManager deviceStateManager = this.mContext.getSystemService(DeviceStateManager.class);
         this.mDeviceStateManager = deviceStateManager;
         if (deviceStateManager != null) {
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
@@ -425,7 +424,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
     public final void start() {
         if (supportSignalHub()) {
             if (this.mContext.getResources().getBoolean(R.bool.config_robust_open_close_detection_setting_enabled)) {
-                SensorManager sensorManager = (SensorManager) this.mContext.getSystemService(SensorManager.class);
+                SensorManager sensorManager = this.mContext.getSystemService(SensorManager.class);
                 this.mSensorManager = sensorManager;
                 // The first sensor of type 131093 is used.
                 Iterator it = sensorManager.getSensorList(Sensor.TYPE_ALL).iterator();
