@@ -105,24 +105,24 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                 ManagedExecutionEnvironment env = this.mEnv;
                 Executor dispatcherExecutor = env.getExecutor(env.getMainDispatcher());
                 context.getClass();
-                final RobustOpenCloseDetectionSettingNotification obj = new RobustOpenCloseDetectionSettingNotification();
-                obj.context = context;
-                obj.notificationManager = context.getSystemService(NotificationManager.class);
+                final RobustOpenCloseDetectionSettingNotification created = new RobustOpenCloseDetectionSettingNotification();
+                created.context = context;
+                created.notificationManager = context.getSystemService(NotificationManager.class);
                 CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(dispatcherExecutor).plus(SupervisorKt.SupervisorJob(null)));
-                obj.attachedNotificationTextResId = R.string.robust_open_close_detection_attached_notification_text;
-                obj.removedNotificationTextResId = R.string.robust_open_close_detection_removed_notification_text;
-                obj.attachedNotificationTitleResId = R.string.robust_open_close_detection_attached_notification_title;
-                obj.removedNotificationTitleResId = R.string.robust_open_close_detection_removed_notification_title;
-                obj.enableButtonNotificationResId = R.string.robust_open_close_detection_notification_enable_button;
-                obj.disableButtonNotificationResId = R.string.robust_open_close_detection_notification_disable_button;
+                created.attachedNotificationTextResId = R.string.robust_open_close_detection_attached_notification_text;
+                created.removedNotificationTextResId = R.string.robust_open_close_detection_removed_notification_text;
+                created.attachedNotificationTitleResId = R.string.robust_open_close_detection_attached_notification_title;
+                created.removedNotificationTitleResId = R.string.robust_open_close_detection_removed_notification_title;
+                created.enableButtonNotificationResId = R.string.robust_open_close_detection_notification_enable_button;
+                created.disableButtonNotificationResId = R.string.robust_open_close_detection_notification_disable_button;
                 // The fence makes the field writes above visible before the reference is
                 // published, so another thread that reads the field never sees a partly built
                 // helper.
                 VarHandle.storeStoreFence();
-                this.mRobustOpenCloseDetectionSettingNotification = obj;
+                this.mRobustOpenCloseDetectionSettingNotification = created;
             }
-            final RobustOpenCloseDetectionSettingNotification obj2 = this.mRobustOpenCloseDetectionSettingNotification;
-            obj2.getClass();
+            final RobustOpenCloseDetectionSettingNotification notification = this.mRobustOpenCloseDetectionSettingNotification;
+            notification.getClass();
             final String action = intent.getAction();
             if (action == null) {
                 return;
@@ -131,50 +131,50 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                 case "pixelsystemservice.sensor.action.enableRobustOpenCloseDetectionSetting":
                     // User -2 is the platform's current user, the same user that
                     // isRobustOpenCloseDetectionEnabled reads.
-                    Settings.Secure.putIntForUser(obj2.context.getContentResolver(), "hinge_angle_lidevent_enabled", 1, -2);
+                    Settings.Secure.putIntForUser(notification.context.getContentResolver(), "hinge_angle_lidevent_enabled", 1, -2);
                     // The boolean chooses which notification is dismissed: true for the attached
                     // one, false for the removed one.
-                    obj2.dismissMagAccessoryNotification(true);
+                    notification.dismissMagAccessoryNotification(true);
                     return;
                 case "pixelsystemservice.sensor.action.clickRobustOpenCloseDetectionSettingNotificationAttached":
-                    obj2.onClickNotification(true);
+                    notification.onClickNotification(true);
                     return;
                 case "pixelsystemservice.sensor.action.dismissRobustOpenCloseDetectionSettingNotificationRemoved":
-                    obj2.dismissMagAccessoryNotification(false);
+                    notification.dismissMagAccessoryNotification(false);
                     return;
                 case "pixelsystemservice.sensor.action.dismissRobustOpenCloseDetectionSettingNotificationAttached":
-                    obj2.dismissMagAccessoryNotification(true);
+                    notification.dismissMagAccessoryNotification(true);
                     return;
                 case "pixelsystemservice.sensor.action.showRobustOpenCloseDetectionSettingNotificationAttached":
-                    final int attachedNotificationTitleResId = obj2.attachedNotificationTitleResId;
+                    final int attachedNotificationTitleResId = notification.attachedNotificationTitleResId;
                     try {
                         // Creating a channel whose id already exists does not reset importance the
                         // user has changed, so doing it on every show is harmless.
                         final NotificationChannel notificationChannel = new NotificationChannel("robust_open_close_detection_setting_notification_channel", "Robust open/close detection", NotificationManager.IMPORTANCE_HIGH);
-                        NotificationManager notificationManager = obj2.notificationManager;
+                        NotificationManager notificationManager = notification.notificationManager;
                         if (notificationManager != null) {
                             notificationManager.createNotificationChannel(notificationChannel);
                         }
-                        final String content = obj2.context.getString(obj2.attachedNotificationTextResId);
+                        final String content = notification.context.getString(notification.attachedNotificationTextResId);
                         if (content == null) {
                             throw null;
                         }
-                        final NotificationCompat.Builder builder = new NotificationCompat.Builder(obj2.context, "robust_open_close_detection_setting_notification_channel");
+                        final NotificationCompat.Builder builder = new NotificationCompat.Builder(notification.context, "robust_open_close_detection_setting_notification_channel");
                         builder.setSmallIcon(android.R.drawable.ic_info);
-                        builder.setContentTitle(obj2.context.getString(attachedNotificationTitleResId));
+                        builder.setContentTitle(notification.context.getString(attachedNotificationTitleResId));
                         builder.setContentText(content);
-                        builder.setContentIntent(RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.clickRobustOpenCloseDetectionSettingNotificationAttached"));
+                        builder.setContentIntent(RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(notification.context, "pixelsystemservice.sensor.action.clickRobustOpenCloseDetectionSettingNotificationAttached"));
                         final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                         bigTextStyle.bigText(content);
                         builder.setStyle(bigTextStyle);
-                        builder.addAction(0, obj2.context.getString(obj2.enableButtonNotificationResId), RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.enableRobustOpenCloseDetectionSetting"));
+                        builder.addAction(0, notification.context.getString(notification.enableButtonNotificationResId), RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(notification.context, "pixelsystemservice.sensor.action.enableRobustOpenCloseDetectionSetting"));
                         // Keeps the notification off bridged devices.
                         builder.setLocalOnly(true);
-                        obj2.overrideNotificationAppName(builder);
+                        notification.overrideNotificationAppName(builder);
                         // Clears the opposite notification so that only one of the two prompts is
                         // shown at a time.
-                        obj2.dismissMagAccessoryNotification(false);
-                        NotificationManager notificationManager2 = obj2.notificationManager;
+                        notification.dismissMagAccessoryNotification(false);
+                        NotificationManager notificationManager2 = notification.notificationManager;
                         if (notificationManager2 != null) {
                             // The title resource id is used as the notification id, which keeps
                             // the attached and removed notifications separate under the same tag.
@@ -187,31 +187,31 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                         return;
                     }
                 case "pixelsystemservice.sensor.action.showRobustOpenCloseDetectionSettingNotificationRemoved":
-                    final int removedNotificationTitleResId = obj2.removedNotificationTitleResId;
+                    final int removedNotificationTitleResId = notification.removedNotificationTitleResId;
                     try {
                         final NotificationChannel notificationChannel2 = new NotificationChannel("robust_open_close_detection_setting_notification_channel", "Robust open/close detection", NotificationManager.IMPORTANCE_HIGH);
-                        NotificationManager notificationManager3 = obj2.notificationManager;
+                        NotificationManager notificationManager3 = notification.notificationManager;
                         if (notificationManager3 != null) {
                             notificationManager3.createNotificationChannel(notificationChannel2);
                         }
-                        final String content2 = obj2.context.getString(obj2.removedNotificationTextResId);
+                        final String content2 = notification.context.getString(notification.removedNotificationTextResId);
                         if (content2 == null) {
                             throw null;
                         }
-                        final NotificationCompat.Builder builder2 = new NotificationCompat.Builder(obj2.context, "robust_open_close_detection_setting_notification_channel");
+                        final NotificationCompat.Builder builder2 = new NotificationCompat.Builder(notification.context, "robust_open_close_detection_setting_notification_channel");
                         builder2.setSmallIcon(android.R.drawable.ic_info);
-                        builder2.setContentTitle(obj2.context.getString(removedNotificationTitleResId));
+                        builder2.setContentTitle(notification.context.getString(removedNotificationTitleResId));
                         builder2.setContentText(content2);
-                        builder2.setContentIntent(RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.clickRobustOpenCloseDetectionSettingNotificationRemoved"));
+                        builder2.setContentIntent(RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(notification.context, "pixelsystemservice.sensor.action.clickRobustOpenCloseDetectionSettingNotificationRemoved"));
                         final NotificationCompat.BigTextStyle bigTextStyle2 = new NotificationCompat.BigTextStyle();
                         bigTextStyle2.bigText(content2);
                         builder2.setStyle(bigTextStyle2);
-                        builder2.addAction(0, obj2.context.getString(obj2.disableButtonNotificationResId), RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(obj2.context, "pixelsystemservice.sensor.action.disableRobustOpenCloseDetectionSetting"));
+                        builder2.addAction(0, notification.context.getString(notification.disableButtonNotificationResId), RobustOpenCloseDetectionSettingNotification.Companion.createPendingIntent(notification.context, "pixelsystemservice.sensor.action.disableRobustOpenCloseDetectionSetting"));
                         builder2.setLocalOnly(true);
-                        obj2.overrideNotificationAppName(builder2);
+                        notification.overrideNotificationAppName(builder2);
                         // Clears the attached prompt before the removed prompt is posted.
-                        obj2.dismissMagAccessoryNotification(true);
-                        NotificationManager notificationManager4 = obj2.notificationManager;
+                        notification.dismissMagAccessoryNotification(true);
+                        NotificationManager notificationManager4 = notification.notificationManager;
                         if (notificationManager4 != null) {
                             notificationManager4.notifyAsUser("robust_open_close_detection", removedNotificationTitleResId, builder2.build(), UserHandle.CURRENT);
                             return;
@@ -222,11 +222,11 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
                         return;
                     }
                 case "pixelsystemservice.sensor.action.clickRobustOpenCloseDetectionSettingNotificationRemoved":
-                    obj2.onClickNotification(false);
+                    notification.onClickNotification(false);
                     return;
                 case "pixelsystemservice.sensor.action.disableRobustOpenCloseDetectionSetting":
-                    Settings.Secure.putIntForUser(obj2.context.getContentResolver(), "hinge_angle_lidevent_enabled", 0, -2);
-                    obj2.dismissMagAccessoryNotification(false);
+                    Settings.Secure.putIntForUser(notification.context.getContentResolver(), "hinge_angle_lidevent_enabled", 0, -2);
+                    notification.dismissMagAccessoryNotification(false);
                     return;
                 default:
                     return;
@@ -397,11 +397,11 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
      * Does nothing when the feature is absent. A missing hub or a non-zero send status is only
      * logged, and the message is dropped.
      */
-    public void sendEventToNanoApp(int i, byte[] bArr) {
+    public void sendEventToNanoApp(int eventId, byte[] payload) {
         if (supportSignalHub()) {
             ContextHubClient contextHubClient;
             try {
-                Log.i("SigHubManager", "sendEventToNanoApp " + i + " " + Arrays.toString(bArr));
+                Log.i("SigHubManager", "sendEventToNanoApp " + eventId + " " + Arrays.toString(payload));
                 contextHubClient = getOrCreateContextHubClient();
             } catch (UnsupportedOperationException e) {
                 Log.w("SigHubManager", "Cannot find Context Hub.", e);
@@ -409,7 +409,7 @@ public final class SignalHubManager implements RestartableService, SensorEventLi
             }
             // 5147455389092028431L is the target nano app id and must match the app loaded on the
             // hub.
-            if (contextHubClient.sendMessageToNanoApp(NanoAppMessage.createMessageToNanoApp(5147455389092028431L, i, bArr)) != 0) {
+            if (contextHubClient.sendMessageToNanoApp(NanoAppMessage.createMessageToNanoApp(5147455389092028431L, eventId, payload)) != 0) {
                 Log.e("SigHubManager", "Could not send message to nano app.");
             }
         }
