@@ -88,17 +88,17 @@ public final class AdaptiveHapticsTracer {
   public AdaptiveHapticsTracer() {
     Optional<IStats> statsService;
     try {
-      String sstatsName = IStats.DESCRIPTOR + "/default";
+      String statsName = IStats.DESCRIPTOR + "/default";
       // waitForDeclaredService is reached only for a declared service. Any failure leaves
       // mStatsService empty, which turns reportAtom into a no-op.
-      if (!ServiceManager.isDeclared(sstatsName)) {
+      if (!ServiceManager.isDeclared(statsName)) {
         ProtoLog.e(ProtoLogGroup.HAPTICS_DEBUG_STATE,
                 "IStats is not registered",
                 new Object[0]);
         statsService = Optional.empty();
       } else {
         statsService = Optional.ofNullable(
-                IStats.Stub.asInterface(ServiceManager.waitForDeclaredService(sstatsName)));
+                IStats.Stub.asInterface(ServiceManager.waitForDeclaredService(statsName)));
       }
     } catch (Exception e) {
       ProtoLog.e(ProtoLogGroup.HAPTICS_DEBUG_STATE,

@@ -89,11 +89,11 @@ public abstract class StateRules {
     }
 
     public static void addRule(String[] conditions, String intensity) {
-        StateEnum$IntensityType intes;
+        StateEnum$IntensityType intensityType;
         try {
             // valueOf is case-sensitive. An unknown intensity is only logged and the rule dropped,
             // while a bad condition throws.
-            intes = StateEnum$IntensityType.valueOf(intensity);
+            intensityType = StateEnum$IntensityType.valueOf(intensity);
         } catch (IllegalArgumentException e) {
             Log.e("StateRule", "Invalid intensity : " + intensity);
             return;
@@ -108,7 +108,7 @@ public abstract class StateRules {
                 throw new IllegalArgumentException("Invalid state : " + conditions[i]);
             }
         }
-        sRules.put(cond, intes);
+        sRules.put(cond, intensityType);
     }
 
     public static void dump(PrintWriter pw, String prefix) {

@@ -63,10 +63,10 @@ public class ServiceBinderManagerService extends Service implements GeneratedCom
         if (!injected) {
             injected = true;
             DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl
-                serviceCImplobj = (DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl)
+                serviceComponent = (DaggerPersistentApplication_HiltComponents_SingletonC$ServiceCImpl)
                     generatedComponent();
             mServiceBinderMap = 
-                  (ServiceBinderMap) serviceCImplobj.singletonCImpl.serviceBinderMapProvider.get();
+                  (ServiceBinderMap) serviceComponent.singletonCImpl.serviceBinderMapProvider.get();
         }
         super.onCreate();
     }

@@ -42,19 +42,19 @@ public final class RobustOpenCloseDetectionSettingNotification {
         }
     }
 
-    public final void dismissMagAccessoryNotification(boolean z) {
+    public final void dismissMagAccessoryNotification(boolean attached) {
         NotificationManager notificationManager = this.notificationManager;
         if (notificationManager != null) {
             // A notification is keyed by tag plus id, so this id must match the one used when
-            // posting. z picks the attached variant over the removed one.
+            // posting. attached picks the attached variant over the removed one.
             notificationManager.cancelAsUser(
                 "robust_open_close_detection",
-                z ? attachedNotificationTitleResId : removedNotificationTitleResId,
+                attached ? attachedNotificationTitleResId : removedNotificationTitleResId,
                 UserHandle.CURRENT);
         }
     }
 
-    public final void onClickNotification(boolean z) {
+    public final void onClickNotification(boolean attached) {
         Intent intent = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
         intent.setFlags(268468224);
         Bundle bundle = new Bundle();
@@ -64,7 +64,7 @@ public final class RobustOpenCloseDetectionSettingNotification {
             // The notification is dismissed only after the settings screen starts. A failed launch
             // is swallowed and leaves it showing.
             context.startActivity(intent);
-            dismissMagAccessoryNotification(z);
+            dismissMagAccessoryNotification(attached);
         } catch (RuntimeException unused) {
         }
     }
