@@ -105,8 +105,7 @@ public final class ScenarioThrottleService implements RestartableService {
     @Override
     public RestartableService newInstance() {
         // Builds a fresh service from the injected provider instead of reusing this one.
-        Object obj = provider.get();
-        return (RestartableService) obj;
+        return (RestartableService) provider.get();
     }
 
     @Override
