@@ -18,21 +18,21 @@ import kotlinx.coroutines.internal.ContextScope;
  * Builds a logger with its own coroutine scope on the background dispatcher and a UTC wall clock.
  */
 public final class LocalModule_ProvideImpulseLoggerFactory implements Factory {
-    public Provider backgroundDispactherProvider;
+    public Provider backgroundDispatcherProvider;
     public Provider nonBusinessScopeProvider;
 
     /**
      * Both arguments are required and a null throws before anything is built. An empty Optional is
      * allowed and just skips the callback.
      */
-    public static ImpulseLoggerImpl provideImpulseLogger(CoroutineDispatcher backgroundDispacther, Optional nonBusinessScope) {
-        if (backgroundDispacther == null) {
+    public static ImpulseLoggerImpl provideImpulseLogger(CoroutineDispatcher backgroundDispatcher, Optional nonBusinessScope) {
+        if (backgroundDispatcher == null) {
             throw null;
         }
         if (nonBusinessScope == null) {
             throw null;
         }
-        ContextScope loggingScope = (ContextScope) CoroutineScopeKt.CoroutineScope(backgroundDispacther);
+        ContextScope loggingScope = (ContextScope) CoroutineScopeKt.CoroutineScope(backgroundDispatcher);
         Clock realWorldClock = Clock.systemUTC();
         if (realWorldClock == null) {
             throw new NullPointerException("realWorldClock");
@@ -54,7 +54,7 @@ public final class LocalModule_ProvideImpulseLoggerFactory implements Factory {
 
     @Override
     public final Object get() {
-        return provideImpulseLogger((CoroutineDispatcher) this.backgroundDispactherProvider.get(),
+        return provideImpulseLogger((CoroutineDispatcher) this.backgroundDispatcherProvider.get(),
                 (Optional) this.nonBusinessScopeProvider.get());
     }
 }

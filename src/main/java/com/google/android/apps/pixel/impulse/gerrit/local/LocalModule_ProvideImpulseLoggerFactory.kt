@@ -10,19 +10,19 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 class LocalModule_ProvideImpulseLoggerFactory(
-  private val backgroundDispactherProvider: Provider<CoroutineDispatcher>,
+  private val backgroundDispatcherProvider: Provider<CoroutineDispatcher>,
   private val nonBusinessScopeProvider: Provider<Optional<CoroutineScope>>
 ) : Factory<ImpulseLoggerImpl> {
-  override fun get(): ImpulseLoggerImpl = provideImpulseLogger(backgroundDispactherProvider.get(),
+  override fun get(): ImpulseLoggerImpl = provideImpulseLogger(backgroundDispatcherProvider.get(),
       nonBusinessScopeProvider.get())
 
   companion object {
     @JvmStatic
-    fun provideImpulseLogger(backgroundDispacther: CoroutineDispatcher,
+    fun provideImpulseLogger(backgroundDispatcher: CoroutineDispatcher,
         nonBusinessScope: Optional<CoroutineScope>): ImpulseLoggerImpl {
       // No Job is passed in, so CoroutineScope adds a plain Job, and one failing logging coroutine
       // cancels the whole scope.
-      val scope = CoroutineScope(backgroundDispacther)
+      val scope = CoroutineScope(backgroundDispatcher)
       val impl = ImpulseLoggerImpl()
       impl.realWorldClock = Clock.systemUTC()
       impl.loggingScope = scope
