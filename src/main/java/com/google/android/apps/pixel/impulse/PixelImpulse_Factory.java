@@ -38,32 +38,32 @@ public final class PixelImpulse_Factory implements Factory {
     CoroutineDispatcher backgroundDispatcher =
         (CoroutineDispatcher) this.backgroundDispatcherProvider.get();
     Provider provider = this.providerProvider;
-    Provider provider2 = this.serverContainerProvider;
-    Optional optional = (Optional) this.optionalImpulseGrpcContainerProvider.get();
-    Optional optional2 = (Optional) this.optionalPhenotypeManagerForPsaStubProvider.get();
-    Optional optional3 = (Optional) this.optionalDelayRestartHelperProvider.get();
+    Provider serverContainerProvider = this.serverContainerProvider;
+    Optional optionalImpulseGrpcContainer = (Optional) this.optionalImpulseGrpcContainerProvider.get();
+    Optional optionalPhenotypeManagerForPsaStub = (Optional) this.optionalPhenotypeManagerForPsaStubProvider.get();
+    Optional optionalDelayRestartHelper = (Optional) this.optionalDelayRestartHelperProvider.get();
     LocalModule$provideServiceBinderMapProxy$1 serviceBinderMapProxy =
         (LocalModule$provideServiceBinderMapProxy$1) this.serviceBinderMapProvider.get();
     PhenotypeManagerForGrpcStub phenotypeManagerForGrpcStub =
         (PhenotypeManagerForGrpcStub) this.phenotypeManagerForGrpcStubProvider.get();
-    LocalModule$provideUserHandleProxy$1 proxy = new LocalModule$provideUserHandleProxy$1();
+    LocalModule$provideUserHandleProxy$1 activityManagerProxy = new LocalModule$provideUserHandleProxy$1();
     DaggerPersistentApplication_HiltComponents_SingletonC$RestartableServiceCBuilder builder =
         (DaggerPersistentApplication_HiltComponents_SingletonC$RestartableServiceCBuilder)
             this.restartableServiceComponentBuilderProvider.get();
-    Optional optional4 = (Optional) this.optionalCoroutineScopeLoggerProvider.get();
+    Optional optionalCoroutineScopeLogger = (Optional) this.optionalCoroutineScopeLoggerProvider.get();
     return new PixelImpulse(
         context,
         env,
         backgroundDispatcher,
         provider,
-        provider2,
-        optional,
-        optional2,
-        optional3,
+        serverContainerProvider,
+        optionalImpulseGrpcContainer,
+        optionalPhenotypeManagerForPsaStub,
+        optionalDelayRestartHelper,
         serviceBinderMapProxy,
         phenotypeManagerForGrpcStub,
-        proxy,
+        activityManagerProxy,
         builder,
-        optional4);
+        optionalCoroutineScopeLogger);
   }
 }

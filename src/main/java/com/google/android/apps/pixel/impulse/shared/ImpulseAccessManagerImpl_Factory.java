@@ -20,22 +20,22 @@ public final class ImpulseAccessManagerImpl_Factory implements Factory {
     public final Object get() {
         // Both maps come from Dagger providers. The DoubleCheck one caches its value, so every
         // instance built here shares that same authorized-actions map.
-        Map map = (Map) this.expectedFingerprintsProvider.get();
-        Map map2 = (Map) this.authorizedActionsProvider.get();
+        Map expectedFingerprints = (Map) this.expectedFingerprintsProvider.get();
+        Map authorizedActions = (Map) this.authorizedActionsProvider.get();
         // Three separate proxy instances, one per role, none shared.
-        LocalModule$provideUserHandleProxy$1 localModule$provideUserHandleProxy$1 = new LocalModule$provideUserHandleProxy$1();
-        LocalModule$provideUserHandleProxy$1 localModule$provideUserHandleProxy$12 = new LocalModule$provideUserHandleProxy$1();
-        LocalModule$provideUserHandleProxy$1 localModule$provideUserHandleProxy$13 = new LocalModule$provideUserHandleProxy$1();
+        LocalModule$provideUserHandleProxy$1 packageManagerProxy = new LocalModule$provideUserHandleProxy$1();
+        LocalModule$provideUserHandleProxy$1 activityManagerProxy = new LocalModule$provideUserHandleProxy$1();
+        LocalModule$provideUserHandleProxy$1 userHandleProxy = new LocalModule$provideUserHandleProxy$1();
         // getClass() serves as a null check, throwing NullPointerException before any object is
         // built.
-        map.getClass();
-        map2.getClass();
+        expectedFingerprints.getClass();
+        authorizedActions.getClass();
         ImpulseAccessManagerImpl impulseAccessManagerImpl = new ImpulseAccessManagerImpl();
-        impulseAccessManagerImpl.expectedFingerprints = map;
-        impulseAccessManagerImpl.authorizedActions = map2;
-        impulseAccessManagerImpl.packageManagerProxy = localModule$provideUserHandleProxy$1;
-        impulseAccessManagerImpl.activityManagerProxy = localModule$provideUserHandleProxy$12;
-        impulseAccessManagerImpl.userHandleProxy = localModule$provideUserHandleProxy$13;
+        impulseAccessManagerImpl.expectedFingerprints = expectedFingerprints;
+        impulseAccessManagerImpl.authorizedActions = authorizedActions;
+        impulseAccessManagerImpl.packageManagerProxy = packageManagerProxy;
+        impulseAccessManagerImpl.activityManagerProxy = activityManagerProxy;
+        impulseAccessManagerImpl.userHandleProxy = userHandleProxy;
         // Every get() starts with fresh, empty uid sets and package map.
         impulseAccessManagerImpl.allowedUids = new ArraySet();
         impulseAccessManagerImpl.deniedUids = new ArraySet();
