@@ -63,9 +63,8 @@ public final class BroadcastMonitor implements EventMonitor {
    */
   public final void maybeUnregisterReceiver() {
     if (this.receiverRegistered) {
-      BroadcastMonitor broadcastMonitor = this;
       try {
-        broadcastMonitor.context.unregisterReceiver(broadcastMonitor.receiver);
+        this.context.unregisterReceiver(this.receiver);
       } catch (Throwable th) {
         Log.e("BroadcastMonitor", "Failed to run unregisterReceiver", th);
       }
@@ -93,16 +92,14 @@ public final class BroadcastMonitor implements EventMonitor {
             updateCallbackMonitors(new ArrayList());
             return;
           }
-          Context contextVar = this.context;
-          BroadcastMonitorReceiver broadcastReceiver = this.receiver;
           IntentFilter intentFilter = new IntentFilter();
           Iterator iterator = stringArrayList.iterator();
           while (iterator.hasNext()) {
-            String str3 = (String) iterator.next();
-            intentFilter.addAction(str3);
-            log("Action " + str3 + " added");
+            String action = (String) iterator.next();
+            intentFilter.addAction(action);
+            log("Action " + action + " added");
           }
-          contextVar.registerReceiver(broadcastReceiver, intentFilter, 4);
+          this.context.registerReceiver(this.receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
           // The list is changed by this call, because matched actions are removed from it.
           updateCallbackMonitors(stringArrayList);
           // Set only after registration succeeds, so a throw above leaves it false.
@@ -117,10 +114,9 @@ public final class BroadcastMonitor implements EventMonitor {
 
   @Override
   public final void onSwitchUser() {
-    Context contextVar = this.context;
     Intent intent = new Intent("com.google.android.apps.pixel.dcservice.monitor.ACTION_BROADCAST_MONITOR_STARTING");
     intent.setPackage("com.google.android.apps.pixel.dcservice");
-    contextVar.sendBroadcastAsUser(intent, UserHandle.CURRENT);
+    this.context.sendBroadcastAsUser(intent, UserHandle.CURRENT);
   }
 
   @Override
@@ -128,11 +124,10 @@ public final class BroadcastMonitor implements EventMonitor {
     log("#startMonitor");
     // Only senders holding MODIFY_AUDIO_ROUTING get through. The receiver is registered before the
     // announcement below, so a prompt reply is not missed.
-    this.context.registerReceiverForAllUsers(getUpdateMonitorIntentsReceiver(), new IntentFilter("com.google.android.apps.pixel.dcservice.monitor.ACTION_UPDATE_MONITOR_INTENTS"), "android.permission.MODIFY_AUDIO_ROUTING", null, 2);
-    Context contextVar = this.context;
+    this.context.registerReceiverForAllUsers(getUpdateMonitorIntentsReceiver(), new IntentFilter("com.google.android.apps.pixel.dcservice.monitor.ACTION_UPDATE_MONITOR_INTENTS"), "android.permission.MODIFY_AUDIO_ROUTING", null, Context.RECEIVER_EXPORTED);
     Intent intent = new Intent("com.google.android.apps.pixel.dcservice.monitor.ACTION_BROADCAST_MONITOR_STARTING");
     intent.setPackage("com.google.android.apps.pixel.dcservice");
-    contextVar.sendBroadcastAsUser(intent, UserHandle.CURRENT);
+    this.context.sendBroadcastAsUser(intent, UserHandle.CURRENT);
   }
 
   @Override
