@@ -463,10 +463,8 @@ public final class AppSlicerService implements ActivityManager.OnUidImportanceLi
             return;
         }
         synchronized (this.mLock) {
-            Residencies$Builder residenciesBuilder = this.mResidencies;
-            residenciesBuilder.putAllPowerEntityNames(powerEntityNames);
-            Residencies$Builder residenciesBuilder2 = this.mResidencies;
-            residenciesBuilder2.putAllStates(entityStateNames);
+            this.mResidencies.putAllPowerEntityNames(powerEntityNames);
+            this.mResidencies.putAllStates(entityStateNames);
             // Must run after the names and states are stored, because it reads both. Must run
             // before the residency snapshot, because it fills the id list that the snapshot reads.
             addRequiredPowerEntityIds();

@@ -55,8 +55,7 @@ public final class UpdateLocaleRequest extends GeneratedMessageLite<UpdateLocale
     }
 
     public final String getLanguageTag() {
-        String str = this.languageTag_;
-        return str;
+        return this.languageTag_;
     }
 
     static {

@@ -1,5 +1,6 @@
 package com.google.android.apps.pixel.dcservice.permission.impl;
 
+import android.app.AppOpsManager;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
@@ -18,8 +19,7 @@ public final class DcPermissionManagerImpl$$ExternalSyntheticLambda0 implements 
             DcPermissionManagerImpl impl = f$0;
             boolean allow = f$1;
             PackageManager packageManager = impl.packageManager;
-            // 0 = MODE_ALLOWED, 2 = MODE_ERRORED
-            int targetMode = 0;
+            int targetMode = AppOpsManager.MODE_ALLOWED;
             // Throws PackageManager.NameNotFoundException if the package is not installed. The
             // exception reaches the caller unchecked through rethrow$.
             int packageUid = packageManager.getPackageUid("com.google.android.apps.pixel.dcservice", 0);
@@ -28,7 +28,7 @@ public final class DcPermissionManagerImpl$$ExternalSyntheticLambda0 implements 
             // Only these two modes are ever written. Any other current mode counts as a mismatch
             // and is overwritten.
             if (!allow) {
-                targetMode = 2;
+                targetMode = AppOpsManager.MODE_ERRORED;
             }
             // Skips setMode when the mode already matches, so repeated flag updates make no system
             // writes.
