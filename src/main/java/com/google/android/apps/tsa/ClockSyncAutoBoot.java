@@ -26,13 +26,12 @@ public final class ClockSyncAutoBoot extends BroadcastReceiver {
             // with exponential backoff starting at 900000 ms (15 minutes).
             JobInfo jobInfo = (new JobInfo.Builder(1, componentName))
                     .setPeriodic(10800000L)
-                    .setRequiredNetworkType(1)
-                    .setBackoffCriteria(900000L, 1)
+                    .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+                    .setBackoffCriteria(900000L, JobInfo.BACKOFF_POLICY_EXPONENTIAL)
                     .build();
 
-            // 1 is JobScheduler.RESULT_SUCCESS. Job id 1 replaces any job already scheduled under
-            // that id.
-            if (jobScheduler.schedule(jobInfo) == 1) {
+            // Job id 1 replaces any job already scheduled under that id.
+            if (jobScheduler.schedule(jobInfo) == JobScheduler.RESULT_SUCCESS) {
                 Log.e("TSAClockSyncAutoBoot", "TSA Job Scheduling succeeded");
             } else {
                 Log.e("TSAClockSyncAutoBoot", "TSA Job Scheduling failed");

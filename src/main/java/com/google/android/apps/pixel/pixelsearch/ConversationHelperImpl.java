@@ -3,6 +3,7 @@ package com.google.android.apps.pixel.pixelsearch;
 import android.app.Person;
 import android.app.people.PeopleManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.util.Log;
 import android.util.LruCache;
@@ -100,8 +101,7 @@ public final class ConversationHelperImpl {
         if (cached != null) {
             return cached;
         }
-        // Non-zero means the permission is not granted.
-        if (this.context.checkSelfPermission("android.permission.READ_PEOPLE_DATA") != 0) {
+        if (this.context.checkSelfPermission("android.permission.READ_PEOPLE_DATA") != PackageManager.PERMISSION_GRANTED) {
             Log.w(TAG, "READ_PEOPLE_DATA is not granted");
             return false;
         }

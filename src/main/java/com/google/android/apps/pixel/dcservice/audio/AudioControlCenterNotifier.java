@@ -200,8 +200,7 @@ public final class AudioControlCenterNotifier {
                     };
                     Intent intent = new Intent("com.google.android.apps.pixel.dcservice.service.ACTION_BIND");
                     intent.setClassName("com.google.android.apps.pixel.dcservice", ACC_SERVICE_NAME);
-                    // Flag 1 is Context.BIND_AUTO_CREATE.
-                    this.context.bindService(intent, this.serviceConnection, 1);
+                    this.context.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
                     log("Try to bind DC service for audio events");
                 }
             }
