@@ -174,9 +174,9 @@ class PixelAudioHapticPlayer {
             try {
               data.writeInterfaceToken("com.google.android.apps.pixel.vibrator.AudioHapticPlayCallback")
               data.writeInt(resultStreamId)
-              // Flag 1 is IBinder.FLAG_ONEWAY, so the call does not wait for the client and takes
-              // no reply. Code 1 reports success with the stream id.
-              callback.asBinder().transact(1, data, null, 1)
+              // One-way, so the call does not wait for the client and takes no reply. Code 1
+              // reports success with the stream id.
+              callback.asBinder().transact(1, data, null, IBinder.FLAG_ONEWAY)
             } finally {
               data.recycle()
             }
@@ -188,7 +188,7 @@ class PixelAudioHapticPlayer {
               data.writeInterfaceToken("com.google.android.apps.pixel.vibrator.AudioHapticPlayCallback")
               data.writeInt(resultStreamId)
               // Code 4 reports failure, and the id written is the negative result.
-              callback.asBinder().transact(4, data, null, 1)
+              callback.asBinder().transact(4, data, null, IBinder.FLAG_ONEWAY)
             } finally {
               data.recycle()
             }
@@ -262,7 +262,7 @@ class PixelAudioHapticPlayer {
               // Code 1 carries the new effect index.
               data.writeInt(callbackData)
               data.writeInt(resultLoadId)
-              callback.asBinder().transact(1, data, null, 1)
+              callback.asBinder().transact(1, data, null, IBinder.FLAG_ONEWAY)
             } finally {
               data.recycle()
             }
@@ -275,7 +275,7 @@ class PixelAudioHapticPlayer {
               data.writeInt(callbackData)
               data.writeInt(-1)
               // Code 2 reports a failed load, always with index -1.
-              callback.asBinder().transact(2, data, null, 1)
+              callback.asBinder().transact(2, data, null, IBinder.FLAG_ONEWAY)
             } finally {
               data.recycle()
             }

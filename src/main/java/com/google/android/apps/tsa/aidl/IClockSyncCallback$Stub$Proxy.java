@@ -19,9 +19,9 @@ public final class IClockSyncCallback$Stub$Proxy implements IInterface {
                 obtain.writeInterfaceToken("com.google.android.apps.tsa.aidl.IClockSyncCallback");
                 obtain.writeInt(i);
                 obtain.writeString(str);
-                // Flag 1 is IBinder.FLAG_ONEWAY, so the call returns without waiting for the
-                // remote side and no reply parcel is passed.
-                this.mRemote.transact(1, obtain, null, 1);
+                // One-way, so the call returns without waiting for the remote side and no reply
+                // parcel is passed.
+                this.mRemote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // Returns the parcel to the pool even when transact throws.
                 obtain.recycle();

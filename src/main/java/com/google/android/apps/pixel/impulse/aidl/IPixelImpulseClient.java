@@ -74,7 +74,7 @@ public interface IPixelImpulseClient extends IInterface {
         try {
           obtain.writeInterfaceToken("com.google.android.apps.pixel.impulse.aidl.IPixelImpulseClient");
           obtain.writeByteArray(bArr);
-          this.mRemote.transact(2, obtain, null, 1);
+          this.mRemote.transact(2, obtain, null, IBinder.FLAG_ONEWAY);
         } finally {
           obtain.recycle();
         }
@@ -85,7 +85,7 @@ public interface IPixelImpulseClient extends IInterface {
         Parcel obtain = Parcel.obtain(this.mRemote);
         try {
           obtain.writeInterfaceToken("com.google.android.apps.pixel.impulse.aidl.IPixelImpulseClient");
-          this.mRemote.transact(1, obtain, null, 1);
+          this.mRemote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
         } finally {
           obtain.recycle();
         }

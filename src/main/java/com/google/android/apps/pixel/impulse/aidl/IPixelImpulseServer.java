@@ -108,7 +108,7 @@ public interface IPixelImpulseServer extends IInterface {
           obtain.writeInterfaceToken("com.google.android.apps.pixel.impulse.aidl.IPixelImpulseServer");
           obtain.writeLong(j);
           obtain.writeLong(j2);
-          this.mRemote.transact(1, obtain, null, 1);
+          this.mRemote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
         } finally {
           obtain.recycle();
         }
@@ -120,7 +120,7 @@ public interface IPixelImpulseServer extends IInterface {
         try {
           obtain.writeInterfaceToken("com.google.android.apps.pixel.impulse.aidl.IPixelImpulseServer");
           obtain.writeByteArray(bArr);
-          this.mRemote.transact(2, obtain, null, 1);
+          this.mRemote.transact(2, obtain, null, IBinder.FLAG_ONEWAY);
         } finally {
           obtain.recycle();
         }
@@ -131,7 +131,7 @@ public interface IPixelImpulseServer extends IInterface {
         Parcel obtain = Parcel.obtain(this.mRemote);
         try {
           obtain.writeInterfaceToken("com.google.android.apps.pixel.impulse.aidl.IPixelImpulseServer");
-          this.mRemote.transact(3, obtain, null, 1);
+          this.mRemote.transact(3, obtain, null, IBinder.FLAG_ONEWAY);
         } finally {
           obtain.recycle();
         }

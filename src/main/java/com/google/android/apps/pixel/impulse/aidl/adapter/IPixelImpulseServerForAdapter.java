@@ -124,7 +124,7 @@ public interface IPixelImpulseServerForAdapter extends IInterface {
           obtain.writeLong(j);
           obtain.writeLong(j2);
           obtain.writeInt(i);
-          this.mRemote.transact(1, obtain, null, 1);
+          this.mRemote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
         } finally {
           obtain.recycle();
         }
@@ -137,7 +137,7 @@ public interface IPixelImpulseServerForAdapter extends IInterface {
           obtain.writeInterfaceToken("com.google.android.apps.pixel.impulse.aidl.adapter.IPixelImpulseServerForAdapter");
           obtain.writeByteArray(bArr);
           obtain.writeInt(i);
-          this.mRemote.transact(2, obtain, null, 1);
+          this.mRemote.transact(2, obtain, null, IBinder.FLAG_ONEWAY);
         } finally {
           obtain.recycle();
         }
@@ -149,7 +149,7 @@ public interface IPixelImpulseServerForAdapter extends IInterface {
         try {
           obtain.writeInterfaceToken("com.google.android.apps.pixel.impulse.aidl.adapter.IPixelImpulseServerForAdapter");
           obtain.writeInt(i);
-          this.mRemote.transact(3, obtain, null, 1);
+          this.mRemote.transact(3, obtain, null, IBinder.FLAG_ONEWAY);
         } finally {
           obtain.recycle();
         }
