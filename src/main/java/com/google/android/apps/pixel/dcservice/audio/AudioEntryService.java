@@ -78,12 +78,12 @@ public final class AudioEntryService implements RestartableService {
 
     @Override
     public final void start() {
-        boolean z = Utils.DEBUG;
-        if (z) {
+        boolean debug = Utils.DEBUG;
+        if (debug) {
             Log.i("AudioEntryService", "#start");
         }
         if (this.isDcServiceInstalled) {
-            if (z) {
+            if (debug) {
                 Log.i("AudioEntryService", "DC-Service installed, start AudioEventMonitorService");
             }
             // AudioEventMonitorService_Factory builds a new monitor on each call, so started is
@@ -92,9 +92,8 @@ public final class AudioEntryService implements RestartableService {
             obj.getClass();
             AudioEventMonitorService audioEventMonitorService = (AudioEventMonitorService) obj;
             this.monitorService = audioEventMonitorService;
-            boolean z2 = Utils.DEBUG;
             if (!audioEventMonitorService.started) {
-                if (z2) {
+                if (debug) {
                     Log.i("AudioEventMonitorService", "onStartCommand");
                 }
                 audioEventMonitorService.started = true;
@@ -110,15 +109,14 @@ public final class AudioEntryService implements RestartableService {
                     audioEventMonitorService.audioManager.registerAudioPlaybackCallback(audioEventMonitorService.audioPlaybackCallback, handler);
                     TelephonyManager telephonyManager = audioEventMonitorService.telephonyManager;
                     AudioEventMonitorServiceTelephonyStateCallback audioEventMonitorServiceTelephonyStateCallback = audioEventMonitorService.telephonyCallback;
-                    Handler handler2 = audioEventMonitorService.handler;
                     // Both callback kinds run on the same handler thread, so playback and
                     // call-state updates never overlap.
-                    telephonyManager.registerTelephonyCallback(ExecutorCompat.create(handler2), audioEventMonitorServiceTelephonyStateCallback);
+                    telephonyManager.registerTelephonyCallback(ExecutorCompat.create(handler), audioEventMonitorServiceTelephonyStateCallback);
                 } catch (Exception | Error e) {
                     Log.e("AudioEventMonitorService", "Failed to initialize!", e);
                 }
             }
-        } else if (z) {
+        } else if (debug) {
             Log.i("AudioEntryService", "DC-Service is not installed");
         }
     }
