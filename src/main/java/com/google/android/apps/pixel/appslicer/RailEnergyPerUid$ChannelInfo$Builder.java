@@ -13,19 +13,19 @@ public final class RailEnergyPerUid$ChannelInfo$Builder extends com.google.proto
 
     public final RailEnergyPerUid$ChannelInfo$Builder setId(int value) {
         copyOnWrite();
-        RailEnergyPerUid$ChannelInfo._$$Nest$msetId((RailEnergyPerUid$ChannelInfo) this.instance, value);
+        RailEnergyPerUid$ChannelInfo._$$Nest$msetId(this.instance, value);
         return this;
     }
 
     public final RailEnergyPerUid$ChannelInfo$Builder setSubsystemName(String value) {
         copyOnWrite();
-        RailEnergyPerUid$ChannelInfo._$$Nest$msetSubsystemName((RailEnergyPerUid$ChannelInfo) this.instance, value);
+        RailEnergyPerUid$ChannelInfo._$$Nest$msetSubsystemName(this.instance, value);
         return this;
     }
 
     public final RailEnergyPerUid$ChannelInfo$Builder setRailName(String value) {
         copyOnWrite();
-        RailEnergyPerUid$ChannelInfo._$$Nest$msetRailName((RailEnergyPerUid$ChannelInfo) this.instance, value);
+        RailEnergyPerUid$ChannelInfo._$$Nest$msetRailName(this.instance, value);
         return this;
     }
 }

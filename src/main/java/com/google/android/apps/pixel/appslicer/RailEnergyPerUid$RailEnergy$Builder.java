@@ -13,19 +13,19 @@ public final class RailEnergyPerUid$RailEnergy$Builder extends com.google.protob
 
     public final RailEnergyPerUid$RailEnergy$Builder setId(int value) {
         copyOnWrite();
-        RailEnergyPerUid$RailEnergy._$$Nest$msetId((RailEnergyPerUid$RailEnergy) this.instance, value);
+        RailEnergyPerUid$RailEnergy._$$Nest$msetId(this.instance, value);
         return this;
     }
 
     public final RailEnergyPerUid$RailEnergy$Builder setMeasurementTimeDuration(long value) {
         copyOnWrite();
-        RailEnergyPerUid$RailEnergy._$$Nest$msetMeasurementTimeDuration((RailEnergyPerUid$RailEnergy) this.instance, value);
+        RailEnergyPerUid$RailEnergy._$$Nest$msetMeasurementTimeDuration(this.instance, value);
         return this;
     }
 
     public final RailEnergyPerUid$RailEnergy$Builder setEnergyMicrowattSecs(long value) {
         copyOnWrite();
-        RailEnergyPerUid$RailEnergy._$$Nest$msetEnergyMicrowattSecs((RailEnergyPerUid$RailEnergy) this.instance, value);
+        RailEnergyPerUid$RailEnergy._$$Nest$msetEnergyMicrowattSecs(this.instance, value);
         return this;
     }
 }

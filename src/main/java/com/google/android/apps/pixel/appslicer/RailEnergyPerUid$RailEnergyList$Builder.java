@@ -13,7 +13,7 @@ public final class RailEnergyPerUid$RailEnergyList$Builder extends com.google.pr
 
     public final RailEnergyPerUid$RailEnergyList$Builder addEnergy(RailEnergyPerUid$RailEnergy value) {
         copyOnWrite();
-        RailEnergyPerUid$RailEnergyList._$$Nest$maddEnergy((RailEnergyPerUid$RailEnergyList) this.instance, value);
+        RailEnergyPerUid$RailEnergyList._$$Nest$maddEnergy(this.instance, value);
         return this;
     }
 }

@@ -13,19 +13,19 @@ public final class AppData$Builder extends com.google.protobuf.GeneratedMessageL
 
     public AppData$Builder setPackageName(String value) {
         copyOnWrite();
-        ((AppData) instance).setPackageName(value);
+        instance.setPackageName(value);
         return this;
     }
 
     public AppData$Builder setLabel(String value) {
         copyOnWrite();
-        ((AppData) instance).setLabel(value);
+        instance.setLabel(value);
         return this;
     }
 
     public AppData$Builder setClassName(String value) {
         copyOnWrite();
-        ((AppData) instance).setClassName(value);
+        instance.setClassName(value);
         return this;
     }
 }

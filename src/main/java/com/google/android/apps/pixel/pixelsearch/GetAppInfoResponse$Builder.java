@@ -13,7 +13,7 @@ public final class GetAppInfoResponse$Builder extends com.google.protobuf.Genera
 
     public GetAppInfoResponse$Builder addAllApps(Iterable value) {
         copyOnWrite();
-        ((GetAppInfoResponse) instance).addAllApps(value);
+        instance.addAllApps(value);
         return this;
     }
 }

@@ -13,7 +13,7 @@ public final class GetGoogleAccountsResponse$Builder extends com.google.protobuf
 
     public GetGoogleAccountsResponse$Builder addAccounts(String value) {
         copyOnWrite();
-        ((GetGoogleAccountsResponse) instance).addAccounts(value);
+        instance.addAccounts(value);
         return this;
     }
 }

@@ -13,7 +13,7 @@ public final class GetShortcutsResponse$Builder extends com.google.protobuf.Gene
 
     public GetShortcutsResponse$Builder addShortcuts(ShortcutData value) {
         copyOnWrite();
-        ((GetShortcutsResponse) instance).addShortcuts(value);
+        instance.addShortcuts(value);
         return this;
     }
 }

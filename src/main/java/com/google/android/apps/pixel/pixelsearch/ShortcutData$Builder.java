@@ -13,25 +13,25 @@ public final class ShortcutData$Builder extends com.google.protobuf.GeneratedMes
 
     public ShortcutData$Builder setId(String value) {
         copyOnWrite();
-        ((ShortcutData) instance).setId(value);
+        instance.setId(value);
         return this;
     }
 
     public ShortcutData$Builder setPackageName(String value) {
         copyOnWrite();
-        ((ShortcutData) instance).setPackageName(value);
+        instance.setPackageName(value);
         return this;
     }
 
     public ShortcutData$Builder setUserId(int value) {
         copyOnWrite();
-        ((ShortcutData) instance).setUserId(value);
+        instance.setUserId(value);
         return this;
     }
 
     public ShortcutData$Builder setIsConversation(boolean value) {
         copyOnWrite();
-        ((ShortcutData) instance).setIsConversation(value);
+        instance.setIsConversation(value);
         return this;
     }
 }

@@ -18,7 +18,7 @@ public final class PixelStateListenersPerClient extends GeneratedMessageLite<Pix
     }
 
     public static PixelStateListenersPerClient parseFrom(byte[] bArr) throws com.google.protobuf.InvalidProtocolBufferException {
-        return (PixelStateListenersPerClient) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static Parser parser() {

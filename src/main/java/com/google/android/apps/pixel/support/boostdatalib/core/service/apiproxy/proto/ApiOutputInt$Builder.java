@@ -11,16 +11,16 @@ public final class ApiOutputInt$Builder extends com.google.protobuf.GeneratedMes
     public final ApiOutputInt$Builder setData(int value) {
         // copyOnWrite runs first so the builder never changes a message it shares.
         copyOnWrite();
-        ((ApiOutputInt) this.instance).data_ = value;
+        this.instance.data_ = value;
         return this;
     }
 
     public final ApiOutputInt$Builder setStatus(ApiResponse value) {
         copyOnWrite();
-        ((ApiOutputInt) this.instance).getClass();
-        ((ApiOutputInt) this.instance).status_ = value;
+        this.instance.getClass();
+        this.instance.status_ = value;
         // Bit 0 records that status_ has been set.
-        ApiOutputInt apiOutputInt = (ApiOutputInt) this.instance;
+        ApiOutputInt apiOutputInt = this.instance;
         apiOutputInt.bitField0_ = 1 | apiOutputInt.bitField0_;
         return this;
     }

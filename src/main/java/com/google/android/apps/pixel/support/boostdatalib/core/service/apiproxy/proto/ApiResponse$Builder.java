@@ -11,8 +11,8 @@ public final class ApiResponse$Builder extends com.google.protobuf.GeneratedMess
     public final ApiResponse$Builder setErrorMessage(String str) {
         // copyOnWrite runs first so the builder never changes a message it shares.
         copyOnWrite();
-        ((ApiResponse) this.instance).getClass();
-        ((ApiResponse) this.instance).errorMessage_ = str;
+        this.instance.getClass();
+        this.instance.errorMessage_ = str;
         return this;
     }
 
@@ -21,8 +21,8 @@ public final class ApiResponse$Builder extends com.google.protobuf.GeneratedMess
      */
     public final ApiResponse$Builder setResult(ApiResponse.ApiResult value) {
         copyOnWrite();
-        ((ApiResponse) this.instance).getClass();
-        ((ApiResponse) this.instance).result_ = value.getNumber();
+        this.instance.getClass();
+        this.instance.result_ = value.getNumber();
         return this;
     }
 }
