@@ -13,7 +13,7 @@ public final class SystemServiceModule_ProvideAppOpsManagerFactory implements Fa
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         Objects.requireNonNull(context);
-        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(AppOpsManager.class);
+        AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
         // getSystemService returns null when the service is unavailable; this check turns that
         // into an immediate NullPointerException here.
         Objects.requireNonNull(appOpsManager);

@@ -13,7 +13,7 @@ public final class SystemServiceModule_ProvideDevicePolicyManagerFactory impleme
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         Objects.requireNonNull(context);
-        DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(DevicePolicyManager.class);
+        DevicePolicyManager devicePolicyManager = context.getSystemService(DevicePolicyManager.class);
         Objects.requireNonNull(devicePolicyManager);
         return devicePolicyManager;
     }

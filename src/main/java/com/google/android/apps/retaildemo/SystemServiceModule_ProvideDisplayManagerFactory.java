@@ -13,7 +13,7 @@ public final class SystemServiceModule_ProvideDisplayManagerFactory implements F
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         Objects.requireNonNull(context);
-        DisplayManager displayManager = (DisplayManager) context.getSystemService(DisplayManager.class);
+        DisplayManager displayManager = context.getSystemService(DisplayManager.class);
         // Without this check, a missing display service would surface later as a null in whatever
         // consumes this manager.
         Objects.requireNonNull(displayManager);

@@ -13,7 +13,7 @@ public final class SystemServiceModule_ProvideNetworkPolicyManagerFactory implem
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         Objects.requireNonNull(context);
-        NetworkPolicyManager networkPolicyManager = (NetworkPolicyManager) context.getSystemService(NetworkPolicyManager.class);
+        NetworkPolicyManager networkPolicyManager = context.getSystemService(NetworkPolicyManager.class);
         Objects.requireNonNull(networkPolicyManager);
         return networkPolicyManager;
     }

@@ -13,7 +13,7 @@ public final class SystemServiceModule_ProvideNotificationManagerFactory impleme
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         Objects.requireNonNull(context);
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+        NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
         Objects.requireNonNull(notificationManager);
         // A null from getSystemService is rejected here, so callers of get() never receive a null
         // NotificationManager.

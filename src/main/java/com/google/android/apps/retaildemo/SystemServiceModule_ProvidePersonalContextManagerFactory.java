@@ -15,6 +15,6 @@ public final class SystemServiceModule_ProvidePersonalContextManagerFactory impl
         context.getClass();
         // The service is not checked, so get returns null whenever getSystemService finds no
         // PersonalContextManager.
-        return (PersonalContextManager) context.getSystemService(PersonalContextManager.class);
+        return context.getSystemService(PersonalContextManager.class);
     }
 }

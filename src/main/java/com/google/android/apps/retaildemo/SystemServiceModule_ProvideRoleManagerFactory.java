@@ -13,7 +13,7 @@ public final class SystemServiceModule_ProvideRoleManagerFactory implements Fact
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         Objects.requireNonNull(context);
-        RoleManager roleManager = (RoleManager) context.getSystemService(RoleManager.class);
+        RoleManager roleManager = context.getSystemService(RoleManager.class);
         // If the role service is absent, get() throws NullPointerException rather than returning
         // null to the caller.
         Objects.requireNonNull(roleManager);

@@ -56,7 +56,7 @@ public abstract class ClockSyncUtil$Companion {
             // Copies the whole input. A null requestBytes throws here and yields the empty result.
             ByteString requestPayload = ByteString.copyFrom(requestBytes, 0, requestBytes.length);
             requestBuilder.setTimestampRequest(requestPayload);
-            Timestamping$GetTimestampRequest tsRequest = (Timestamping$GetTimestampRequest) requestBuilder.build();
+            Timestamping$GetTimestampRequest tsRequest = requestBuilder.build();
             TimestampingServiceGrpc$TimestampingServiceBlockingStub stub = AbstractBlockingStub.newStub(new TimestampingServiceGrpc$2(), channel);
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Channel serviceChannel = stub.getChannel();

@@ -21,7 +21,7 @@ public final class AppSlicerService$ScreenActivityReceiver extends BroadcastRece
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        final ActivityManager activityManager = (ActivityManager) context.getSystemService(ActivityManager.class);
+        final ActivityManager activityManager = context.getSystemService(ActivityManager.class);
         if ("android.intent.action.SCREEN_ON".equals(intent.getAction())) {
             Log.i(AppSlicerService.TAG, "Received Screen On intent");
             AppSlicerService appSlicerService = this.appSlicerService;

@@ -39,7 +39,7 @@ public final class TempAndEnergyPerUidHistory$StatsPullAtomCallbackImpl implemen
             synchronized (appSlicerService.mLock) {
                 usageData = new Pair<>(appSlicerService.mForegroundApp, appSlicerService.mEnergySnapshot);
             }
-            String activePackage = (String) usageData.first;
+            String activePackage = usageData.first;
             Map<Integer, EnergyMeasurement> activeEnergy = (Map) usageData.second;
             // Usage under "Default" is not attributed to any uid and is not recorded.
             if (!activePackage.equals("Default")) {

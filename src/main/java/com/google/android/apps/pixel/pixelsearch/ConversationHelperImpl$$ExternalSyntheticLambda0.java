@@ -12,6 +12,6 @@ public final class ConversationHelperImpl$$ExternalSyntheticLambda0 implements F
 
     @Override
     public final Object invoke() {
-        return (PeopleManager) this.helper.context.getSystemService(PeopleManager.class);
+        return this.helper.context.getSystemService(PeopleManager.class);
     }
 }

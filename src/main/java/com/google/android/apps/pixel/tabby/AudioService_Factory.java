@@ -21,7 +21,7 @@ public final class AudioService_Factory implements Factory<AudioService> {
   public AudioService get() {
     ManagedExecutionEnvironment environment = (ManagedExecutionEnvironment) envProvider.get();
     Provider entryServiceProvider = this.entryServiceProvider;
-    Set monitors = (Set) monitorsProvider.get();
+    Set monitors = monitorsProvider.get();
     AudioService instance = new AudioService();
     instance.env = environment;
     instance.entryServiceProvider = entryServiceProvider;

@@ -79,7 +79,7 @@ public final class PixelAudioHapticPlayerService$binder$1 extends IPixelAudioHap
                 Log.i("PixelAudioHapticPlayer", "Pause Called");
                 // Lookup is done under mLock; an unknown stream id is ignored.
                 synchronized (pixelAudioHapticPlayer.mLock) {
-                    StreamData streamData = (StreamData) pixelAudioHapticPlayer.mActiveStreams.get(streamId);
+                    StreamData streamData = pixelAudioHapticPlayer.mActiveStreams.get(streamId);
                     if (streamData != null) {
                         streamData.mPlaybackInterface.getClass();
                     }
@@ -167,7 +167,7 @@ public final class PixelAudioHapticPlayerService$binder$1 extends IPixelAudioHap
             try {
                 Log.i("PixelAudioHapticPlayer", "Resume Called");
                 synchronized (pixelAudioHapticPlayer.mLock) {
-                    StreamData streamData = (StreamData) pixelAudioHapticPlayer.mActiveStreams.get(streamId);
+                    StreamData streamData = pixelAudioHapticPlayer.mActiveStreams.get(streamId);
                     if (streamData != null) {
                         streamData.mPlaybackInterface.getClass();
                     }
@@ -186,7 +186,7 @@ public final class PixelAudioHapticPlayerService$binder$1 extends IPixelAudioHap
             try {
                 Log.i("PixelAudioHapticPlayer", "Seek Called");
                 synchronized (pixelAudioHapticPlayer.mLock) {
-                    StreamData streamData = (StreamData) pixelAudioHapticPlayer.mActiveStreams.get(streamId);
+                    StreamData streamData = pixelAudioHapticPlayer.mActiveStreams.get(streamId);
                     if (streamData != null) {
                         streamData.mPlaybackInterface.getClass();
                     }

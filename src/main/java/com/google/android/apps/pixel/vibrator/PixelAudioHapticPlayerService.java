@@ -56,7 +56,7 @@ public final class PixelAudioHapticPlayerService implements RestartableService {
     @Override // com.google.android.pixelsystemservice.common.RestartableService
     public final RestartableService newInstance() {
         Log.i("PixelAudioHapticService", "New instance called");
-        DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl component = (DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl) EntryPointAccessors.fromApplication(this.context, DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.class);
+        DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl component = EntryPointAccessors.fromApplication(this.context, DaggerPersistentApplication_HiltComponents_SingletonC$SingletonCImpl.class);
         return component.pixelAudioHapticPlayerEntryService();
     }
 

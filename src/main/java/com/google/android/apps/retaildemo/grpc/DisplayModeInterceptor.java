@@ -29,6 +29,6 @@ public final class DisplayModeInterceptor implements ServerInterceptor {
         // Throws NullPointerException here if next is null.
         next.getClass();
         // If the header is absent, get returns null, so the context value is null.
-        return Contexts.interceptCall(Context.current().withValue(DISPLAY_MODE_CONTEXT_KEY, (Display.Mode) headers.get(DISPLAY_MODE_KEY)), call, headers, next);
+        return Contexts.interceptCall(Context.current().withValue(DISPLAY_MODE_CONTEXT_KEY, headers.get(DISPLAY_MODE_KEY)), call, headers, next);
     }
 }

@@ -1,6 +1,5 @@
 package com.google.android.apps.pixel.dcservice;
 
-import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -37,7 +36,7 @@ public class ShadowContextImplForAllUsers extends ShadowContextImpl {
   @Implementation
   @Override
   protected void unbindService(ServiceConnection connection) {
-    Shadows.shadowOf((Application) RuntimeEnvironment.getApplication())
+    Shadows.shadowOf(RuntimeEnvironment.getApplication())
         .setUnbindServiceCallsOnServiceDisconnected(false);
     super.unbindService(connection);
   }

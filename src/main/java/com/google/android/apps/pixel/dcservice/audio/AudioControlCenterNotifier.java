@@ -184,7 +184,7 @@ public final class AudioControlCenterNotifier {
                                 serviceDisconnectCount++;
                                 log("DC-Service crash. serviceDisconnectCount=" + serviceDisconnectCount);
                             }
-                            Long l = (Long) dcFlags.longFlags.get("AUDIO#DCSERVICE_CALLING_CRASH_RESTART_MAX_RETRY_COUNTS");
+                            Long l = dcFlags.longFlags.get("AUDIO#DCSERVICE_CALLING_CRASH_RESTART_MAX_RETRY_COUNTS");
                             // A negative limit means unlimited restarts
                             long maxRetryCounts = -1L;
                             if (l != null) {
@@ -210,7 +210,7 @@ public final class AudioControlCenterNotifier {
                 log("No active audio event, delay to unbind DC service");
                 Handler handler = this.handler;
                 Runnable runnable = this.unbindServiceRunnable;
-                Long l = (Long) this.dcFlags.longFlags.get("AUDIO#DELAY_TO_UNBIND_SERVICE_MS");
+                Long l = this.dcFlags.longFlags.get("AUDIO#DELAY_TO_UNBIND_SERVICE_MS");
                 // Used as-is when the flag is set. The flag value is not range-checked.
                 long delayToUnbind = 60000;
                 if (l != null) {

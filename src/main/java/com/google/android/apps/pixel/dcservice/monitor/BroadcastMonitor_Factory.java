@@ -17,7 +17,7 @@ public final class BroadcastMonitor_Factory implements Factory {
   public final Object get() {
     Context context = (Context) contextProvider.get();
     // The map provider hands out its contributed map of action to monitor provider.
-    Map callbackMonitors = (Map) callbackMonitorsProvider.get();
+    Map callbackMonitors = callbackMonitorsProvider.get();
     return new BroadcastMonitor(context, callbackMonitors);
   }
 }

@@ -22,7 +22,7 @@ public final class MonitorEntryService_Factory implements Factory {
   public final Object get() {
     // Unboxing throws NullPointerException if the provider yields null.
     boolean isDcServiceInstalled = (Boolean) isDcServiceInstalledProvider.get();
-    Set eventMonitors = (Set) eventMonitorsProvider.get();
+    Set eventMonitors = eventMonitorsProvider.get();
     ManagedExecutionEnvironment env = (ManagedExecutionEnvironment) envProvider.get();
     // The provider is passed unresolved, so the service can ask for an instance of itself later. A
     // DelegateFactory allows that cycle.

@@ -12,7 +12,7 @@ public final class SystemAlertWindowMonitor_Factory implements Factory {
 
     @Override
     public final Object get() {
-        Context context = (Context) this.contextProvider.get();
+        Context context = this.contextProvider.get();
         // The monitor looks up its AppOpsManager and builds its listener itself.
         SystemAlertWindowMonitor systemAlertWindowMonitor = new SystemAlertWindowMonitor(context);
         VarHandle.storeStoreFence();
