@@ -11,6 +11,7 @@ import java.time.Duration;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.TimeoutKt;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,14 +20,20 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class DelayRestartHelperTest {
-  @Test
-  public void startsWithinOneBootAreCountedAndStored() throws Exception {
-    LocalModule_ProvideImpulseStartTimeDataStoreFactory storeFactory =
-        new LocalModule_ProvideImpulseStartTimeDataStoreFactory();
+  private final LocalModule_ProvideImpulseStartTimeDataStoreFactory storeFactory =
+      new LocalModule_ProvideImpulseStartTimeDataStoreFactory();
+  private DelayRestartHelper helper;
+
+  @Before
+  public void setUp() {
     storeFactory.contextProvider = RuntimeEnvironment::getApplication;
     DelayRestartHelper_Factory helperFactory = new DelayRestartHelper_Factory();
     helperFactory.impulseStartTimeDataStoreProvider = storeFactory;
-    DelayRestartHelper helper = (DelayRestartHelper) helperFactory.get();
+    helper = (DelayRestartHelper) helperFactory.get();
+  }
+
+  @Test
+  public void startsWithinOneBootAreCountedAndStored() throws Exception {
 
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> helper.storeCurrentStartTime(cont));
     ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -39,12 +46,6 @@ public class DelayRestartHelperTest {
 
   @Test
   public void manyRestartsWithinOneBootStillWait() throws Exception {
-    LocalModule_ProvideImpulseStartTimeDataStoreFactory storeFactory =
-        new LocalModule_ProvideImpulseStartTimeDataStoreFactory();
-    storeFactory.contextProvider = RuntimeEnvironment::getApplication;
-    DelayRestartHelper_Factory helperFactory = new DelayRestartHelper_Factory();
-    helperFactory.impulseStartTimeDataStoreProvider = storeFactory;
-    DelayRestartHelper helper = (DelayRestartHelper) helperFactory.get();
     ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
     ((ImpulseStartTimeDataStore) storeFactory.get()).putImpulseStartTime(new ImpulseStartTime(31, 1000L));
 
