@@ -9,12 +9,12 @@ private const val TAG = "PSS-AudioHalExtension"
 
 /**
  * Initializes the audio extension, then calls the given setter method with null safety and logs
- * any failure.
+ * any failure. Returns whether the setter ran without failing.
  */
 suspend fun AudioHalExtension.applySetter(
     name: String,
     setter: (IAudioExtension) -> Unit
-): Unit = coroutineScope {
+): Boolean = coroutineScope {
     initAudioExtensionAidl()
     val audioExtension = audioExtension
     // After initialization the extension can still be null; then the setter is skipped and only a
@@ -27,12 +27,15 @@ suspend fun AudioHalExtension.applySetter(
                 name
             )
         )
+        false
     } else {
-        // Any Throwable from the setter is logged and swallowed, so the caller continues.
+        // Any Throwable from the setter is logged and swallowed; the caller gets false and continues.
         try {
             setter(audioExtension)
+            true
         } catch (t: Throwable) {
             Log.e(TAG, "Failed to run $name", t)
+            false
         }
     }
 }

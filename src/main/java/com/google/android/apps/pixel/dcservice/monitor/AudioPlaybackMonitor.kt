@@ -56,13 +56,14 @@ class AudioPlaybackMonitor : CallbackMonitor {
                                 configs.any { it.playerState == AudioPlaybackConfiguration.PLAYER_STATE_STARTED }
                         // Only calls setter when the value has changed.
                         if (monitor.isAnyPlaybackActive != isAnyPlaybackActive) {
-                            monitor.audioHalExtension.applySetter("setIsAnyPlaybackActive") {
-                                it.setIsAnyPlaybackActive(isAnyPlaybackActive)
-                            }
-                            // This runs only after the setter returns. If it throws, the cached
-                            // value stays as it was, so the next differing result calls the setter
-                            // again.
-                            monitor.isAnyPlaybackActive = isAnyPlaybackActive
+                            // The cache is updated only when the setter succeeds. If the
+                            // extension is missing or the setter fails, the cached value stays as
+                            // it was, so the next differing result calls the setter again.
+                            val sent =
+                                monitor.audioHalExtension.applySetter("setIsAnyPlaybackActive") {
+                                    it.setIsAnyPlaybackActive(isAnyPlaybackActive)
+                                }
+                            if (sent) monitor.isAnyPlaybackActive = isAnyPlaybackActive
                         }
                     }.onFailure { Log.e(TAG, "Failed to run onPlaybackConfigChanged", it) }
                 }
