@@ -108,9 +108,9 @@ public final class KeyGestureImpulseEvent extends GeneratedMessageLite {
                 break;
             case 2:
                 Object[] objects = {"bitField0_", "deviceId_", "keyCodes_", "keyGestureType_",
-                        KeyGestureImpulseEvent$Flag$FlagVerifier.INSTANCE$2, "action_",
-                        KeyGestureImpulseEvent$Flag$FlagVerifier.INSTANCE$1, "flags_",
-                        KeyGestureImpulseEvent$Flag$FlagVerifier.INSTANCE};
+                        KeyGestureImpulseEvent$Flag$FlagVerifier.KEY_GESTURE_TYPE_VERIFIER, "action_",
+                        KeyGestureImpulseEvent$Flag$FlagVerifier.ACTION_VERIFIER, "flags_",
+                        KeyGestureImpulseEvent$Flag$FlagVerifier.FLAG_VERIFIER};
                 return GeneratedMessageLite.newMessageInfo(KeyGestureImpulseEvent.DEFAULT_INSTANCE, "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0002\u0000\u0001\u1004\u0000\u0002\u0016\u0003\u180c\u0001\u0004\u180c\u0002\u0005\u081e", objects);
             case 3:
                 return new KeyGestureImpulseEvent();

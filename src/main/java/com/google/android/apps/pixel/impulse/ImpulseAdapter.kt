@@ -86,7 +86,7 @@ class ImpulseAdapter : Service(), GeneratedComponentManager<Any> {
   }
 
   // Resolves the adapter-facing server interface published by the system service.
-  private fun getServiceBinderFromPss(): IPixelImpulseServerForAdapter =
+  fun getServiceBinderFromPss(): IPixelImpulseServerForAdapter =
     IPixelImpulseServerForAdapter.Stub.asInterface(
       mServiceBinderManager.get(
         "IPixelImpulseServerForAdapter",

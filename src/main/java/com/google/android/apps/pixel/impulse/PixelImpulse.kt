@@ -232,7 +232,7 @@ class PixelImpulse @Inject constructor(
 
   class PackageDataObserver(
       private val context: Context,
-      private val restartDelay: Long,
+      val restartDelay: Long,
       private val backgroundDispatcher: CoroutineDispatcher,
       private val env: ManagedExecutionEnvironment,
       private val userHandle: UserHandle?) : IPackageDataObserver.Stub() {
@@ -259,7 +259,7 @@ class PixelImpulse @Inject constructor(
       }
     }
 
-    private fun startActivity(intent: Intent, packageName: String?) {
+    fun startActivity(intent: Intent, packageName: String?) {
       try {
         if (userHandle == null) {
           Log.e(TAG, "User handle is null")

@@ -38,10 +38,10 @@ internal inline fun register(
                 val oldPacket = uidToListenerToPacket[pixelStateListenerEntry.listenerName]
                 getListenerFilter(pixelStateListenerEntry).also { newPacket ->
                     updateDataConnectionOnListenerFilterChange(
-                        uid = clientUid,
+                        clientUid = clientUid,
                         listenerName = pixelStateListenerEntry.listenerName,
-                        oldFilter = oldPacket,
-                        newFilter = newPacket,
+                        oldListenerFilter = oldPacket,
+                        newListenerFilter = newPacket,
                     )
                     // A null filter removes any filter this source stored earlier under the
                     // listener name.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Waits one keep-alive window, then releases only if nothing marked the connection active during
  * that wait.
  */
-suspend fun ImpulseConnection.checkIdleTimeout() {
+suspend fun ImpulseConnection<*>.checkIdleTimeout() {
   delay(keepConnectionActiveMS)
 
   val packageForUid = accessManager.getPackageForUid(context, uid)

@@ -37,17 +37,17 @@ class ContentObserverStateSource(
    * Holds one observer per registered URI prefix, keyed by the exact string from the filter, so a
    * prefix is never registered twice.
    */
-  lateinit var registeredUrisAndObserversMap: MutableMap<String, ContentObserver>
+  var registeredUrisAndObserversMap: MutableMap<String, ContentObserver> = mutableMapOf()
   /**
    * Pending registered prefixes that the latest filter dropped. The platform connection
    * unregisters them and then clears the set.
    */
-  lateinit var invalidUris: MutableSet<String>
+  var invalidUris: MutableSet<String> = mutableSetOf()
   /**
    * Pending prefixes from the latest filter that are not yet registered. The connection registers
    * them and then clears the set.
    */
-  lateinit var newUris: MutableSet<String>
+  var newUris: MutableSet<String> = mutableSetOf()
 
   override fun getPixelStateSource(): PixelStateSource {
     return PixelStateSource.PIXEL_STATE_SOURCE_CONTENT_OBSERVER
