@@ -45,10 +45,7 @@ public class DockConnectionServiceTest {
     List<DockConnection> received = new CopyOnWriteArrayList<>();
     Intent intent = new Intent().putExtra("id", 7).putExtra("type", 0);
     ServiceController<DockConnectionService> service = bind(intent, received);
-    AppStart.turnMainLooperUntil(
-        () -> !received.isEmpty() && received.get(received.size() - 1).getState() == ConnectionState.FINISHED,
-        Duration.ofSeconds(10));
-    DockConnection last = received.get(received.size() - 1);
+    DockConnection last = awaitFinished(received);
     assertEquals(ConnectionState.FINISHED, last.getState());
     assertEquals("7", last.getPixelDock().getTxId());
 
@@ -83,10 +80,7 @@ public class DockConnectionServiceTest {
     giveVerdict(wlc, (byte) 4, (byte) 4);
     received.clear();
     ServiceController<DockConnectionService> second = bind(intent, received);
-    AppStart.turnMainLooperUntil(
-        () -> !received.isEmpty() && received.get(received.size() - 1).getState() == ConnectionState.FINISHED,
-        Duration.ofSeconds(10));
-    assertEquals(ConnectionState.FINISHED, received.get(received.size() - 1).getState());
+    assertEquals(ConnectionState.FINISHED, awaitFinished(received).getState());
     second.destroy();
   }
 
@@ -99,13 +93,18 @@ public class DockConnectionServiceTest {
     List<DockConnection> received = new CopyOnWriteArrayList<>();
     Intent intent = new Intent().putExtra("id", 9).putExtra("type", 0);
     ServiceController<DockConnectionService> service = bind(intent, received);
-    AppStart.turnMainLooperUntil(
-        () -> !received.isEmpty() && received.get(received.size() - 1).getState() == ConnectionState.FINISHED,
-        Duration.ofSeconds(10));
-    DockConnection last = received.get(received.size() - 1);
+    DockConnection last = awaitFinished(received);
     assertEquals(ConnectionState.FINISHED, last.getState());
     assertEquals("011255", last.getWpcDock().getQiId());
     service.destroy();
+  }
+
+  /** Turns the main looper until the last connection reported is FINISHED, and returns it. */
+  static DockConnection awaitFinished(List<DockConnection> received) throws InterruptedException {
+    AppStart.turnMainLooperUntil(
+        () -> !received.isEmpty() && received.get(received.size() - 1).getState() == ConnectionState.FINISHED,
+        Duration.ofSeconds(10));
+    return received.get(received.size() - 1);
   }
 
   /** The WLC service's verdict ({@code pixel}/{@code wpc}) on a dock it knows. */
