@@ -29,19 +29,19 @@ public final class BroadcastProxyService$ProxyReceiver extends BroadcastReceiver
             switch (action) {
                 case "android.intent.action.SCREEN_OFF":
                     Log.i("cdas-BroadcastProxyService", "Proxying Intent.ACTION_SCREEN_OFF");
-                    this.service.sendBroadcast(intent, "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_SCREEN_OFF");
+                    BroadcastProxyService._access$sendBroadcast(this.service, intent, "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_SCREEN_OFF");
                     return;
                 case "android.bluetooth.adapter.action.STATE_CHANGED":
                     Log.i("cdas-BroadcastProxyService", "Proxying BluetoothAdapter.ACTION_STATE_CHANGED");
-                    this.service.sendBroadcast(intent, "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_STATE_CHANGED");
+                    BroadcastProxyService._access$sendBroadcast(this.service, intent, "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_STATE_CHANGED");
                     return;
                 case "android.intent.action.AIRPLANE_MODE":
                     Log.i("cdas-BroadcastProxyService", "Proxying Intent.ACTION_AIRPLANE_MODE_CHANGED");
-                    this.service.sendBroadcast(intent, "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_AIRPLANE_MODE_CHANGED");
+                    BroadcastProxyService._access$sendBroadcast(this.service, intent, "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_AIRPLANE_MODE_CHANGED");
                     return;
                 case "android.intent.action.USER_PRESENT":
                     Log.i("cdas-BroadcastProxyService", "Proxying Intent.ACTION_USER_PRESENT");
-                    this.service.sendBroadcast(intent, "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_USER_PRESENT");
+                    BroadcastProxyService._access$sendBroadcast(this.service, intent, "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_USER_PRESENT");
                     return;
                 default:
                     break;

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * <p>Listens for lock state changes.
  */
 public final class KeyguardListenerService implements RestartableService {
-  private static final String TAG = "cdas-KeyguardService";
+  static final String TAG = "cdas-KeyguardService";
   private static final String ACTION_DEVICE_LOCKED_STATE_CHANGED =
       "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_DEVICE_LOCKED_STATE_CHANGED";
   private static final String EXTRA_IS_DEVICE_LOCKED =

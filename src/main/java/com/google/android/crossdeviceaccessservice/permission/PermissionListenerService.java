@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * <p>Listens for permission state changes.
  */
 public final class PermissionListenerService implements RestartableService {
-  private static final String TAG = "cdas-PermissionService";
+  static final String TAG = "cdas-PermissionService";
   private static final String CDAS_APP_NAME = "com.google.android.crossdeviceaccessservice";
   private static final String ACTION_PERMISSION_STATE_CHANGED =
       "com.google.android.pixelsystemservice.crossdeviceaccessservice.intent.action.ACTION_PERMISSION_STATE_CHANGED";

@@ -15,7 +15,7 @@ class AdapterBinder(
 ) : IPixelImpulseServer.Stub() {
 
   override fun clearUserData(
-    tags: String?, onDevice: Boolean, timestampMs: Long): Boolean {
+    timestampMs: Long, tags: String?, onDevice: Boolean): Boolean {
     // Checked on every call because onBind checks only this process's user, not the caller's.
     if (adapter.userHelper.isCallingFromCurrentUser()) {
       // getCallingUid is read inside the incoming transaction, so it is the client's uid that gets

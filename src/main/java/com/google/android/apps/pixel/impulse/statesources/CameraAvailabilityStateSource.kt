@@ -43,7 +43,7 @@ class CameraAvailabilityStateSource(
    * Mutex to prevent reporting to CH with out-of-order camera availability values due to interleaved
    * coroutines.
    */
-  private val reportMutex = Mutex()
+  internal val reportMutex = Mutex()
 
   /** Availability changes not yet reported, in the order the callbacks gave them. */
   internal val pendingReports = ConcurrentLinkedQueue<CameraAvailability>()
