@@ -29,14 +29,14 @@ public interface IWirelessCharger extends android.os.IInterface {
       static final int TRANSACTION_getPhoneInformation = 42;
       static final int TRANSACTION_getPowerInformation = 45;
       static final int TRANSACTION_isDockPresent = 11;
-    // Not in the tree: chosen codes for the calls that the dock connection uses.
-    static final int TRANSACTION_challenge = 3;
-    static final int TRANSACTION_getFanInfo = 4;
-    static final int TRANSACTION_getInformation = 5;
-    static final int TRANSACTION_getWpcAuthCertificate = 6;
-    static final int TRANSACTION_getWpcAuthChallengeResponse = 7;
-    static final int TRANSACTION_keyExchange = 8;
-    static final int TRANSACTION_setFeatures = 9;
+    // Not in the tree: chosen codes for the calls that the dock connection uses, past the codes above.
+    static final int TRANSACTION_challenge = 46;
+    static final int TRANSACTION_getFanInfo = 47;
+    static final int TRANSACTION_getInformation = 48;
+    static final int TRANSACTION_getWpcAuthCertificate = 49;
+    static final int TRANSACTION_getWpcAuthChallengeResponse = 50;
+    static final int TRANSACTION_keyExchange = 51;
+    static final int TRANSACTION_setFeatures = 52;
 
     public Stub() {
       attachInterface(this, DESCRIPTOR);

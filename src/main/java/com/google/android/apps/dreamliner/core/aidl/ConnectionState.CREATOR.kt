@@ -3,7 +3,7 @@ package com.google.android.apps.dreamliner.core.aidl
 import android.os.Parcel
 import android.os.Parcelable
 
-inline val ConnectionState.Companion.CREATOR: Parcelable.Creator<ConnectionState>
+inline val ConnectionState.CREATOR.CREATOR: Parcelable.Creator<ConnectionState>
   get() = object : Parcelable.Creator<ConnectionState> {
     override fun createFromParcel(parcel: Parcel): ConnectionState {
       val value = parcel.readString()

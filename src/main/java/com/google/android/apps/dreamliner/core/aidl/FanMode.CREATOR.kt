@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** Creator for [FanMode]. */
-inline val FanMode.Companion.CREATOR: Parcelable.Creator<FanMode>
+inline val FanMode.CREATOR.CREATOR: Parcelable.Creator<FanMode>
   get() =
     object : Parcelable.Creator<FanMode> {
       override fun createFromParcel(parcel: Parcel): FanMode {

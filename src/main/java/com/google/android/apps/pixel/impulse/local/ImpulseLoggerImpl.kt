@@ -33,11 +33,11 @@ class ImpulseLoggerImpl : ImpulseLoggerBase() {
         }
     }
 
-    private var isIStatsDeclared: Boolean? = null
+    internal var isIStatsDeclared: Boolean? = null
 
-    private var statsService: IStats? = null
+    internal var statsService: IStats? = null
 
-    private var statsServiceRetryCount = 0
+    internal var statsServiceRetryCount = 0
 
     override fun logInternal(valueHolderImpl: ValueHolderImpl) {
         loggingScope.launch {
@@ -86,7 +86,7 @@ class ImpulseLoggerImpl : ImpulseLoggerBase() {
     }
 
     companion object {
-        private val INSTANCE_NAME = IStats.DESCRIPTOR + "/default"
+        internal val INSTANCE_NAME = IStats.DESCRIPTOR + "/default"
 
         private const val TAG = "ImpulseLoggerImpl"
     }

@@ -36,7 +36,7 @@ abstract class ImpulseConnection<C> : ServiceConnection {
     abstract val maxBindServiceWaitTimeMS: Long
     abstract val keepConnectionActiveMS: Long
     abstract val clock: Clock
-    protected var lastActiveTime = 0L
+    internal var lastActiveTime = 0L
     abstract val onSessionEnd: (ImpulseConnection<C>, Long, Long, C?) -> Unit
     abstract val intentSuffix: String
     @VisibleForTesting
@@ -45,7 +45,7 @@ abstract class ImpulseConnection<C> : ServiceConnection {
     var bindTimestampDeviceBootMillis: Long = 0
     private var ipcStub: C? = null
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     private var state: ConnectionState = ConnectionState.EMPTY
     /**
      * Rendezvous channel on which the newest waiting bindIpcStub call receives the stub. It is

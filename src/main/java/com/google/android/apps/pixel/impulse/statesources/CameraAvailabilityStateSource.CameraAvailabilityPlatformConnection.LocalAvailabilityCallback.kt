@@ -50,8 +50,8 @@ internal class LocalAvailabilityCallback(
           val availability = report.availability
           // The event is stamped with the time taken before the delay.
           source.onStateChange(
-            { cameraId },
-            { cameraId to availability },
+            source.reportCameraIdBlock(cameraId),
+            source.reportAvailabilityBlock(cameraId, availability),
             Instant.ofEpochMilli(now),
           )
           // Read again after reporting, so the next interval counts from the end of this report.

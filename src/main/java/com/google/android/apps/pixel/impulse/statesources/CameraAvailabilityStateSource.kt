@@ -106,14 +106,14 @@ class CameraAvailabilityStateSource(
   }
 
   /** Matches the listeners whose filter covers [cameraId]. */
-  private fun reportCameraIdBlock(cameraId: String): suspend (Int, String, Any?) -> Boolean =
+  internal fun reportCameraIdBlock(cameraId: String): suspend (Int, String, Any?) -> Boolean =
       { _, _, filter ->
         CameraAvailabilityStateSourceKt.containsInterestedCameraId(
             filter as AvailabilityCallbackFilter, cameraId)
       }
 
   /** Builds the event for one camera's new availability. */
-  private fun reportAvailabilityBlock(
+  internal fun reportAvailabilityBlock(
       cameraId: String,
       availability: Boolean,
   ): suspend CoroutineScope.(Int, String) -> PixelStateChangeEvent.Builder = { _, _ ->

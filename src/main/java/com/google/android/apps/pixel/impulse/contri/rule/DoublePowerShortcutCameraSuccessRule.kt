@@ -138,7 +138,7 @@ class DoublePowerShortcutCameraSuccessRule : Rule() {
 
         override val stateInfo: ContriState? = null
 
-        private var timestamp: Long = 0L
+        var timestamp: Long = 0L
 
         override fun onEnter(event: PixelStateChangeEvent) {
             timestamp = event.timestampMs
@@ -200,7 +200,7 @@ class DoublePowerShortcutCameraSuccessRule : Rule() {
 
         override val stateInfo: ContriState? = null
 
-        private var timestamp: Long = 0L
+        var timestamp: Long = 0L
 
         override fun onEnter(event: PixelStateChangeEvent) {
             timestamp = event.timestampMs

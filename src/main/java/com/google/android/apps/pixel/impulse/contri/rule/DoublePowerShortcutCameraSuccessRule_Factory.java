@@ -40,29 +40,25 @@ public final class DoublePowerShortcutCameraSuccessRule_Factory implements Facto
         doublePowerShortcutCameraSuccessRule.backgroundDispatcher = coroutineDispatcher;
         doublePowerShortcutCameraSuccessRule.env = managedExecutionEnvironment;
         doublePowerShortcutCameraSuccessRule.contriDataStore = contriDataStore;
-        doublePowerShortcutCameraSuccessRule.enabled = true;
-        doublePowerShortcutCameraSuccessRule.mediaStoreImageIndex = -1;
+        doublePowerShortcutCameraSuccessRule.setEnabled(true);
+        doublePowerShortcutCameraSuccessRule.setMediaStoreImageIndex(-1);
         // Insertion-ordered set; adding a task id already present leaves it unchanged.
         doublePowerShortcutCameraSuccessRule.cameraTaskIds = new LinkedHashSet<>();
-        List list = doublePowerShortcutCameraSuccessRule.states;
-        DoublePowerShortcutCameraSuccessRule$InitialState initialState = new DoublePowerShortcutCameraSuccessRule$InitialState();
-        // Each inner state must point back at its rule before the fence publishes it.
-        initialState.this$0 = doublePowerShortcutCameraSuccessRule;
+        List list = doublePowerShortcutCameraSuccessRule.getStates();
+        DoublePowerShortcutCameraSuccessRule.InitialState initialState = new DoublePowerShortcutCameraSuccessRule.InitialState(doublePowerShortcutCameraSuccessRule);
         // Orders the writes above before the list add, so the added state is seen with its fields
         // set.
         VarHandle.storeStoreFence();
         list.add(initialState);
-        // The byte tags the two ExpectPhotoState entries apart; both start with timestamp -1.
-        DoublePowerShortcutCameraSuccessRule$ExpectPhotoState expectPhotoState = new DoublePowerShortcutCameraSuccessRule$ExpectPhotoState((byte) 1);
-        expectPhotoState.this$0 = doublePowerShortcutCameraSuccessRule;
-        expectPhotoState.timestamp = -1L;
+        // The camera state comes before the photo state; both start with timestamp -1.
+        DoublePowerShortcutCameraSuccessRule.ExpectCameraState expectCameraState = new DoublePowerShortcutCameraSuccessRule.ExpectCameraState(doublePowerShortcutCameraSuccessRule);
+        expectCameraState.setTimestamp(-1L);
+        VarHandle.storeStoreFence();
+        list.add(expectCameraState);
+        DoublePowerShortcutCameraSuccessRule.ExpectPhotoState expectPhotoState = new DoublePowerShortcutCameraSuccessRule.ExpectPhotoState(doublePowerShortcutCameraSuccessRule);
+        expectPhotoState.setTimestamp(-1L);
         VarHandle.storeStoreFence();
         list.add(expectPhotoState);
-        DoublePowerShortcutCameraSuccessRule$ExpectPhotoState expectPhotoState2 = new DoublePowerShortcutCameraSuccessRule$ExpectPhotoState((byte) 0);
-        expectPhotoState2.this$0 = doublePowerShortcutCameraSuccessRule;
-        expectPhotoState2.timestamp = -1L;
-        VarHandle.storeStoreFence();
-        list.add(expectPhotoState2);
         VarHandle.storeStoreFence();
         return doublePowerShortcutCameraSuccessRule;
     }
